@@ -1,0 +1,33 @@
+package app.adapters;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.calmelin.moshaverino.R;
+
+import app.model.DoctorSummary;
+
+/**
+ * Opens the doctor's info screen from the main home screen, always with type "money".
+ */
+public final class BookingClickListener implements View.OnClickListener {
+    public final DoctorAdapter.DoctorViewHolder holder;
+    public final DoctorSummary doctor;
+
+    public BookingClickListener(DoctorAdapter.DoctorViewHolder doctorViewHolder, DoctorSummary doctor2) {
+        this.holder = doctorViewHolder;
+        this.doctor = doctor2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DoctorAdapter.DoctorViewHolder doctorViewHolder = this.holder;
+        DoctorSummary doctor2 = this.doctor;
+        Bundle bundle = new Bundle();
+        // The info screen reads "doctor_id", "name" and "type".
+        bundle.putString("doctor_id", doctor2.getId());
+        bundle.putString("name", doctor2.getName());
+        bundle.putString("type", "money");
+        b.h.b.e_2.r(doctorViewHolder.binding.rootView).d(R.id.action_mainHomeFragment2_to_expertInfoFragment, bundle, new b.p.o(false, -1, false, R.anim.anim_enter, R.anim.anim_exit, R.anim.anim_enter, R.anim.anim_exit));
+    }
+}

@@ -1,0 +1,59 @@
+package app.adapters;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import com.calmelin.moshaverino.Activitys.ReferDoctorsActivity;
+import com.calmelin.moshaverino.R;
+
+import app.model.DoctorSummary;
+
+/**
+ * In compact mode it returns the doctor's ID to the calling activity. Otherwise it opens the
+ * doctor's info screen.
+ */
+public final class DoctorClickListener implements View.OnClickListener {
+    public final ExpertAdapter2.ExpertViewHolder parent;
+    public final DoctorSummary doctor;
+
+    public DoctorClickListener(ExpertAdapter2.ExpertViewHolder parent2, DoctorSummary doctorSummary) {
+        this.parent = parent2;
+        this.doctor = doctorSummary;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ExpertAdapter2.ExpertViewHolder expertViewHolder = this.parent;
+        DoctorSummary doctorSummary = this.doctor;
+        ExpertAdapter2 expertAdapter = expertViewHolder.adapter;
+        if (expertAdapter.compact) {
+            // Return the chosen doctor to the referring activity
+            String referId = doctorSummary.getId();
+            // Compact mode needs expertListener to be a ReferDoctorsActivity; any other type
+            // throws ClassCastException.
+            ReferDoctorsActivity activity = (ReferDoctorsActivity) expertAdapter.expertListener;
+            Intent intent = new Intent();
+            // The calling activity must read the result under "refer_id".
+            intent.putExtra("refer_id", referId);
+            activity.setResult(Activity.RESULT_OK, intent);
+            activity.finish();
+            return;
+        }
+        Bundle bundle = new Bundle();
+        bundle.putString("doctor_id", doctorSummary.getId());
+        bundle.putString("name", doctorSummary.getName());
+        // "type" carries the adapter's title, not a fixed value.
+        bundle.putString("type", expertAdapter.title);
+        Log.d("385", "bindItems: " + expertAdapter.title + doctorSummary.getId());
+        // enabled picks the navigation action, and that action must exist on the current screen:
+        // the bookmark panel when true, the expert list when false.
+        if (expertAdapter.enabled) {
+            b.h.b.e_2.r(expertViewHolder.binding.rootView).d(R.id.action_panelBookmarkFragment_to_expertInfoFragment, bundle, new b.p.o(false, -1, false, R.anim.anim_enter, R.anim.anim_exit, R.anim.anim_enter, R.anim.anim_exit));
+        } else {
+            b.h.b.e_2.r(expertViewHolder.binding.rootView).d(R.id.action_expertListFragment_to_expertInfoFragment, bundle, new b.p.o(false, -1, false, R.anim.anim_enter, R.anim.anim_exit, R.anim.anim_enter, R.anim.anim_exit));
+        }
+    }
+}

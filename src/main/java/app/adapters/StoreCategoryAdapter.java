@@ -1,0 +1,89 @@
+package app.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calmelin.moshaverino.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import app.model.Category;
+import app.ui.binding.PairButtonBinding;
+
+/**
+ * One button per category. The one at selectedIndex is green and the rest are blue.
+ */
+public class StoreCategoryAdapter extends RecyclerView.e_2 {
+
+    public int selectedIndex = 0;
+    public List<Category> categories;
+    public Context context;
+    public StoreCategoryAdapter.OnCategoryClickListener listener;
+
+
+
+
+    @Override
+    public RecyclerView.a0 h(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(context);
+        View view = inflater.inflate(R.layout.item_store_cat, parent, false);
+        // Fails fast with a named message if inflation ever yields null.
+        Objects.requireNonNull(view, "rootView");
+        // The item_store_cat root must be an AppCompatButton. The same view is passed as both root
+        // and button.
+        AppCompatButton button = (AppCompatButton) view;
+        PairButtonBinding binding =
+                new PairButtonBinding(button, button);
+        return new CategoryViewHolder(binding);
+    }
+
+
+    @Override
+    public void g(RecyclerView.a0 viewHolder, int position) {
+        CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
+        Category category = categories.get(holder.e());
+        holder.binding.secondButton.setText(category.getTitle());
+        // Both backgrounds are set on every bind, so a reused row drops an old highlight. The
+        // check uses the position argument.
+        holder.binding.secondButton.setBackgroundResource(selectedIndex == position ? R.drawable.slc_green1 : R.drawable.slc_blue1);
+        // The listener is attached on every bind, replacing the one a reused row had.
+        holder.c_4.setOnClickListener(new StoreItemClickListener(this, holder));
+
+
+    }
+    public class CategoryViewHolder extends RecyclerView.a0 {
+
+        public PairButtonBinding binding;
+        public CategoryViewHolder(PairButtonBinding binding) {
+            super(binding.rootView);
+            this.binding = binding;
+
+        }
+    }
+
+    @Override
+    public int a() {
+        return categories.size();
+    }
+
+    public StoreCategoryAdapter(Context context, OnCategoryClickListener listener) {
+
+        this.context = context;
+        // categories starts empty, so a() returns 0 until it is filled.
+        this.categories = new ArrayList<>();
+        this.listener = listener;
+    }
+
+    public interface OnCategoryClickListener {
+
+    }
+
+
+}

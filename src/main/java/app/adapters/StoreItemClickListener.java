@@ -1,0 +1,39 @@
+package app.adapters;
+
+import android.view.View;
+
+import com.calmelin.moshaverino.Fragments.HomeOptions.HomeStoreFragment;
+
+/**
+ * Selects a store category. The adapter's listener must be a HomeStoreFragment, because it is cast
+ * to that type before the fragment is told to reload.
+ */
+final public class StoreItemClickListener implements android.view.View.OnClickListener {
+    public final    StoreCategoryAdapter              adapter;
+    public final    StoreCategoryAdapter.CategoryViewHolder holder     ;
+
+    public StoreItemClickListener(StoreCategoryAdapter adapter, StoreCategoryAdapter.CategoryViewHolder holder) {
+        this.adapter  = adapter;
+        this.holder   = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The a() value of the clicked category becomes the fragment's sortOrder before loadData()
+        // runs, so the reload uses the new order.
+        StoreCategoryAdapter.OnCategoryClickListener onCategoryClickListener = adapter.listener;
+        String                                                         id = adapter.categories.get(holder.e()).a();
+        {
+            HomeStoreFragment fragment =   ((HomeStoreFragment) onCategoryClickListener);
+            fragment.sortOrder = id;
+            fragment.loadData();
+        }
+
+        if (holder.e() != -1){
+            // This runs only when holder.e() is not -1. d() is called with the old selectedIndex
+            // first, and then with the new index that was just stored.
+            adapter.d(adapter.selectedIndex);
+            adapter.d(adapter.selectedIndex = holder.e());
+        }
+    }
+}

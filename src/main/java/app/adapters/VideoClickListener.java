@@ -1,0 +1,29 @@
+package app.adapters;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.calmelin.moshaverino.Activitys.VideoPlayActivity;
+
+import app.model.Banner;
+
+/**
+ * Starts VideoPlayActivity with the banner's title and URL under "title" and "url". It uses the
+ * adapter's context.
+ */
+public final class VideoClickListener implements View.OnClickListener {
+    public final MediaAdapter fragment;
+    public final Banner video;
+
+    public VideoClickListener(MediaAdapter fragment2, Banner banner) {
+        this.fragment = fragment2;
+        this.video = banner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MediaAdapter mediaAdapter = this.fragment;
+        Banner banner = this.video;
+        mediaAdapter.context.startActivity(new Intent(mediaAdapter.context, VideoPlayActivity.class).putExtra("title", banner.getTitle()).putExtra("url", banner.getUrl()));
+    }
+}

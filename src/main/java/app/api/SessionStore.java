@@ -1,0 +1,30 @@
+package app.api;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class SessionStore {
+    public SharedPreferences prefs;
+
+    /**
+     * A null context leaves prefs null, and then both getters throw NullPointerException.
+     */
+    public SessionStore(Context context) {
+        if (context != null) {
+            prefs = context.getSharedPreferences("shared_pref", Context.MODE_PRIVATE);
+        }
+    }
+
+    public String getUserId() {
+        // Returns "" when no id has been stored.
+        String userId = prefs.getString("id", "");
+        return userId;
+    }
+
+
+    public boolean isDoctor() {
+        // Defaults to false when the flag was never saved.
+        boolean is_doctor = prefs.getBoolean("is_doctor", false);
+        return is_doctor;
+    }
+}

@@ -1,0 +1,11 @@
+package app.chart.renderer.shape;
+
+import android.graphics.Paint;
+
+import app.widget.pager.chart.draw.model.ChartConfig;
+
+public class DotRenderer extends BaseShapeRenderer {
+    public DotRenderer(Paint paint, ChartConfig config) {
+        super(paint, config);
+    }
+}

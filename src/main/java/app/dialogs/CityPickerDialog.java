@@ -1,0 +1,147 @@
+package app.dialogs;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import app.adapters.CityAdapter;
+import app.api.ApiClient;
+import app.model.Filter;
+import app.network.api.ApiService;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.calmelin.moshaverino.R;
+
+import java.util.List;
+
+public class CityPickerDialog extends b.l.b.l {
+
+    public Context context;
+    public CityPickerListener listener;
+    public String provinceId;
+    public String heading;
+    public String cityId;
+
+    public EditText searchInput;
+    public ExpandableListView cityList;
+    public AppCompatButton closeButton;
+    public ImageButton refreshButton;
+    public LottieAnimationView loadingView;
+    public TextView titleText, emptyText;
+
+    public CityAdapter cityAdapter;
+    public View rootView;
+
+    @Override
+    public void h0() {
+        super.h0();
+        Dialog dialog = g0;
+        if (dialog != null) {
+            dialog.getWindow().setLayout(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            int nightModeFlags =
+                    context.getResources().getConfiguration().uiMode &
+                            Configuration.UI_MODE_NIGHT_MASK;
+            boolean isNightMode = false;
+            switch (nightModeFlags) {
+                case Configuration.UI_MODE_NIGHT_YES:
+                    isNightMode = true;
+                case Configuration.UI_MODE_NIGHT_NO:
+                    // Night mode is not active, we're using the light theme
+                    break;
+            }
+            if (isNightMode) {
+                dialog.getWindow().setBackgroundDrawableResource(R.drawable.bg_black1);
+            } else {
+                dialog.getWindow().setBackgroundDrawableResource(R.drawable.bg_white1);
+            }
+            dialog.setCancelable(false);
+        }
+    }
+
+    @Override
+    public void j0(View view, Bundle savedInstanceState) {
+
+        searchInput = rootView.findViewById(R.id.ed_search);
+        cityList = rootView.findViewById(R.id.elv_city);
+        closeButton = rootView.findViewById(R.id.btn_close);
+        refreshButton = rootView.findViewById(R.id.btn_refresh);
+        loadingView = rootView.findViewById(R.id.prg_city);
+        titleText = rootView.findViewById(R.id.txt3);
+        emptyText = rootView.findViewById(R.id.txt_empty);
+
+        titleText.setText(heading);
+
+        searchInput.setVisibility(View.GONE);
+        closeButton.setOnClickListener(new DismissCityPickerListener(CityPickerDialog.this));
+        loadCities();
+        cityList.setOnChildClickListener(new CityChildClickListener(CityPickerDialog.this));
+        refreshButton.setOnClickListener(new RefreshCitiesListener(CityPickerDialog.this));
+
+    }
+
+    public final void loadCities() {
+        this.loadingView.setVisibility(View.VISIBLE);
+
+        ApiService api = ApiClient.getInstance().createService();
+
+        h.d_2<List<Filter>> call = api.getOpenTimeMoney("API_KEY_PLACEHOLDER", this.provinceId, this.cityId);
+
+        call.w(new h.f_2<List<Filter>>() {
+            @Override
+            public void b(h.d_2<List<Filter>> call, h.u<List<Filter>> response) {
+                if (response.a()) {
+
+                    loadingView.setVisibility(View.GONE);
+                    cityList.setVisibility(View.VISIBLE);
+                    if (response.b.isEmpty()) {
+                        emptyText.setVisibility(View.VISIBLE);
+                    } else {
+                        cityAdapter = new CityAdapter(context, response.b);
+                        cityList.setAdapter(cityAdapter);
+                        Log.i("test", "onResponse: " + response.b.get(0));
+                    }
+                }
+
+            }
+
+            @Override
+            public void a(h.d_2<List<Filter>> call, Throwable t) {
+                Log.e("Error185", t.getMessage() + " ");
+                loadingView.setVisibility(View.GONE);
+                refreshButton.setVisibility(View.VISIBLE);
+            }
+        });
+
+    }
+
+    @Override
+    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.dialog_city, container);
+        return rootView;
+    }
+
+    public interface CityPickerListener {
+    }
+
+
+    public CityPickerDialog(Context context, CityPickerListener listener, String provinceId, String heading, String cityId) {
+        this.context = context;
+        this.listener = listener;
+        this.provinceId = provinceId;
+        this.heading = heading;
+        this.cityId = cityId;
+    }
+
+}

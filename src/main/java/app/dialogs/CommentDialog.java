@@ -1,0 +1,124 @@
+package app.dialogs;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.calmelin.moshaverino.R;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.hsalf.smilerating.SmileRating;
+
+import me.grantland.widget.AutofitTextView;
+
+/**
+ * Rating dialog for one doctor. Name, college and image URL come from the constructor arguments.
+ */
+public class CommentDialog extends b.l.b.l {
+	public Context context;
+	public SmileRating smileRating;
+	public AppCompatButton submitButton;
+	public AppCompatEditText commentInput;
+	public LottieAnimationView loadingAnimation;
+	public AppCompatButton closeButton, laterButton;
+	public View rootView;
+	public ShapeableImageView avatarView;
+	public AutofitTextView nameText, collageText;
+	public String doctorKey, collageName, imageUrl, doctorName, commentText;
+
+	public CommentDialog(Context context, String doctor_key, String college_name, String image_url, String dname) {
+		this.context = context;
+		this.doctorKey = doctor_key;
+		this.collageName = college_name;
+		this.imageUrl = image_url;
+		this.doctorName = dname;
+	}
+
+	@Override
+	public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		rootView = inflater.inflate(R.layout.dialog_comment, container);
+		return rootView;
+	}
+
+	@Override
+	public void h0() {
+		super.h0();
+		// g0 can be null, so the window setup is guarded.
+		Dialog dialog = g0;
+		if (dialog != null) {
+			// -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
+			dialog.getWindow().setLayout(-1, -2);
+			// Undefined night mode is treated as light.
+			int flag = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+			boolean isDarkTheme = false;
+			switch (flag) {
+				case Configuration.UI_MODE_NIGHT_NO:
+					isDarkTheme = false;
+					break;
+				case Configuration.UI_MODE_NIGHT_YES:
+					isDarkTheme = true;
+					break;
+				case Configuration.UI_MODE_NIGHT_UNDEFINED:
+					isDarkTheme = false;
+					break;
+			}
+			if (isDarkTheme)
+				dialog.getWindow().setBackgroundDrawableResource(R.drawable.bg_black1);
+			else
+				dialog.getWindow().setBackgroundDrawableResource(R.drawable.bg_white2);
+			// Not cancelable, so back press and outside touches do nothing; only the dialog's
+			// buttons close it.
+			dialog.setCancelable(false);
+		}
+	}
+
+
+	@Override
+	public void j0(View view, Bundle savedInstanceState) {
+		// Views are looked up from rootView, which T stored, not from the view parameter.
+		commentInput = rootView.findViewById(R.id.ed_comment);
+		submitButton = rootView.findViewById(R.id.btn_submitCm);
+		closeButton = rootView.findViewById(R.id.btn_close);
+		smileRating = rootView.findViewById(R.id.smile_rating);
+		TextView errorMessage = rootView.findViewById(R.id.txt_errMsg);
+		ProgressBar pb = rootView.findViewById(R.id.loading);
+		LinearLayout btn = rootView.findViewById(R.id.ly_btn);
+		loadingAnimation = rootView.findViewById(R.id.prg_submit);
+		nameText = rootView.findViewById(R.id.txt_name);
+		collageText = rootView.findViewById(R.id.txt_collage);
+		avatarView = rootView.findViewById(R.id.img_prof);
+		laterButton = rootView.findViewById(R.id.btn_later);
+
+		// Five labels, for indices 0 to 4.
+		smileRating.m(0, "خیلی بد");
+		smileRating.m(1, "بد");
+		smileRating.m(2, "خوب");
+		smileRating.m(3, "خیلی خوب");
+		smileRating.m(4, "عالی");
+		Typeface iranSansFont = b.h.c.b.h_2.a(context, R.font.vazir);
+		smileRating.setTypeface(iranSansFont);
+
+
+		nameText.setText(doctorName);
+		collageText.setText(collageName);
+		c.d.a.b_2.d(context).p(imageUrl).D(avatarView);
+
+		// Listeners are attached last, after all views have been found and filled.
+		submitButton.setOnClickListener(new CommentSubmitClickListener(this));
+		closeButton.setOnClickListener(new ExpertConfirmClickListener(this));
+		laterButton.setOnClickListener(new CommentDialogDismissListener(this));
+
+	}
+
+}

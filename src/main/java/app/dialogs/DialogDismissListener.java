@@ -1,0 +1,19 @@
+package app.dialogs;
+
+import android.view.View;
+
+public final class DialogDismissListener implements View.OnClickListener {
+    public final CityPickerDialog2 dialog;
+
+    public DialogDismissListener(CityPickerDialog2 dialog) {
+        this.dialog = dialog;
+    }
+
+    /**
+     * Closes the picker without calling the city listener.
+     */
+    @Override
+    public final void onClick(View v) {
+        dialog.E0(false, false);
+    }
+}

@@ -1,0 +1,16 @@
+package app.dialogs;
+
+import android.view.View;
+
+public final class DismissCityPickerListener implements View.OnClickListener {
+    public final CityPickerDialog fragment;
+
+    @Override
+    public final void onClick(View view) {
+        fragment.E0(false, false);
+    }
+
+    public DismissCityPickerListener(CityPickerDialog fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,16 @@
+package app.dialogs;
+
+import android.view.View;
+
+public final class DismissPaymentListener implements View.OnClickListener {
+    public final PaymentDialog fragment;
+
+    @Override
+    public final void onClick(View view) {
+        fragment.E0(false, false);
+    }
+
+    public DismissPaymentListener(PaymentDialog fragment) {
+        this.fragment = fragment;
+    }
+}

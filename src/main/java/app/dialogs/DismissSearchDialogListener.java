@@ -1,0 +1,16 @@
+package app.dialogs;
+
+import android.view.View;
+
+public final class DismissSearchDialogListener implements View.OnClickListener {
+    public final ExpertDialogFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        fragment.E0(false, false);
+    }
+
+    public DismissSearchDialogListener(ExpertDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+}

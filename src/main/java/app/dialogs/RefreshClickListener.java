@@ -1,0 +1,22 @@
+package app.dialogs;
+
+import android.view.View;
+
+/**
+ * Reloads the categories and then hides the refresh button, so it cannot start another reload
+ * while it stays hidden.
+ */
+public final class RefreshClickListener implements View.OnClickListener {
+    public final EducationDialog fragment;
+
+    @Override
+    public final void onClick(View view) {
+        EducationDialog this_ = this.fragment;
+        this_.loadCategories();
+        this_.refreshButton.setVisibility(View.GONE);
+    }
+
+    public RefreshClickListener(EducationDialog fragment) {
+        this.fragment = fragment;
+    }
+}

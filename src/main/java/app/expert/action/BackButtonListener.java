@@ -1,0 +1,21 @@
+package app.expert.action;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+
+/**
+ * Navigates back from the view owning this button, whichever view was clicked.
+ */
+public final class BackButtonListener implements View.OnClickListener {
+    public final AppCompatImageButton backButton;
+
+    public BackButtonListener(AppCompatImageButton backButton__) {
+        this.backButton = backButton__;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        b.h.b.e_2.r(backButton).f();
+    }
+}

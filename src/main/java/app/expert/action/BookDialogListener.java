@@ -1,0 +1,24 @@
+package app.expert.action;
+
+import android.view.View;
+
+import app.dialogs.CityPickerDialog2;
+
+import com.calmelin.moshaverino.Fragments.Expert.ExpertListFragment;
+
+public final class BookDialogListener implements View.OnClickListener {
+    public final ExpertListFragment listFragment;
+
+    public BookDialogListener(ExpertListFragment fragment) {
+        this.listFragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ExpertListFragment fragment = listFragment;
+        // A new CityPickerDialog2 is built on every click, with the list fragment passed in
+        // alongside o().
+        CityPickerDialog2 dialog = new CityPickerDialog2(fragment.o(), fragment);
+        dialog.H0(fragment.q0().q(), null);
+    }
+}

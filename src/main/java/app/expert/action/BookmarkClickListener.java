@@ -1,0 +1,47 @@
+package app.expert.action;
+
+import android.view.View;
+
+import app.api.ApiClient;
+import app.model.Order;
+import h.d_2;
+import h.f_2;
+
+import com.calmelin.moshaverino.Fragments.Expert.ExpertInfoFragment;
+
+/**
+ * Toggles the bookmark on the server, picking the action from the current bookmark state.
+ */
+public final class BookmarkClickListener implements View.OnClickListener {
+    public final ExpertInfoFragment fragment;
+
+    public BookmarkClickListener(ExpertInfoFragment fragment__) {
+        this.fragment = fragment__;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        f_2<Order> callback;
+        // The button is swapped for a progress indicator until the callback responds.
+        fragment.binding.bookmarkButton.setVisibility(View.GONE);
+        fragment.binding.bookmarkProgress.setVisibility(View.VISIBLE);
+
+        d_2<Order> call;
+        // isDataLoaded true means the expert is bookmarked, so the click sends "delete" and uses
+        // FavoriteOffCallback. Otherwise it sends "insert" with FavoriteOnCallback.
+        if (fragment.isDataLoaded) {
+            call = ApiClient
+                    .getInstance()
+                    .createService()
+                    .saveDoctorAction(fragment.apiKey, fragment.userId, fragment.doctorId, "delete", fragment.expertType);
+            callback = new FavoriteOffCallback(fragment);
+        } else {
+            call = ApiClient
+                    .getInstance()
+                    .createService()
+                    .saveDoctorAction(fragment.apiKey, fragment.userId, fragment.doctorId, "insert", fragment.expertType);
+            callback = new FavoriteOnCallback(fragment);
+        }
+        call.w(callback);
+    }
+}

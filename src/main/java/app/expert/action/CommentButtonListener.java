@@ -1,0 +1,31 @@
+package app.expert.action;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.calmelin.moshaverino.Fragments.Expert.ExpertInfoFragment;
+import com.calmelin.moshaverino.R;
+
+/**
+ * Opens the comment screen for this expert with enter and exit animations.
+ */
+public final class CommentButtonListener implements View.OnClickListener {
+    public final ExpertInfoFragment fragment;
+    public final Bundle args;
+
+    public CommentButtonListener(ExpertInfoFragment fragment__, Bundle args__) {
+        this.fragment = fragment__;
+        this.args = args__;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The Bundle is the one passed in, not a copy, so the caller's Bundle also gains
+        // doctor_id.
+        Bundle args = this.args;
+        args.putString("doctor_id", fragment.doctorId);
+        b.h.b.e_2.r(fragment.binding.root)
+                .d(R.id.action_expertInfoFragment_to_commentFragment, args,
+                        new b.p.o(false, -1, false, R.anim.anim_enter, R.anim.anim_exit, R.anim.anim_enter, R.anim.anim_exit));
+    }
+}

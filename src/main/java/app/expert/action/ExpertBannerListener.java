@@ -1,0 +1,19 @@
+package app.expert.action;
+
+import android.view.View;
+
+import com.calmelin.moshaverino.Fragments.Expert.ExpertListFragment;
+
+public final class ExpertBannerListener implements View.OnClickListener {
+    public final ExpertListFragment listFragment;
+
+    public ExpertBannerListener(ExpertListFragment fragment) {
+        this.listFragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Acts on the fragment's rootView3, not on the clicked view v.
+        b.h.b.e_2.r(listFragment.rootView3).f();
+    }
+}

@@ -1,0 +1,67 @@
+package app.expert.action;
+
+import android.util.Log;
+import android.view.View;
+
+import com.calmelin.moshaverino.Fragments.Expert.ExpertListCallback;
+
+import app.model.DoctorSummary;
+import app.model.page.ItemPage;
+import h.u;
+
+import java.util.List;
+
+public final class ExpertListResponseRunnable implements Runnable {
+    public final ExpertListCallback callback;
+    public final u response;
+
+    public ExpertListResponseRunnable(ExpertListCallback callback__, u response__) {
+        this.callback = callback__;
+        this.response = response__;
+    }
+
+    @Override
+    public final void run() {
+        // A null body is ignored entirely, and even the progress view stays visible.
+        if (response.b != null){
+            // An empty page shows the empty text and clears the adapter and items. currentPage is
+            // not advanced.
+            if (((ItemPage) response.b).getList().isEmpty()) {
+                callback.fragment.emptyText.setVisibility(View.VISIBLE);
+                callback.fragment.adapter.clear();
+                callback.fragment.progressView.setVisibility(View.GONE);
+                if (callback.fragment.items != null) {
+                    callback.fragment.items.clear();
+                }
+            }else{
+                // currentPage counts non-empty pages received and is raised before the comparison
+                // with totalPages below.
+                callback.fragment.currentPage++;
+                if (callback.fragment.recyclerView.getVisibility() == View.GONE) {
+                    callback.fragment.recyclerView.setVisibility(View.VISIBLE);
+                }
+
+                if (callback.fragment.emptyText.getVisibility() == View.VISIBLE) {
+                    callback.fragment.emptyText.setVisibility(View.GONE);
+                }
+                List<DoctorSummary> doctorSummaryList = ((ItemPage) response.b).getList();
+                callback.fragment.items = doctorSummaryList;
+                callback.fragment.progressView.setVisibility(View.GONE);
+                // The adapter is cleared before adding, so it holds only this response's list, not
+                // an accumulation.
+                callback.fragment.adapter.clear();
+                callback.fragment.adapter.addAll(doctorSummaryList);
+                callback.fragment.totalPages=((ItemPage) response.b).getPages();
+                Log.i("hhh", "onResponse: "+callback.fragment.totalPages+"  "+callback.fragment.currentPage);
+                // The footer shows while currentPage <= totalPages. For example, with totalPages
+                // 3, currentPage values 1, 2 and 3 all show it, and reachedEnd is set only at 4.
+                if (callback.fragment.currentPage <= callback.fragment.totalPages) {
+                    callback.fragment.adapter.showLoadingFooter();
+                } else {
+                    callback.fragment.reachedEnd = true;
+                }
+            }
+
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.expert.action;
+
+import app.model.Order;
+
+import com.calmelin.moshaverino.Fragments.Expert.ExpertInfoFragment;
+import com.calmelin.moshaverino.R;
+
+import h.d_2;
+import h.f_2;
+import h.u;
+
+public class FavoriteOffCallback implements f_2<Order> {
+    public final ExpertInfoFragment infoFragment;
+
+    public FavoriteOffCallback(ExpertInfoFragment fragment) {
+        this.infoFragment = fragment;
+    }
+
+    // Called when the request fails
+    @Override
+    public void a(d_2<Order> call, Throwable t) {
+        ExpertInfoFragment fragment = infoFragment;
+        // All UI work is skipped when binding is null.
+        if (fragment.binding != null) {
+            fragment.showErrorToast(3, "خطا در برقراری ارتباط با سرور");
+            infoFragment.binding.bookmarkImage.setVisibility(0);
+            infoFragment.binding.bookmarkProgress.setVisibility(8);
+        }
+    }
+
+    // Called with the server's response
+    @Override
+    public void b(d_2<Order> call, u<Order> response) {
+        if (infoFragment.binding != null) {
+            // The icon is restored and the spinner removed (0 is VISIBLE, 8 is GONE) before the
+            // outcome is checked, so every reply ends without the spinner.
+            infoFragment.binding.bookmarkImage.setVisibility(0);
+            infoFragment.binding.bookmarkProgress.setVisibility(8);
+            // When a() is false the status is never read; any status other than exactly "ok"
+            // counts as failure.
+            if (!response.a() || !response.b.getStatus().equals("ok")) {
+                infoFragment.showErrorToast(3, "مشکلی در ذخیره درمانگر پیش آمد");
+            } else {
+                infoFragment.binding.bookmarkImage.setImageResource(R.drawable.ic_bookmark_white_off);
+                // The off icon goes with isDataLoaded false; FavoriteOnCallback sets it back to
+                // true.
+                infoFragment.isDataLoaded = false;
+            }
+        }
+    }
+}

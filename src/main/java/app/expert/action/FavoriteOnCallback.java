@@ -1,0 +1,49 @@
+package app.expert.action;
+
+import app.model.Order;
+
+import com.calmelin.moshaverino.Fragments.Expert.ExpertInfoFragment;
+import com.calmelin.moshaverino.R;
+
+import h.d_2;
+import h.f_2;
+import h.u;
+
+public class FavoriteOnCallback implements f_2<Order> {
+    public final ExpertInfoFragment infoFragment;
+
+    public FavoriteOnCallback(ExpertInfoFragment fragment) {
+        this.infoFragment = fragment;
+    }
+
+    // Called when the request fails
+    @Override
+    public void a(d_2<Order> call, Throwable t) {
+        ExpertInfoFragment fragment = infoFragment;
+        // Nothing is touched when binding is null; otherwise the icon returns and the spinner
+        // goes.
+        if (fragment.binding != null) {
+            fragment.showErrorToast(3, "خطا در برقراری ارتباط با سرور");
+            infoFragment.binding.bookmarkImage.setVisibility(0);
+            infoFragment.binding.bookmarkProgress.setVisibility(8);
+        }
+    }
+
+    // Called with the server's response
+    @Override
+    public void b(d_2<Order> call, u<Order> response) {
+        if (infoFragment.binding != null) {
+            infoFragment.binding.bookmarkImage.setVisibility(0);
+            infoFragment.binding.bookmarkProgress.setVisibility(8);
+            // Both a true a() and a status of exactly "ok" are needed for success; the
+            // short-circuit keeps getStatus from being read otherwise.
+            if (!response.a() || !response.b.getStatus().equals("ok")) {
+                infoFragment.showErrorToast(3, "مشکلی در ذخیره درمانگر پیش آمد");
+            } else {
+                infoFragment.binding.bookmarkImage.setImageResource(R.drawable.ic_bookmark_white_on);
+                // The on icon goes with isDataLoaded true, mirroring FavoriteOffCallback.
+                infoFragment.isDataLoaded = true;
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.expert.action;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import app.dialogs.CityPickerDialog;
+
+import com.calmelin.moshaverino.Fragments.Expert.ExpertInfoFragment;
+
+/**
+ * Opens the city picker for booking, with the fragment as its listener.
+ */
+public final class ReserveClickListener implements View.OnClickListener {
+    public final ExpertInfoFragment fragment;
+
+    public ReserveClickListener(ExpertInfoFragment fragment__) {
+        this.fragment = fragment__;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ExpertInfoFragment fragment = this.fragment;
+        Context context = fragment.o();
+
+        // doctor_id and type are read from this Bundle. A missing key reaches the dialog as null,
+        // and a null Bundle throws here.
+        Bundle arg = fragment.h;
+        CityPickerDialog cityPickerDialog = new CityPickerDialog(
+                context,
+                fragment,
+                arg.getString("doctor_id"),
+                "رزرو نوبت",
+                arg.getString("type"));
+
+        cityPickerDialog.H0(fragment.l().q(), null);
+    }
+}

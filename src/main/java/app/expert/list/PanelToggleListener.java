@@ -1,0 +1,22 @@
+package app.expert.list;
+
+import android.view.View;
+
+public final class PanelToggleListener implements View.OnClickListener {
+    public final PagedListFragment owner;
+
+    public PanelToggleListener(PagedListFragment owner__) {
+        this.owner = owner__;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // If the error panel is showing, it is swapped for the progress view before retrying.
+        // Otherwise loadData runs with no visibility change.
+        if (owner.errorLayout.getVisibility() == View.VISIBLE) {
+            owner.errorLayout.setVisibility(View.GONE);
+            owner.progressView.setVisibility(View.VISIBLE);
+        }
+        owner.loadData();
+    }
+}

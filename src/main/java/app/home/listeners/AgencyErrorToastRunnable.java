@@ -1,0 +1,20 @@
+package app.home.listeners;
+
+import com.calmelin.moshaverino.Fragments.HomeOptions.HomeSendAgencyFragment;
+
+/**
+ * Passes a fixed error message and the fragment's o() to c_2.z; same body as
+ * AgencyErrorToastRunnableB.
+ */
+public final class AgencyErrorToastRunnable implements Runnable {
+    public final HomeSendAgencyFragment fragment;
+
+    public AgencyErrorToastRunnable(HomeSendAgencyFragment homeSendAgencyFragment) {
+        this.fragment = homeSendAgencyFragment;
+    }
+
+    @Override
+    public final void run() {
+        b.p.v.c_2.z("خطایی غیر منتظره پیش آمد", this.fragment.o());
+    }
+}

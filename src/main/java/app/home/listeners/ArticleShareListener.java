@@ -1,0 +1,19 @@
+package app.home.listeners;
+
+import android.view.View;
+
+import com.calmelin.moshaverino.Fragments.HomeOptions.HomeArticleFragment;
+
+public final class ArticleShareListener implements View.OnClickListener {
+    public final HomeArticleFragment articleFragment;
+
+    public ArticleShareListener(HomeArticleFragment fragment) {
+        this.articleFragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Acts on the article fragment's binding.root, not on the clicked view.
+        b.h.b.e_2.r(articleFragment.binding.root).f();
+    }
+}

@@ -1,0 +1,19 @@
+package app.home.listeners;
+
+import android.view.View;
+
+import com.calmelin.moshaverino.Fragments.HomeOptions.HomeChartFragment;
+
+public final class ChartShareListener implements View.OnClickListener {
+    public final HomeChartFragment chartFragment;
+
+    public ChartShareListener(HomeChartFragment fragment) {
+        this.chartFragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Acts on the chart fragment's binding.root, not on the clicked view.
+        b.h.b.e_2.r(chartFragment.binding.root).f();
+    }
+}

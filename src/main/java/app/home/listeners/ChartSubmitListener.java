@@ -1,0 +1,46 @@
+package app.home.listeners;
+
+import android.content.Context;
+import android.view.View;
+
+import app.api.ApiClient;
+
+import com.calmelin.moshaverino.Fragments.HomeOptions.HomeChartFragment;
+
+public final class ChartSubmitListener implements View.OnClickListener {
+    public final HomeChartFragment chartFragment;
+
+    public ChartSubmitListener(HomeChartFragment fragment) {
+        this.chartFragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        HomeChartFragment fragment = chartFragment;
+        // At least one answer must be checked; otherwise only the message is shown and nothing is
+        // sent.
+        if (!fragment.binding.answer1.isChecked() && !fragment.binding.answer2.isChecked() && !fragment.binding.answer3.isChecked() && !fragment.binding.answer4.isChecked() && !fragment.binding.answer5.isChecked()) {
+            Context context = chartFragment.o();
+            b.p.v.c_2.z("هیچ موردی انتخاب نشده است", context);
+        } else {
+            int i = 0;
+            // The first checked button wins, so the index sent is always 1 to 5 and never 0.
+            if (chartFragment.binding.answer1.isChecked()) {
+                i = 1;
+            } else if (chartFragment.binding.answer2.isChecked()) {
+                i = 2;
+            } else if (chartFragment.binding.answer3.isChecked()) {
+                i = 3;
+            } else if (chartFragment.binding.answer4.isChecked()) {
+                i = 4;
+            } else if (chartFragment.binding.answer5.isChecked()) {
+                i = 5;
+            }
+            chartFragment.binding.submitButton.setVisibility(8);
+            chartFragment.binding.submitProgress.setVisibility(0);
+            // The id is read from private "shared_pref" and becomes an empty string when absent;
+            // the spinner is shown first.
+            ApiClient.getInstance().createService().addAnswer("API_KEY_PLACEHOLDER", chartFragment.o().getSharedPreferences("shared_pref", 0).getString("id", ""), i).w(new ChartResponseCallback(this.chartFragment));
+        }
+    }
+}

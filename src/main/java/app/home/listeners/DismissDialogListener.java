@@ -1,0 +1,19 @@
+package app.home.listeners;
+
+import android.content.DialogInterface;
+
+import com.calmelin.moshaverino.Fragments.HomeOptions.HomeSendAgencyFragment;
+
+public final class DismissDialogListener implements DialogInterface.OnClickListener {
+    /**
+     * Stateless, so a single shared instance serves every dialog.
+     */
+    public static final DismissDialogListener INSTANCE = new DismissDialogListener();
+
+    @Override
+    public final void onClick(DialogInterface dialog, int id) {
+        int i = HomeSendAgencyFragment.INITIAL_VALUE;
+        // Dismisses whichever button id was pressed.
+        dialog.dismiss();
+    }
+}

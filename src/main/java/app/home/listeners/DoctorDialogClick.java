@@ -1,0 +1,25 @@
+package app.home.listeners;
+
+import android.view.View;
+
+import app.dialogs.EducationDialog;
+
+import com.calmelin.moshaverino.Fragments.HomeOptions.HomeSendAgencyFragment;
+
+/**
+ * Opens an EducationDialog tagged "doctor". The fragment stores it in progressHelper before H0 is
+ * called, replacing any earlier one.
+ */
+public final class DoctorDialogClick implements View.OnClickListener {
+    public final HomeSendAgencyFragment fragment;
+
+    public DoctorDialogClick(HomeSendAgencyFragment homeSendAgencyFragment) {
+        this.fragment = homeSendAgencyFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        HomeSendAgencyFragment homeSendAgencyFragment = this.fragment;
+        (homeSendAgencyFragment.progressHelper = new EducationDialog(homeSendAgencyFragment.o(), homeSendAgencyFragment, "doctor")).H0(homeSendAgencyFragment.q0().q(), null);
+    }
+}

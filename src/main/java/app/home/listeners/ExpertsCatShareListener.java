@@ -1,0 +1,19 @@
+package app.home.listeners;
+
+import android.view.View;
+
+import com.calmelin.moshaverino.Fragments.HomeOptions.HomeExpertsCatFragment;
+
+public final class ExpertsCatShareListener implements View.OnClickListener {
+    public final HomeExpertsCatFragment expertsCatFragment;
+
+    public ExpertsCatShareListener(HomeExpertsCatFragment fragment) {
+        this.expertsCatFragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Acts on the experts category fragment's binding.root, ignoring the clicked view.
+        b.h.b.e_2.r(expertsCatFragment.binding.root).f();
+    }
+}

@@ -1,0 +1,56 @@
+package app.home.listeners;
+
+import app.model.Banner;
+import app.model.page.PriceItemPage;
+
+import com.calmelin.moshaverino.Fragments.HomeOptions.HomeMediaFragment;
+
+import h.u;
+
+import java.util.List;
+
+public final class MediaLoadRunnable implements Runnable {
+    public final u<PriceItemPage> response;
+    public final HomeMediaFragment.MediaListCallback holder;
+
+    public MediaLoadRunnable(HomeMediaFragment.MediaListCallback holder, u<PriceItemPage> response) {
+        this.holder = holder;
+        this.response = response;
+    }
+
+    @Override
+    public final void run() {
+        HomeMediaFragment.MediaListCallback holder = this.holder;
+        u<PriceItemPage> result = this.response;
+
+        // An empty list shows emptyText and leaves currentPage, the adapter and reachedEnd
+        // unchanged.
+        if (result.b.getList().isEmpty()) {
+            holder.mediaFragment.emptyText.setVisibility(0);
+            holder.mediaFragment.progressView.setVisibility(8);
+        } else {
+            // Increment current page
+            holder.mediaFragment.currentPage++;
+
+            // Get the items from the current page
+            List<Banner> currentPageItems = result.b.getList();
+            holder.mediaFragment.progressView.setVisibility(8);
+
+            // Update the adapter with the current page data
+            holder.mediaFragment.adapter.addItems(currentPageItems);
+
+            // Set total pages
+            holder.mediaFragment.totalPages = result.b.getPages();
+
+            // Check if we've reached the end of the data
+            if (holder.mediaFragment.currentPage > holder.mediaFragment.totalPages) {
+                // currentPage is raised before this test, so with getPages() of 3 the end is set
+                // once it reaches 4; until then a loading row follows the new items.
+                holder.mediaFragment.reachedEnd = true;
+            } else {
+                // Add next loading item
+                holder.mediaFragment.adapter.addLoadingItem();
+            }
+        }
+    }
+}

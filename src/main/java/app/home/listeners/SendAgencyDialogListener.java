@@ -1,0 +1,24 @@
+package app.home.listeners;
+
+import android.view.View;
+
+import app.dialogs.CityPickerDialog2;
+
+import com.calmelin.moshaverino.Fragments.HomeOptions.HomeSendAgencyFragment;
+
+public final class SendAgencyDialogListener implements View.OnClickListener {
+    public final HomeSendAgencyFragment sendAgencyFragment;
+
+    public SendAgencyDialogListener(HomeSendAgencyFragment fragment) {
+        this.sendAgencyFragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        HomeSendAgencyFragment fragment = sendAgencyFragment;
+        // A new CityPickerDialog2 is created on every click, with the send-agency fragment passed
+        // in alongside o().
+        CityPickerDialog2 dialog = new CityPickerDialog2(fragment.o(), fragment);
+        dialog.H0(fragment.q0().q(), null);
+    }
+}

@@ -1,0 +1,141 @@
+package app.home.listeners;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+
+import app.api.ApiClient;
+import app.util.text.StringHelper;
+
+import com.calmelin.moshaverino.Fragments.HomeOptions.HomeSendAgencyFragment;
+import com.calmelin.moshaverino.R;
+
+public final class SendAgencySubmitListener implements View.OnClickListener {
+    public final HomeSendAgencyFragment sendAgencyFragment;
+
+    public SendAgencySubmitListener(HomeSendAgencyFragment fragment) {
+        this.sendAgencyFragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Every field is checked with no early return, so all missing fields are marked red in a
+        // single pass before valid is read.
+        boolean valid = true;
+
+        HomeSendAgencyFragment fragment = sendAgencyFragment;
+        if (StringHelper.isEmptyText(fragment.binding.lastNameInput)) {
+            fragment.binding.lastNameInput.setBackgroundResource(R.drawable.bg_red1);
+            valid = false;
+        } else {
+            // uiMode & 48 keeps the night bits. Because 16 is never 32, only night-yes (32) picks
+            // the dark background; undefined (0) gets the light one.
+            int mode = StringHelper.getFragmentConfiguration(fragment).uiMode & 48;
+            if (mode == 16 || mode != 32) {
+                fragment.binding.lastNameInput.setBackgroundResource(R.drawable.bg_white2);
+            } else {
+                fragment.binding.lastNameInput.setBackgroundResource(R.drawable.bg_black1);
+            }
+        }
+
+        if (StringHelper.isEmptyText(fragment.binding.nameInput)) {
+            fragment.binding.nameInput.setBackgroundResource(R.drawable.bg_red1);
+            valid = false;
+        } else {
+            int mode = StringHelper.getFragmentConfiguration(fragment).uiMode & 48;
+            if (mode == 16 || mode != 32) {
+                fragment.binding.nameInput.setBackgroundResource(R.drawable.bg_white2);
+            } else {
+                fragment.binding.nameInput.setBackgroundResource(R.drawable.bg_black1);
+            }
+        }
+
+        // A selectedCityId of 0 means no city was chosen, and selectedDegreeId uses 0 the same
+        // way.
+        if (fragment.selectedCityId == 0) {
+            fragment.binding.cityButton.setBackgroundResource(R.drawable.bg_red1);
+            valid = false;
+        } else {
+            // Valid text inputs get white2 or black1, while valid pickers and images get green1 or
+            // green2.
+            int mode = StringHelper.getFragmentConfiguration(fragment).uiMode & 48;
+            if (mode == 16 || mode != 32) {
+                fragment.binding.cityButton.setBackgroundResource(R.drawable.bg_green1);
+            } else {
+                fragment.binding.cityButton.setBackgroundResource(R.drawable.bg_green2);
+            }
+        }
+
+        if (fragment.selectedDegreeId == 0) {
+            fragment.binding.degreeButton.setBackgroundResource(R.drawable.bg_red1);
+            valid = false;
+        } else {
+            int mode = StringHelper.getFragmentConfiguration(fragment).uiMode & 48;
+            if (mode == 16 || mode != 32) {
+                fragment.binding.degreeButton.setBackgroundResource(R.drawable.bg_green1);
+            } else {
+                fragment.binding.degreeButton.setBackgroundResource(R.drawable.bg_green2);
+            }
+        }
+
+        // The string "0" marks a missing phone number; phoneNumber and nationalCode must be
+        // non-null, or equals throws.
+        if (fragment.phoneNumber.equals("0")) {
+            fragment.binding.phoneNumberImage.setBackgroundResource(R.drawable.bg_red1);
+            valid = false;
+        } else {
+            int mode = StringHelper.getFragmentConfiguration(fragment).uiMode & 48;
+            if (mode == 16 || mode != 32) {
+                fragment.binding.phoneNumberImage.setBackgroundResource(R.drawable.bg_green1);
+            } else {
+                fragment.binding.phoneNumberImage.setBackgroundResource(R.drawable.bg_green2);
+            }
+        }
+
+        if (fragment.nationalCode.equals("0")) {
+            fragment.binding.nationalCodeImage.setBackgroundResource(R.drawable.bg_red1);
+            valid = false;
+        } else {
+            int mode = StringHelper.getFragmentConfiguration(fragment).uiMode & 48;
+            if (mode == 16 || mode != 32) {
+                fragment.binding.nationalCodeImage.setBackgroundResource(R.drawable.bg_green1);
+            } else {
+                fragment.binding.nationalCodeImage.setBackgroundResource(R.drawable.bg_green2);
+            }
+        }
+
+        // When any field fails, only the message is shown and no request is sent.
+        if (!valid) {
+            Context context = sendAgencyFragment.o();
+            b.p.v.c_2.z("لطفا فیلد های مورد نظر را کامل کنید", context);
+        }
+        if (valid) {
+            // The spinner replaces the submit button before the request goes out.
+            sendAgencyFragment.binding.submitProgress.setVisibility(0);
+            sendAgencyFragment.binding.submitButton.setVisibility(8);
+
+            StringBuilder sb = new StringBuilder();
+            sb.append("sertOnClickSubmit: ");
+            sb.append(sendAgencyFragment.h.getString("phone"));
+            sb.append(" ");
+            StringHelper.appendText(this.sendAgencyFragment.binding.lastNameInput, sb, " ");
+            sb.append(sendAgencyFragment.selectedCityId);
+            sb.append(" ");
+            sb.append(sendAgencyFragment.selectedDegreeId);
+            sb.append(" ");
+            sb.append(sendAgencyFragment.cityId);
+            sb.append(" ");
+            sb.append(sendAgencyFragment.degreeId);
+            sb.append(" ");
+            sb.append(sendAgencyFragment.nationalCode);
+            sb.append(" ");
+            sb.append(sendAgencyFragment.phoneNumber);
+            sb.append(" ");
+            Log.d("test445", sb.toString());
+            sendAgencyFragment.binding.submitProgress.setVisibility(0);
+            sendAgencyFragment.binding.submitButton.setVisibility(8);
+            // The reply is handled by AgencyRequestCallback, built on this same fragment.
+            ApiClient.getInstance().createService().representation("API_KEY_PLACEHOLDER", sendAgencyFragment.binding.nameInput.getText().toString(), sendAgencyFragment.binding.lastNameInput.getText().toString(), sendAgencyFragment.selectedCityId, sendAgencyFragment.selectedDegreeId, sendAgencyFragment.degreeId, sendAgencyFragment.nationalCode, sendAgencyFragment.phoneNumber, sendAgencyFragment.binding.descriptionInput.getText().toString()).w(new AgencyRequestCallback(this.sendAgencyFragment));
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.home.listeners;
+
+import app.adapters.CategoryAdapter;
+import app.model.Category;
+import app.model.Course;
+import app.model.page.CategorizedPage;
+
+import com.calmelin.moshaverino.Fragments.HomeOptions.HomeStoreFragment;
+
+import java.util.List;
+
+/**
+ * Applies one page of store results to HomeStoreFragment. It changes views, so it must run on the
+ * UI thread.
+ */
+public final class StoreResultUpdater implements Runnable {
+    public final HomeStoreFragment.StoreCallback callback;
+    public final h.u response;
+
+    public StoreResultUpdater(HomeStoreFragment.StoreCallback storeCallback, h.u apiResponse) {
+        this.callback = storeCallback;
+        this.response = apiResponse;
+    }
+
+    @Override
+    public final void run() {
+        HomeStoreFragment.StoreCallback storeCallback = this.callback;
+        h.u apiResponse = this.response;
+        // An empty category list leaves the adapter, isFirstPage and sortOrder as they were.
+        if (!((CategorizedPage) apiResponse.b).getCategory().isEmpty()) {
+            CategoryAdapter categoryAdapter = storeCallback.fragment.categoryAdapter;
+            categoryAdapter.categories = ((CategorizedPage) apiResponse.b).getCategory();
+            // refresh the category list
+            categoryAdapter.a.b();
+            HomeStoreFragment storeFragment = storeCallback.fragment;
+            storeFragment.isFirstPage = false;
+            // sortOrder takes the id of the first category in the reply.
+            storeFragment.sortOrder = ((Category) ((CategorizedPage) apiResponse.b).getCategory().get(0)).getId();
+        }
+        // Empty page: show emptyText and stop, with currentPage, totalPages and reachedEnd left
+        // untouched.
+        if (((CategorizedPage) apiResponse.b).getList().isEmpty()) {
+            storeCallback.fragment.emptyText.setVisibility(0);
+            storeCallback.fragment.progressView.setVisibility(8);
+            return;
+        }
+        storeCallback.fragment.currentPage++;
+        List<Course> list = ((CategorizedPage) apiResponse.b).getList();
+        storeCallback.fragment.progressView.setVisibility(8);
+        storeCallback.fragment.mainAdapter.addItems(list);
+        storeCallback.fragment.totalPages = ((CategorizedPage) apiResponse.b).getPages();
+        HomeStoreFragment storeFragment2 = storeCallback.fragment;
+        // Example: currentPage 2 becomes 3 with pages 3, so a loading item is added. The next page
+        // makes it 4, and reachedEnd is set.
+        if (storeFragment2.currentPage <= storeFragment2.totalPages) {
+            storeFragment2.mainAdapter.addLoadingItem();
+        } else {
+            storeFragment2.reachedEnd = true;
+        }
+    }
+}

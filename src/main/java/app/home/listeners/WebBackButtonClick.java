@@ -1,0 +1,21 @@
+package app.home.listeners;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+
+/**
+ * Same call as MediaButtonClick: acts on the stored button, not the clicked view.
+ */
+public final class WebBackButtonClick implements View.OnClickListener {
+    public final AppCompatImageButton button;
+
+    public WebBackButtonClick(AppCompatImageButton appCompatImageButton) {
+        this.button = appCompatImageButton;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        b.h.b.e_2.r(this.button).f();
+    }
+}

@@ -1,0 +1,22 @@
+package app.home.listeners;
+
+import android.view.View;
+
+import com.calmelin.moshaverino.Fragments.HomeOptions.HomeWorkshopFragment;
+
+/**
+ * Acts on the fragment's rootView and ignores the clicked view. Mirrors StoreRetryClick for
+ * HomeWorkshopFragment.
+ */
+public final class WorkshopRetryClick implements View.OnClickListener {
+    public final HomeWorkshopFragment fragment;
+
+    public WorkshopRetryClick(HomeWorkshopFragment homeWorkshopFragment) {
+        this.fragment = homeWorkshopFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        b.h.b.e_2.r(this.fragment.rootView).f();
+    }
+}

@@ -1,0 +1,18 @@
+package app.login.doctor;
+
+import app.dialogs.PermissionDialog;
+
+public final class ActivityFinishCallback implements PermissionDialog.OnConfirmListener {
+
+    public final RegisterCallback host;
+
+    public ActivityFinishCallback(RegisterCallback host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onConfirm() {
+        // On confirm, calls finish() on the host fragment's q0() without any further check.
+        this.host.fragment.q0().finish();
+    }
+}

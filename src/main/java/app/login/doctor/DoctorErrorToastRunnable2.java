@@ -1,0 +1,19 @@
+package app.login.doctor;
+
+import com.calmelin.moshaverino.Fragments.Login.LoginRegisterDoctorFragment;
+
+/**
+ * Wraps one call with a fixed message so it can run as a Runnable.
+ */
+public final class DoctorErrorToastRunnable2 implements Runnable {
+    public final LoginRegisterDoctorFragment fragment;
+
+    public DoctorErrorToastRunnable2(LoginRegisterDoctorFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        b.p.v.c_2.z("خطایی غیر منتظره پیش آمد", fragment.o());
+    }
+}

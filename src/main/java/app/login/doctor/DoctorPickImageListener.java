@@ -1,0 +1,35 @@
+package app.login.doctor;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.calmelin.moshaverino.Fragments.Login.LoginRegisterDoctorFragment;
+
+public final class DoctorPickImageListener implements View.OnClickListener {
+    public final LoginRegisterDoctorFragment fragment;
+
+    public DoctorPickImageListener(LoginRegisterDoctorFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Both requested permissions must already be granted
+        boolean hasPermissions = b.h.c.a_2.a(fragment.r0(), fragment.storagePermissions[0]) == 0
+                && b.h.c.a_2.a(fragment.q0(), fragment.storagePermissions[1]) == 0;
+
+        // The chooser opens only when both permissions are granted. Otherwise the fragment asks
+        // for permission and nothing is picked on this click.
+        if (hasPermissions) {
+            Intent intent = new Intent();
+            intent.setType("image/*");
+            intent.setAction("android.intent.action.GET_CONTENT");
+            String chooserTitle = "لطفا عکس مورد نظر را انتخاب کنید";
+            // Request code 4 marks this image pick; the result handling has to check the same
+            // code.
+            fragment.C0(Intent.createChooser(intent, chooserTitle), 4);
+        } else {
+            fragment.askStoragePermission();
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.login.doctor;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.view.View;
+
+import app.model.Order;
+import app.ui.binding.RegisterFormBinding2;
+
+import com.calmelin.moshaverino.Fragments.Login.LoginRegisterDoctorFragment;
+
+/**
+ * Handles the register reply. On both outcomes, with a binding present, confettiAnimation is
+ * hidden and nextButton is shown again.
+ */
+public class DoctorRegisterCallback implements h.f_2<Order> {
+
+    public final LoginRegisterDoctorFragment fragment;
+
+    public DoctorRegisterCallback(LoginRegisterDoctorFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void b(h.d_2<Order> call, h.u<Order> response) {
+        RegisterFormBinding2 binding = this.fragment.binding;
+        if (binding != null) {
+            binding.confettiAnimation.setVisibility(View.GONE);
+            this.fragment.binding.nextButton.setVisibility(View.VISIBLE);
+            if (response.a() && response.b.getStatus().equals("ok")) {
+                Context context = fragment.o();
+                SharedPreferences shared = context != null ? context.getSharedPreferences("shared_pref", Context.MODE_PRIVATE) : null;
+                // Name and city are read from the form, not the reply. confirmPasswordInput and
+                // cancelButton are the views DoctorProfileFillRunnable fills with getFullName and
+                // getCityName.
+                String name = this.fragment.binding.confirmPasswordInput.getText().toString();
+                String city = this.fragment.binding.cancelButton.getText().toString();
+                String photo = response.b.getPhoto();
+                SharedPreferences.Editor editor = shared.edit();
+                editor.putBoolean("user_state", true);
+                editor.putString("city", city);
+                editor.putString("name", name);
+                editor.putString("photo", photo);
+                // apply() writes to disk asynchronously, but the values are readable from these
+                // preferences right away.
+                editor.apply();
+                b.h.b.e_2.r(this.fragment.binding.rootView).f();
+            } else {
+                // A non-ok status reports code 3 with a no-changes message, while a connection
+                // failure uses 2 with empty text.
+                this.fragment.showErrorMessage(3, "هیچ تغییری یافت نشد");
+            }
+        }
+    }
+
+    @Override
+    public void a(h.d_2<Order> call, Throwable t) {
+        if (this.fragment.binding != null) {
+            this.fragment.showErrorMessage(2, "");
+            this.fragment.binding.confettiAnimation.setVisibility(View.GONE);
+            this.fragment.binding.nextButton.setVisibility(View.VISIBLE);
+            Log.d("test995", "onFailure: " + t.getMessage());
+        }
+    }
+}

@@ -1,0 +1,254 @@
+package app.login.doctor;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import app.api.ApiClient;
+import app.util.text.StringHelper;
+import com.calmelin.moshaverino.Fragments.Login.LoginRegisterDoctorFragment;
+import com.calmelin.moshaverino.R;
+
+/**
+ * Validates the doctor registration form and submits it to the API,
+ * either as an edit of an existing doctor or as a new registration.
+ */
+public final class DoctorSubmitClickListener implements View.OnClickListener {
+
+    public final LoginRegisterDoctorFragment fragment;
+
+    public DoctorSubmitClickListener(LoginRegisterDoctorFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        boolean isNight = ((StringHelper.getDoctorConfiguration(fragment).uiMode
+                & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES);
+
+        boolean mellioun = true;
+
+        // Validate each field
+
+        if (StringHelper.isEmptyText(fragment.binding.confirmPasswordInput)) {
+            fragment.binding.confirmPasswordInput.setBackgroundResource(R.drawable.bg_red1);
+            mellioun = false;
+        } else {
+            fragment.binding.confirmPasswordInput.setBackgroundResource(
+                    isNight ? R.drawable.bg_black1 : R.drawable.bg_white2);
+        }
+
+        if (StringHelper.isEmptyText(fragment.binding.addressInput)) {
+            fragment.binding.addressInput.setBackgroundResource(R.drawable.bg_red1);
+            mellioun = false;
+        } else {
+            fragment.binding.addressInput.setBackgroundResource(
+                    isNight ? R.drawable.bg_black1 : R.drawable.bg_white2);
+        }
+
+        if (StringHelper.isEmptyText(fragment.binding.emailInput)) {
+            fragment.binding.emailInput.setBackgroundResource(R.drawable.bg_red1);
+            mellioun = false;
+        } else {
+            fragment.binding.emailInput.setBackgroundResource(
+                    isNight ? R.drawable.bg_black1 : R.drawable.bg_white2);
+        }
+
+        if (StringHelper.isEmptyText(fragment.binding.noteInput)) {
+            fragment.binding.noteInput.setBackgroundResource(R.drawable.bg_red1);
+            mellioun = false;
+        } else {
+            fragment.binding.noteInput.setBackgroundResource(
+                    isNight ? R.drawable.bg_black1 : R.drawable.bg_white2);
+        }
+
+        if (StringHelper.isEmptyText(fragment.binding.nameInput)) {
+            fragment.binding.nameInput.setBackgroundResource(R.drawable.bg_red1);
+            mellioun = false;
+        } else {
+            fragment.binding.nameInput.setBackgroundResource(
+                    isNight ? R.drawable.bg_black1 : R.drawable.bg_white2);
+        }
+
+        if (StringHelper.isEmptyText(fragment.binding.phoneInput)) {
+            fragment.binding.phoneInput.setBackgroundResource(R.drawable.bg_red1);
+            mellioun = false;
+        } else {
+            fragment.binding.phoneInput.setBackgroundResource(
+                    isNight ? R.drawable.bg_black1 : R.drawable.bg_white2);
+        }
+
+        // Validate selections (0 means nothing picked)
+        if (fragment.expertId == 0) {
+            fragment.binding.cancelButton.setBackgroundResource(R.drawable.bg_red1);
+            mellioun = false;
+        } else {
+            fragment.binding.cancelButton.setBackgroundResource(
+                    isNight ? R.drawable.bg_green2 : R.drawable.bg_green1);
+        }
+
+        if (fragment.degreeName.equals("0")) {
+            fragment.binding.confirmButton.setBackgroundResource(R.drawable.bg_red1);
+            mellioun = false;
+        } else {
+            fragment.binding.confirmButton.setBackgroundResource(
+                    isNight ? R.drawable.bg_green2 : R.drawable.bg_green1);
+        }
+
+        if (fragment.selectedCityId == 0) {
+            fragment.binding.backButton.setBackgroundResource(R.drawable.bg_red1);
+            mellioun = false;
+        } else {
+            fragment.binding.backButton.setBackgroundResource(
+                    isNight ? R.drawable.bg_green2 : R.drawable.bg_green1);
+        }
+
+        // Validate values that must not be "0"
+        if (fragment.sazmanCode.equals("0")) {
+            fragment.binding.bannerImage.setBackgroundResource(R.drawable.bg_red1);
+            mellioun = false;
+        } else {
+            fragment.binding.bannerImage.setBackgroundResource(
+                    isNight ? R.drawable.bg_green2 : R.drawable.bg_green1);
+        }
+
+        if (fragment.cityName.equals("0")) {
+            fragment.binding.avatarImage.setBackgroundResource(R.drawable.bg_red1);
+            mellioun = false;
+        } else {
+            fragment.binding.avatarImage.setBackgroundResource(
+                    isNight ? R.drawable.bg_green2 : R.drawable.bg_green1);
+        }
+
+        // Validate gender radio selection
+        if (fragment.binding.maleRadio.isChecked() || fragment.binding.femaleRadio.isChecked()) {
+            fragment.binding.genderGroup.setBackgroundResource(
+                    isNight ? R.drawable.bg_black1 : R.drawable.bg_white2);
+        } else {
+            fragment.binding.genderGroup.setBackgroundResource(R.drawable.bg_red1);
+            mellioun = false;
+        }
+
+        if (!mellioun) {
+            b.p.v.c_2.z("لطفا فیلد های مورد نظر را کامل کنید", fragment.o());
+        }
+
+        if (mellioun) {
+            // Hide keyboard
+            InputMethodManager inputMethodManager =
+                    (InputMethodManager) fragment.o().getSystemService(Context.INPUT_METHOD_SERVICE);
+            inputMethodManager.hideSoftInputFromWindow(fragment.binding.emailInput.getWindowToken(), 0);
+            inputMethodManager.hideSoftInputFromWindow(fragment.binding.nameInput.getWindowToken(), 0);
+            inputMethodManager.hideSoftInputFromWindow(fragment.binding.phoneInput.getWindowToken(), 0);
+            inputMethodManager.hideSoftInputFromWindow(fragment.binding.confirmPasswordInput.getWindowToken(), 0);
+            inputMethodManager.hideSoftInputFromWindow(fragment.binding.noteInput.getWindowToken(), 0);
+            inputMethodManager.hideSoftInputFromWindow(fragment.binding.addressInput.getWindowToken(), 0);
+
+            // ── Sheba (IBAN) validation ──
+            if (fragment.binding.emailInput.getText().toString().length() == 24) {
+
+                if (isNight) {
+                    fragment.binding.emailInput.setBackgroundResource(R.drawable.bg_black1);
+                } else {
+                    fragment.binding.emailInput.setBackgroundResource(R.drawable.bg_white2);
+                }
+
+                // ── EDIT PATH (doctorEdit) ──
+                if (fragment.h.getBoolean("is_edit")) {
+                    StringBuilder builder = new StringBuilder();
+                    builder.append("sertOnClickSubmit: ")
+                            .append(fragment.h.getString("phone")).append(" ")
+                            .append(fragment.binding.confirmPasswordInput.getText().toString()).append(" ")
+                            .append(fragment.o().getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getString("id", "")).append(" ")
+                            .append(fragment.binding.addressInput.getText().toString()).append(" ")
+                            .append(fragment.expertId).append(" ")
+                            .append(fragment.selectedCityId).append(" ")
+                            .append(fragment.cityId).append(" ")
+                            .append(fragment.degreeId).append(" ")
+                            .append(fragment.cityName).append(" ")
+                            .append(fragment.sazmanCode).append(" ")
+                            .append(fragment.binding.emailInput.getText().toString()).append(" ")
+                            .append(fragment.binding.noteInput.getText().toString()).append(" ")
+                            .append(fragment.degreeName).append(" ");
+
+                    Log.d("test995", builder.toString());
+
+                    boolean isMale = fragment.binding.maleRadio.isChecked();
+                    fragment.binding.confettiAnimation.setVisibility(View.VISIBLE);
+                    fragment.binding.nextButton.setVisibility(View.GONE);
+
+                    ApiClient.getInstance().createService().doctorEdit(
+                            "API_KEY_PLACEHOLDER",
+                            fragment.o().getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getString("id", ""),
+                            fragment.binding.confirmPasswordInput.getText().toString(),
+                            fragment.binding.addressInput.getText().toString(),
+                            fragment.expertId,
+                            fragment.selectedCityId,
+                            isMale ? "man" : "woman",
+                            fragment.cityId,
+                            fragment.degreeId,
+                            fragment.cityName,
+                            fragment.sazmanCode,
+                            fragment.binding.emailInput.getText().toString(),
+                            fragment.binding.noteInput.getText().toString(),
+                            fragment.degreeName,
+                            fragment.binding.nameInput.getText().toString(),
+                            fragment.binding.phoneInput.getText().toString()
+                    ).w(new DoctorRegisterCallback(fragment));
+
+                } else {
+                    // ── REGISTER PATH (new doctor) ──
+                    boolean isMale = fragment.binding.maleRadio.isChecked();
+                    fragment.binding.confettiAnimation.setVisibility(View.VISIBLE);
+                    fragment.binding.nextButton.setVisibility(View.GONE);
+
+                    StringBuilder builder = new StringBuilder();
+                    builder.append("sertOnClickSubmit: ")
+                            .append(fragment.h.getString("phone")).append(" ")
+                            .append(fragment.binding.confirmPasswordInput.getText().toString()).append(" ")
+                            .append(fragment.binding.addressInput.getText().toString()).append(" ")
+                            .append(fragment.expertId).append(" ")
+                            .append(fragment.selectedCityId).append(" ")
+                            .append(fragment.cityId).append(" ")
+                            .append(fragment.degreeId).append(" ")
+                            .append(fragment.cityName).append(" ")
+                            .append(fragment.sazmanCode).append(" ")
+                            .append(fragment.binding.emailInput.getText().toString()).append(" ")
+                            .append(fragment.binding.noteInput.getText().toString()).append(" ");
+
+                    Log.d("test445", builder.toString());
+
+                    ApiClient.getInstance().createService().register(
+                            "API_KEY_PLACEHOLDER",
+                            "doctor",
+                            fragment.h.getString("phone"),
+                            fragment.binding.confirmPasswordInput.getText().toString(),
+                            fragment.binding.addressInput.getText().toString(),
+                            fragment.expertId,
+                            fragment.selectedCityId,
+                            isMale ? "man" : "woman",
+                            fragment.cityId,
+                            fragment.degreeId,
+                            fragment.cityName,
+                            fragment.sazmanCode,
+                            fragment.binding.emailInput.getText().toString(),
+                            fragment.binding.noteInput.getText().toString(),
+                            fragment.degreeName,
+                            fragment.binding.nameInput.getText().toString(),
+                            fragment.binding.phoneInput.getText().toString(),
+                            fragment.binding.cityInput.getText().toString(),
+                            fragment.binding.passwordInput.getText().toString(),
+                            fragment.binding.zipInput.getText().toString()
+                    ).w(new RegisterCallback(fragment));
+                }
+
+            } else {
+                // Invalid Sheba length
+                fragment.binding.emailInput.setBackgroundResource(R.drawable.bg_red1);
+                fragment.showErrorMessage(3, "شماره شبا باید 24 رقم باشد");
+            }
+        }
+    }
+}

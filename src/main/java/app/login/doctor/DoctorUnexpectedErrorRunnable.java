@@ -1,0 +1,19 @@
+package app.login.doctor;
+
+import com.calmelin.moshaverino.Fragments.Login.LoginRegisterDoctorFragment;
+
+public final class DoctorUnexpectedErrorRunnable implements Runnable {
+
+    public final LoginRegisterDoctorFragment fragment;
+
+    public DoctorUnexpectedErrorRunnable(LoginRegisterDoctorFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        // Shows the same unexpected-error text as DoctorUnexpectedErrorToast. Keep the two
+        // messages in step.
+        b.p.v.c_2.z("خطایی غیر منتظره پیش آمد", this.fragment.o());
+    }
+}

@@ -1,0 +1,21 @@
+package app.login.doctor;
+
+import android.view.View;
+
+/**
+ * Shows the thumbnail again and hides the progress view once the first image upload has finished.
+ */
+public final class HideProgressTask implements Runnable {
+
+    public final UploadImageCallback callback;
+
+    public HideProgressTask(UploadImageCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        callback.fragment.binding.thumbnailImage.setVisibility(View.VISIBLE);
+        callback.fragment.binding.successAnimation.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,24 @@
+package app.login.doctor;
+
+import android.view.View;
+
+import app.dialogs.CityPickerDialog2;
+import com.calmelin.moshaverino.Fragments.Login.LoginRegisterDoctorFragment;
+
+/**
+ * Opens the city picker dialog.
+ */
+public final class OpenDialogClickListener implements View.OnClickListener {
+
+    public final LoginRegisterDoctorFragment fragment;
+
+    public OpenDialogClickListener(LoginRegisterDoctorFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        new CityPickerDialog2(fragment.o(), fragment).H0(
+                fragment.q0().q(), null);
+    }
+}

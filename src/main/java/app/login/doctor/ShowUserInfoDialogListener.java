@@ -1,0 +1,24 @@
+package app.login.doctor;
+
+import app.dialogs.CityPickerDialog2;
+
+import com.calmelin.moshaverino.Fragments.Login.LoginRegisterUserFragment;
+
+/**
+ * Opens the city picker for the user form. Unlike ShowUserDialogListener, it keeps no reference to
+ * the dialog.
+ */
+public final class ShowUserInfoDialogListener implements android.view.View.OnClickListener {
+    public final LoginRegisterUserFragment fragment;
+
+    public ShowUserInfoDialogListener(LoginRegisterUserFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(android.view.View view) {
+        // Creates CityPickerDialog2 and shows it
+        CityPickerDialog2 dialog = new CityPickerDialog2(fragment.o(), fragment);
+        dialog.H0(fragment.q0().q(), null);
+    }
+}

@@ -1,0 +1,31 @@
+package app.report.detail.listeners;
+
+import android.os.Bundle;
+import android.view.View;
+
+import b.h.b.e_2;
+import b.p.o;
+
+import com.calmelin.moshaverino.Fragments.Report.DetailFragment;
+import com.calmelin.moshaverino.R;
+
+public final class ExpertInfoClickListener implements View.OnClickListener {
+    public final DetailFragment detailFragment;
+
+    public ExpertInfoClickListener(DetailFragment detailFragment) {
+        this.detailFragment = detailFragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        DetailFragment fragment = this.detailFragment;
+        Bundle bundle = new Bundle();
+        bundle.putString("doctor_id", fragment.reportTitle);
+        bundle.putString("name", fragment.reportDate);
+        bundle.putString("type", fragment.reportAddress);
+        // The fields are filled by OrderDetailsUpdater: reportTitle holds the refer id, reportDate
+        // the referrer's name and reportAddress the free type, so the bundle keys match those
+        // values rather than the field names.
+        e_2.r(this.detailFragment.binding.rootLayout).d(R.id.action_detailFragment_to_expertInfoFragment, bundle, new o(false, -1, false, R.anim.anim_enter, R.anim.anim_exit, R.anim.anim_enter, R.anim.anim_exit));
+    }
+}

@@ -1,0 +1,24 @@
+package app.report.detail.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import b.l.b.m;
+
+import com.calmelin.moshaverino.Activitys.ReferDoctorsActivity;
+import com.calmelin.moshaverino.Fragments.Report.DetailFragment;
+
+public final class ReferDoctorsClickListener implements View.OnClickListener {
+    public final DetailFragment detailFragment;
+
+    public ReferDoctorsClickListener(DetailFragment detailFragment) {
+        this.detailFragment = detailFragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        m fragment = this.detailFragment;
+        // Request code 85 is also used by ReferOwnerClickListener. Keep the two equal.
+        fragment.C0(new Intent(fragment.o(), ReferDoctorsActivity.class).putExtra("order_id", fragment.h.getString("id")), 85);
+    }
+}

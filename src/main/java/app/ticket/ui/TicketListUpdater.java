@@ -1,0 +1,53 @@
+package app.ticket.ui;
+
+import app.model.TopicItem;
+import app.model.page.TaggedItemPage;
+import app.expert.list.PagedListFragment;
+
+import com.calmelin.moshaverino.Fragments.Support.MyTicketFragment;
+
+import retrofit2.Response;
+
+import java.util.List;
+
+public final class TicketListUpdater implements Runnable {
+    public final MyTicketFragment.TicketsCallback holder;
+    public final Response response;
+
+    @Override
+    public final void run() {
+        MyTicketFragment.TicketsCallback callback = this.holder;
+        Response apiResponse = this.response;
+        // Assumes the response body is a non-null TaggedItemPage. An empty list shows the empty
+        // view and hides the spinner, without changing paging state.
+        if (((TaggedItemPage) apiResponse.body()).getList().isEmpty()) {
+            callback.owner.emptyView.setVisibility(0);
+            callback.owner.progressView.setVisibility(8);
+        } else {
+            PagedListFragment listFragment = callback.owner;
+            int ticketCode = MyTicketFragment.ticketCode;
+            // The page counter advances before the check below. For example, if currentPage was 2
+            // and the server reports 3 pages, it becomes 3 and another load follows. At 4 it
+            // stops.
+            listFragment.currentPage++;
+            List<TopicItem> list = ((TaggedItemPage) apiResponse.body()).getList();
+            callback.owner.progressView.setVisibility(8);
+            callback.owner.adapter.addItems(list);
+            // totalPages is replaced from every response, so the latest server count decides when
+            // paging ends.
+            callback.owner.totalPages = ((TaggedItemPage) apiResponse.body()).getPages();
+            MyTicketFragment fragment = callback.owner;
+            if (fragment.currentPage <= fragment.totalPages) {
+                fragment.adapter.loadNextPage();
+            } else {
+                // Once set here, this updater never clears it.
+                fragment.reachedEnd = true;
+            }
+        }
+    }
+
+    public TicketListUpdater(MyTicketFragment.TicketsCallback holder, Response response) {
+        this.holder = holder;
+        this.response = response;
+    }
+}

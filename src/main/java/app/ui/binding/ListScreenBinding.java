@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * The toolbar field exposes only the back button and title that ToolbarBinding keeps.
+ */
+public final class ListScreenBinding {
+    public final LinearLayout rootView;
+
+    public final RecyclerView recyclerView;
+
+    public final ToolbarBinding toolbar;
+
+    public ListScreenBinding(
+            LinearLayout rootView,
+            RecyclerView recyclerView,
+            ToolbarBinding toolbar
+    ) {
+        this.rootView = rootView;
+        this.recyclerView = recyclerView;
+        this.toolbar = toolbar;
+    }
+}

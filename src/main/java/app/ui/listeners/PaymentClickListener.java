@@ -1,0 +1,56 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import app.util.text.StringHelper;
+
+import b.p.v.c_2;
+
+import com.calmelin.moshaverino.Activitys.TransactionActivity;
+import com.calmelin.moshaverino.R;
+
+/**
+ * Validates amount, shows error or launches payment browser, hides keyboard.
+ */
+public final class PaymentClickListener implements View.OnClickListener {
+    public final TransactionActivity activity;
+
+    public PaymentClickListener(TransactionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TransactionActivity activity1 = activity;
+
+        // Only empty text takes this branch; whitespace-only input goes on to parsing.
+        if (StringHelper.isEmptyText(activity1.priceInput) && activity1.priceInput.getText().toString().equals("")) {
+            c_2.z("قیمت را وارد کنید", activity1);
+            activity1.priceInput.setBackgroundResource(R.drawable.bg_red1);
+        } else {
+            String xhc;
+            String get = activity1.priceInput.getText().toString();
+            // Commas are stripped, so "1,000,000" parses as 1000000. Any other non-digit left over
+            // makes Long.valueOf throw NumberFormatException.
+            Long value = Long.valueOf(get.contains(",") ? get.replace(",", "") : get);
+            // Both bounds are inclusive.
+            if (value >= 100000 && value <= 30000000) {
+                // Integer division drops the last digit: 150005 becomes 15000.
+                Long price = value / 10;
+
+                xhc = StringHelper.newBuilderWith("https://app.payments.example/api/payment?source=0&action=begin&ur_id=")
+                        .append(activity1.authHelper.getUserId()).append("&p=").append(price).toString(); // payment api
+
+
+                activity1.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(xhc)));
+                // The screen closes once the browser intent is sent.
+                activity1.finish();
+            } else
+                c_2.z("قیمت وارد شده باید بین 100000 تا 30000000 باشد.", activity1);
+        }
+        ((InputMethodManager) activity1.getSystemService("input_method")).hideSoftInputFromWindow(activity1.priceInput.getWindowToken(), 0);
+    }
+}

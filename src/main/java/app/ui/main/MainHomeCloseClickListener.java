@@ -1,0 +1,21 @@
+package app.ui.main;
+
+import android.view.View;
+
+import com.calmelin.moshaverino.Fragments.Main.MainHomeFragment;
+
+public final class MainHomeCloseClickListener implements View.OnClickListener {
+    public final MainHomeFragment fragment;
+
+    public MainHomeCloseClickListener(MainHomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // 8 is View.GONE. The error layout is hidden before reloading, so a retry starts without
+        // the old error showing.
+        fragment.binding.errorLayout.setVisibility(8);
+        fragment.loadHomeData();
+    }
+}

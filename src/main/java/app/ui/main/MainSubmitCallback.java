@@ -1,0 +1,86 @@
+package app.ui.main;
+
+import android.content.res.Configuration;
+import android.view.View;
+
+import app.model.Order;
+
+import com.calmelin.moshaverino.Fragments.Main.MainSupportFragment;
+import com.calmelin.moshaverino.R;
+
+import h.d_2;
+import h.f_2;
+import h.u;
+
+/**
+ * Result of the support message sent by {@link MainSubmitListener}.
+ *
+ * <ul>
+ *     <li>{@link #a}: restore the submit button, hide the progress bar and report status 2.</li>
+ *     <li>{@link #b}: restore the submit button and hide the progress bar; on success
+ *     ({@code response.a()} <b>and</b> status {@code "ok"}) clear the two input fields,
+ *     restore the default background of the first one depending on the night/day theme
+ *     and report status 3 with a success message; otherwise report status 1.</li>
+ * </ul>
+ */
+public class MainSubmitCallback implements f_2<Order> {
+
+    /**
+     * The owning {@link MainSupportFragment}.
+     */
+    public final MainSupportFragment fragment;
+
+    /**
+     * Creates the callback for the given fragment.
+     *
+     * @param fragment owning support fragment
+     */
+    public MainSubmitCallback(MainSupportFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(d_2<Order> call, Throwable t) {
+        // binding is checked because the result can arrive after the fragment's view is gone; in
+        // that case nothing is touched.
+        if (fragment.binding != null) {
+            // The button and progress bar are restored on every outcome, so the user can always
+            // try again.
+            fragment.binding.submitButton.setVisibility(View.VISIBLE);
+            fragment.binding.progressBar.setVisibility(View.GONE);
+            MainSupportFragment.showErrorToast(fragment, 2, "");
+        }
+    }
+
+    @Override
+    public void b(d_2<Order> call, u<Order> response) {
+        if (fragment.binding != null) {
+            fragment.binding.submitButton.setVisibility(View.VISIBLE);
+            fragment.binding.progressBar.setVisibility(View.GONE);
+
+            // Both conditions are required; any other response takes the else branch and reports
+            // status 1.
+            if (response.a() && response.b.getStatus().equals("ok")) {
+                // Fields are cleared only here, so a failed send keeps the typed text for another
+                // attempt.
+                fragment.binding.titleEdit.setText("");
+                fragment.binding.messageEdit.setText("");
+
+                int nightModeFlags = fragment.o().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+                switch (nightModeFlags) {
+                    case Configuration.UI_MODE_NIGHT_YES:
+                        fragment.binding.titleEdit.setBackgroundResource(R.drawable.bg_black1);
+                        break;
+                    case Configuration.UI_MODE_NIGHT_NO:
+                    default:
+                        fragment.binding.titleEdit.setBackgroundResource(R.drawable.bg_white1);
+                        break;
+                }
+
+                MainSupportFragment.showErrorToast(fragment, 3, "پیام شما با موفقیت ثبت شد");
+            } else {
+                MainSupportFragment.showErrorToast(fragment, 1, "");
+            }
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package app.ui.main;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.adapters.DoctorAdapter;
+import app.adapters.SliderAdapter;
+import app.adapters.SpecialAdapter;
+import app.dialogs.CommentDialog;
+import app.dialogs.DismissUrlListener;
+import app.dialogs.OpenUrlListener;
+import app.dialogs.PermissionDialog;
+import app.dialogs.UrlDialog;
+import app.model.HomeResponse;
+
+import com.calmelin.moshaverino.Fragments.Main.MainHomeFragment;
+import com.calmelin.moshaverino.R;
+
+import h.u;
+
+/**
+ * Applies a home response to the home fragment: update prompt, blocked dialog, comment dialog,
+ * sliders, doctors and live meetings.
+ */
+public final class UpdateCheckRunnable implements Runnable {
+    public final MainHomeFragment.HomeCallback fragment;
+    public final u response;
+
+    public UpdateCheckRunnable(MainHomeFragment.HomeCallback fragment, u response) {
+        this.fragment = fragment;
+        this.response = response;
+    }
+
+    @Override
+    public final void run() {
+        MainHomeFragment.HomeCallback callback = this.fragment;
+        u result = this.response;
+        MainHomeFragment m = callback.homeFragment;
+        // A null binding means there is no view to update, and the whole response is ignored.
+        if (m.binding != null) {
+            PackageInfo packageInfo = null;
+            try {
+                packageInfo = m.o().getPackageManager().getPackageInfo("com.calmelin.moshaverino", 0);
+            } catch (PackageManager.NameNotFoundException e) {
+                e.printStackTrace();
+            }
+            String versionName = packageInfo.versionName;
+            // An update is offered only when result.a() is true and the server version differs
+            // from the installed versionName, e.g. 1.3 against 1.2. Any difference counts,
+            // including a lower server version.
+            if (versionName != null && result.a()
+                    && !((HomeResponse) result.b).getVersion().equals(versionName)) {
+                UrlDialog urlDialog = new UrlDialog(m.o(), ((HomeResponse) result.b).getUrl());
+
+                // Side effect: Save URL
+                Context ctx = m.o();
+                // The download link is saved under link in shared_pref before the dialog is built.
+                SharedPreferences sp = ctx != null ? ctx.getSharedPreferences("shared_pref", 0) : null;
+                String url = ((HomeResponse) result.b).getUrl();
+                SharedPreferences.Editor editor = sp.edit();
+                editor.putString("link", url);
+                editor.apply();
+
+                b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(urlDialog.context);
+                View view = LayoutInflater.from(urlDialog.context).inflate(R.layout.dialog_update, null);
+                builder.b(view);
+                builder.a.f = true;
+                urlDialog.dialog = builder.a();
+
+                Button btnUpdate = (AppCompatButton) view.findViewById(R.id.btnUpdate);
+                TextView btnCancel = (AppCompatTextView) view.findViewById(R.id.btnCancle);
+
+                btnUpdate.setOnClickListener(new OpenUrlListener(urlDialog));
+                btnCancel.setOnClickListener(new DismissUrlListener(urlDialog));
+
+                long uiMode = urlDialog.context.getResources().getConfiguration().uiMode;
+                // 0x20 in the night-mode bits selects the dark window background; every other
+                // value gets the light one.
+                boolean isNight = (uiMode & 0x30) == 0x20;
+                if (isNight) {
+                    urlDialog.dialog.getWindow().setBackgroundDrawableResource(R.drawable.bg_black1);
+                } else {
+                    urlDialog.dialog.getWindow().setBackgroundDrawableResource(R.drawable.bg_white1);
+                }
+                urlDialog.dialog.show();
+            }
+            // A doctor status of exactly "0" shows the permission dialog. Confirming it runs
+            // LogoutCallback, which clears the stored session.
+            if (((HomeResponse) result.b).getDoctorStatus().equals("0")) {
+                PermissionDialog permDialog = new PermissionDialog(m.o());
+                permDialog.showPermissionDialog(new LogoutCallback(callback), "دسترسی شما مسدود شده است.");
+            }
+            // A row id of "0" shows nothing. Any other id opens the comment dialog with that row's
+            // title, message and link.
+            if (!((HomeResponse) result.b).getRow().getId().equals("0")) {
+                CommentDialog commentDialog = new CommentDialog(m.o(), ((HomeResponse) result.b).getRow().getId(),
+                        ((HomeResponse) result.b).getRow().getTitle(), ((HomeResponse) result.b).getRow().getMessage(),
+                        ((HomeResponse) result.b).getRow().getLink());
+                commentDialog.H0(m.q0().q(), null);
+            }
+            // An empty slider list hides the slider section instead of updating the adapter.
+            if (((HomeResponse) result.b).getSliders().size() != 0) {
+                SliderAdapter sliderAdapter = m.sliderAdapter;
+                sliderAdapter.items = ((HomeResponse) result.b).getSliders();
+                sliderAdapter.h();
+            } else {
+                m.binding.sliderLayout.setVisibility(View.GONE);
+            }
+            // An empty doctor list leaves the doctors layout's visibility as it was.
+            if (((HomeResponse) result.b).getDoctors().size() != 0) {
+                m.binding.doctorsLayout.setVisibility(View.VISIBLE);
+                DoctorAdapter expertAdapter = m.expertAdapter;
+                expertAdapter.items = ((HomeResponse) result.b).getDoctors();
+                expertAdapter.a.b();
+            }
+            // Live meetings and the content layout are always updated, whatever the checks above
+            // decided.
+            SpecialAdapter specialAdapter = m.specialAdapter;
+            specialAdapter.tag = ((HomeResponse) result.b).getLiveMeet();
+            specialAdapter.a.b();
+            m.binding.contentLayout.setVisibility(View.VISIBLE);
+        }
+    }
+}

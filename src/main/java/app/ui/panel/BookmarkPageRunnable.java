@@ -1,0 +1,76 @@
+package app.ui.panel;
+
+import android.util.Log;
+import android.view.View;
+
+import app.model.DoctorSummary;
+import app.model.page.ItemPage;
+
+import com.calmelin.moshaverino.Fragments.PanelOption.PanelBookmarkFragment;
+
+import h.u;
+
+import java.util.List;
+
+/**
+ * Applies a loaded bookmark page on the UI thread: shows the empty state for an empty page,
+ * otherwise shows the items and updates the paging state.
+ */
+public final class BookmarkPageRunnable implements Runnable {
+
+    public final PanelBookmarkFragment.PageLoadCallback owner;
+    public final u response;
+
+    public BookmarkPageRunnable(PanelBookmarkFragment.PageLoadCallback owner, u response) {
+        this.owner = owner;
+        this.response = response;
+    }
+
+    @Override
+    public void run() {
+        if (response.a()) {
+            Log.i("final1", "loadFirstPage: " + ((ItemPage) response.b).getItems().toString());
+            Object body = response.b;
+            if (body != null) {
+                // An empty page clears the adapter and the stored list but leaves currentPage
+                // unchanged.
+                if (((ItemPage) body).getItems().isEmpty()) {
+                    owner.fragment.emptyView.setVisibility(View.VISIBLE);
+                    owner.fragment.adapter.clear();
+                    owner.fragment.progressBar.setVisibility(View.GONE);
+                    List<DoctorSummary> items = owner.fragment.items;
+                    if (items != null) {
+                        items.clear();
+                    }
+                } else {
+                    // Incremented before the comparison below. If currentPage becomes 2 and
+                    // totalPages is 2, a loading footer is added; if totalPages is 1, the list is
+                    // marked as the last page.
+                    owner.fragment.currentPage++;
+                    if (owner.fragment.recyclerView.getVisibility() == View.GONE) {
+                        owner.fragment.recyclerView.setVisibility(View.VISIBLE);
+                    }
+                    if (owner.fragment.emptyView.getVisibility() == View.VISIBLE) {
+                        owner.fragment.emptyView.setVisibility(View.GONE);
+                    }
+                    List<DoctorSummary> list = ((ItemPage) response.b).getItems();
+                    PanelBookmarkFragment fragment = owner.fragment;
+                    // The stored list is replaced by this page's items rather than appended to,
+                    // and the adapter is cleared first to match.
+                    fragment.items = list;
+                    fragment.progressBar.setVisibility(View.GONE);
+                    owner.fragment.adapter.clear();
+                    owner.fragment.adapter.addAll(list);
+                    owner.fragment.totalPages = ((ItemPage) response.b).getTotalPages();
+                    Log.i("hhh", "onResponse: " + owner.fragment.totalPages + "  " + owner.fragment.currentPage);
+                    PanelBookmarkFragment current = owner.fragment;
+                    if (current.currentPage <= current.totalPages) {
+                        current.adapter.addLoadingFooter();
+                    } else {
+                        current.isLastPage = true;
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.panel;
+
+import android.view.View;
+
+import b.h.b.e_2;
+
+import com.calmelin.moshaverino.Fragments.PanelOption.PanelTimeFragment;
+
+/**
+ * Back button of {@link PanelTimeFragment}: navigates back from the binding's root layout.
+ */
+public final class TimeInfoClickListener implements View.OnClickListener {
+
+    public final PanelTimeFragment fragment;
+
+    public TimeInfoClickListener(PanelTimeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Uses binding.rootLayout, so binding must be non-null when the button is clicked.
+        e_2.r(fragment.binding.rootLayout).f();
+    }
+}

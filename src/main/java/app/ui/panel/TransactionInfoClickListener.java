@@ -1,0 +1,26 @@
+package app.ui.panel;
+
+import android.view.View;
+
+import b.h.b.e_2;
+
+import com.calmelin.moshaverino.Fragments.PanelOption.PanelTransationFragment;
+
+/**
+ * Back button of {@link PanelTransationFragment}: navigates back from the fragment's root view.
+ */
+public final class TransactionInfoClickListener implements View.OnClickListener {
+
+    public final PanelTransationFragment fragment;
+
+    public TransactionInfoClickListener(PanelTransationFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // rootView is read at click time, so it must already be assigned whenever the button can
+        // be clicked.
+        e_2.r(fragment.rootView).f();
+    }
+}

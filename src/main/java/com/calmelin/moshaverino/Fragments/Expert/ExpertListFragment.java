@@ -1,0 +1,219 @@
+package com.calmelin.moshaverino.Fragments.Expert;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageButton;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters.ExpertAdapter2;
+import app.api.ApiClient;
+import app.dialogs.CityPickerDialog2;
+import app.expert.list.PagedListFragment;
+import app.expert.action.ExpertListResponseRunnable;
+import app.expert.action.SearchTextWatcher;
+import app.model.DoctorSummary;
+import app.model.page.ItemPage;
+
+import com.calmelin.moshaverino.R;
+
+import h.d_2;
+import h.f_2;
+import h.u;
+
+import java.util.List;
+
+/**
+ * Paged, filterable list of experts. City, sort order, search text and the "cat_name"/"type"
+ * strings all feed each page request.
+ */
+public class ExpertListFragment extends PagedListFragment implements CityPickerDialog2.CitySelectListener {
+
+    /**
+     * Page numbers sent to the server start at zero.
+     */
+    public static final int INITIAL_PAGE = 0;
+
+    public ExpertAdapter2 adapter;
+
+    public AppCompatButton cityButton, sortButton;
+    public AppCompatTextView emptyText; // متن پیش‌فرض برای نمایش در صورت خالی بودن RecyclerView
+
+
+    public String apiToken;
+    public EditText searchField;
+    /**
+     * Stays 0 until a city is picked in onCitySelected.
+     */
+    public int cityId = 0;
+    public int sortType = 0;
+
+    public List<DoctorSummary> items;
+
+    public View rootView3;
+
+
+    @Override
+    public RecyclerView.e_2 createAdapter() {
+        return adapter;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_expert_list;
+
+    }
+
+
+    /**
+     * Resets paging and clears the adapter before asking for page 0. This keeps rows from an
+     * earlier filter out of the new results.
+     */
+    @Override
+    public void loadFirstPage() {
+        if(errorLayout.getVisibility()==View.VISIBLE){
+            errorLayout.setVisibility(View.GONE);
+        }
+        if(emptyText.getVisibility()==View.VISIBLE){
+            emptyText.setVisibility(View.GONE);
+        }
+        currentPage = INITIAL_PAGE;
+        reachedEnd = false;
+        adapter.clear();
+        canLoadMore = true;
+        progressView.setVisibility(View.VISIBLE);
+        Log.d("test885", "loadFirstPage: " + cityId + "  " + sortType + "  " + h.getString("type") + "  " + currentPage + "  " + h.getString("cat_name") + "  " + searchField.getText().toString() + "  ");
+
+
+        ApiClient.getInstance()
+                .createService()
+                .getExperts(apiToken, cityId, sortType, h.getString("cat_name"), h.getString("type"), searchField.getText().toString(), currentPage)
+                .w(new f_2<ItemPage>() {
+                    @Override
+                    public void a(d_2<ItemPage> call, Throwable t) {
+
+                        showError(t);
+                        Log.d("test555", "onFailure: " + t.getMessage());
+
+                    }
+
+                    @Override
+                    public void b(d_2<ItemPage> call, u<ItemPage> response) {
+                        // Only replies where response.a() is true are passed on, after a 200 ms
+                        // delay.
+                        if (response.a()) {
+                            Log.i("final1", "loadFirstPage: " + response.b.getItems().toString());
+                            new Handler().postDelayed(new ExpertListResponseRunnable(this, response), 200);
+                        }
+                    }
+
+                });
+
+    }
+
+    @Override
+    public void loadNextPage() {
+
+        // currentPage only advances on success, so after a failure the next call asks for the same
+        // page again.
+        ApiClient.getInstance()
+                .createService()
+                .getExperts(apiToken, cityId, sortType, h.getString("cat_name"), h.getString("type"), searchField.getText().toString(), currentPage)
+                .w(new f_2<ItemPage>() {
+                    @Override
+                    public void a(d_2<ItemPage> call, Throwable t) {
+                        t.printStackTrace();
+                        adapter.setError(true, getErrorMessage(t));
+                    }
+
+                    @Override
+                    public void b(d_2<ItemPage> call, u<ItemPage> response) {
+                        if (response.a()) {
+                            adapter.removeLoading();
+                            // The counter is bumped after a page arrives and then compared with
+                            // totalPages. With totalPages 3: currentPage 3 still shows the loading
+                            // footer (3 <= 3); at 4 reachedEnd is set.
+                            currentPage++;
+                            totalPages = response.b.getTotalPages();
+                            List<DoctorSummary> newItems = response.b.getItems();
+                            // items must already hold a list, since addAll on null throws. Both
+                            // items and the adapter get the new rows so they stay the same length.
+                            items.addAll(newItems);
+                            adapter.addItems(newItems);
+                            // Re-enables loading so a further page can be requested.
+                            canLoadMore = true;
+
+                            if (currentPage <= totalPages) {
+                                adapter.showLoading();
+                            } else {
+                                reachedEnd = true;
+                            }
+                        }
+                    }
+
+                });
+
+    }
+
+
+    @Override
+    public View T(
+            LayoutInflater inflater,
+            ViewGroup container,
+            Bundle savedInstanceState
+    ) {
+        rootView = inflater.inflate(R.layout.fragment_expert_list, container, false);
+        // rootView3 is another reference to the same inflated view.
+        rootView3 = rootView;
+
+        apiToken = "YOUR_API_KEY";
+        cityButton = rootView3.findViewById(R.id.btn_select_city);
+        sortButton = rootView3.findViewById(R.id.btn_sort);
+        emptyText = rootView3.findViewById(R.id.txt_empty);
+
+        searchField = rootView3.findViewById(R.id.searchEditText);
+        // createAdapter returns this field, so it is null until this line runs. It must stay ahead
+        // of setupList.
+        adapter = new ExpertAdapter2(o(), this, h.getString("type"), false, false);
+
+        bindViews();
+
+        cityButton.setOnClickListener(new app.expert.action.BookDialogListener(this));
+        sortButton.setOnClickListener(new app.expert.action.SortToggleListener(this));
+
+        AppCompatTextView txtTitle = rootView3.findViewById(R.id.txt_title);
+        ImageButton btnBack = rootView3.findViewById(R.id.btn_back);
+
+        txtTitle.setText(h.getString("cat_name"));
+
+        btnBack.setOnClickListener(new app.expert.action.ExpertBannerListener(this));
+
+        searchField.addTextChangedListener(new SearchTextWatcher(this));
+
+        setupList();
+
+
+        return rootView3;
+
+    }
+
+    /**
+     * A new city changes the filter and reloads from page 0, replacing the current rows. The blue
+     * background marks that a city is chosen.
+     */
+    @Override
+    public void onCitySelected(int id, String name) {
+        cityButton.setText(name);
+        cityButton.setBackgroundResource(R.drawable.bg_blue4);
+        cityId = id;
+        loadFirstPage();
+    }
+
+}

@@ -1,0 +1,101 @@
+package com.calmelin.moshaverino.Fragments.HomeOptions;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.l.b.m;
+
+import com.calmelin.moshaverino.R;
+
+import app.adapters.ArticleAdapter;
+import app.home.listeners.ArticleShareListener;
+import app.model.ListItem;
+import app.ui.binding.ListScreenBinding;
+import app.ui.binding.ToolbarBinding;
+import app.util.text.StringHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Fragment showing a fixed list of five article sources in a two-column grid; its binding is built
+ * by hand in j0 and dropped in V.
+ */
+public class HomeArticleFragment extends m {
+    public ListScreenBinding binding = null;
+
+    public ArticleAdapter adapter;
+    public List<ListItem> items;
+
+    public HomeArticleFragment() {
+        // Required empty public constructor
+        super(R.layout.fragment_article);
+
+    }
+
+    @Override
+    public void V() {
+        // Clearing binding lets the view tree go after V; code running later must test binding for
+        // null before using it.
+        binding = null;
+        // flag checked by the base class after this callback
+        E = true;
+    }
+
+    @Override
+    public void j0(View view, Bundle savedInstanceState) {
+        // missingId is moved to each ID just before its lookup, so the exception below names the
+        // first view that was not found.
+        int missingId = R.id.rc_main;
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rc_main);
+        if (recyclerView != null) {
+            missingId = R.id.toolbar_id;
+            View toolbarView = view.findViewById(R.id.toolbar_id);
+            if (toolbarView != null) {
+                ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
+                // The root of fragment_article must be a LinearLayout, or this cast throws
+                // ClassCastException.
+                binding = new ListScreenBinding((LinearLayout) view, recyclerView, toolbar);
+                items = new ArrayList();
+                ListItem article1 = new ListItem();
+                ListItem iran_doc = new ListItem();
+                ListItem iran_pishkhan = new ListItem();
+                ListItem iran_dr = new ListItem();
+                ListItem Item = new ListItem();
+                article1.setItemPhoto(R.drawable.jahad);
+                article1.setItemTxt("جهاد دانتشگاهی");
+
+                // The adapter shows items in list order, so the order of these calls and the final
+                // add fixes the order in the grid.
+                StringHelper.addAndConfigure(items, article1, iran_doc,
+                        R.drawable.noormag,"نور");
+                StringHelper.addAndConfigure(items, iran_doc, iran_pishkhan,
+                        R.drawable.magiran,"مگ ایران");
+                StringHelper.addAndConfigure(items, iran_pishkhan, iran_dr,
+                        R.drawable.science,"science direct");
+                StringHelper.addAndConfigure(items, iran_dr, Item,
+                        R.drawable.apa,"apa");
+                items.add(Item);
+
+                adapter = new ArticleAdapter(o(), items);
+                binding.recyclerView.setAdapter(adapter);
+                binding.recyclerView.setLayoutManager(
+                        new GridLayoutManager(o(), 2));
+
+                binding.toolbar.titleView.setText("مقالات");
+                binding.toolbar.backButton.setOnClickListener(new ArticleShareListener(this));
+                return;
+            }
+        }
+        // Reached only when a required view is absent from the layout.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+
+
+}

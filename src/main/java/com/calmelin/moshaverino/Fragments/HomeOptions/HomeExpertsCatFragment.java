@@ -1,0 +1,108 @@
+package com.calmelin.moshaverino.Fragments.HomeOptions;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.l.b.m;
+
+import com.calmelin.moshaverino.R;
+
+import app.adapters.PanelAdapter;
+import app.home.listeners.ExpertsCatShareListener;
+import app.model.ListItem;
+import app.ui.binding.CompactListBinding;
+import app.ui.binding.ToolbarBinding;
+import app.util.text.StringHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Fragment listing seven fixed counseling categories in a three-column grid, using an adapter
+ * tagged "EXPERTS".
+ */
+public class HomeExpertsCatFragment extends m {
+
+    public PanelAdapter adapter;
+    public List<ListItem> items;
+    public CompactListBinding binding = null;
+
+    public HomeExpertsCatFragment() {
+        // Required empty public constructor
+        super(R.layout.fragment_experts);
+
+    }
+
+    @Override
+    public void V() {
+        // Clearing binding lets the view tree go after V.
+        binding = null;
+        // flag checked by the base class after this callback
+        E = true;
+    }
+
+    @Override
+    public void j0(View view, Bundle savedInstanceState) {
+        // missingId always holds the ID of the view being looked up, so the exception names the
+        // first one that was not found.
+        int missingId = R.id.rc_main;
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rc_main);
+        if (recyclerView != null) {
+            missingId = R.id.toolbar_id;
+            View toolbarView = view.findViewById(R.id.toolbar_id);
+            if (toolbarView != null) {
+                ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
+                // The root of fragment_experts must be a LinearLayout, or this cast throws
+                // ClassCastException.
+                binding = new CompactListBinding((LinearLayout) view, recyclerView, toolbar);
+
+                items = new ArrayList();
+                ListItem clinic_consulting_p = new ListItem();
+                ListItem family = new ListItem();
+                ListItem counseling_children = new ListItem();
+                ListItem counseling_drug_addict = new ListItem();
+                ListItem counseling_speak = new ListItem();
+                ListItem counseling_education = new ListItem();
+                ListItem clinic_consulting_px = new ListItem();
+                clinic_consulting_p.setItemPhoto(R.drawable.ic_balini);
+                clinic_consulting_p.setItemTxt("مشاوره افسردگی، اضطراب، وسواس و ترس ها");
+
+                // The adapter shows items in list order, so the order of these calls and the final
+                // add fixes the order of the categories.
+                StringHelper.addAndConfigure(items, clinic_consulting_p, family,
+                        R.drawable.ic_family,"مشاوره خانواده و ازدواج_زناشویی و جنسی");
+                StringHelper.addAndConfigure(items, family, counseling_children,
+                        R.drawable.ic_children,"مشاوره کودک و نوجوان");
+                StringHelper.addAndConfigure(items, counseling_children, counseling_drug_addict,
+                        R.drawable.ic_drug_addict,"مشاوره اعتیاد");
+                StringHelper.addAndConfigure(items, counseling_drug_addict, counseling_speak,
+                        R.drawable.ic_speak,"آموزش و توانمندسازی _ ارتباط میان فردی و فن بیان");
+                StringHelper.addAndConfigure(items, counseling_speak, counseling_education,
+                        R.drawable.ic_education,"مشاوره تحصیلی و یادگیری");
+                StringHelper.addAndConfigure(items, counseling_education, clinic_consulting_px,
+                        R.drawable.ic_psychotherapist,"روانپزشکی و دارو درمانی");
+                items.add(clinic_consulting_px);
+
+                adapter = new PanelAdapter(o(), items, "EXPERTS");
+                binding.recyclerView.setAdapter(adapter);
+                binding.recyclerView.setLayoutManager(
+                        new GridLayoutManager(o(), 3));
+
+                // label is assigned only after the adapter is attached to the list, so it is not
+                // set while the adapter is being constructed.
+                adapter.label = h.getString("type");
+                binding.toolbar.titleView.setText("دسته بندی");
+                binding.toolbar.backButton.setOnClickListener(new ExpertsCatShareListener(this));
+                return;
+            }
+        }
+        // Reached only when a required view is absent from the layout.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+}

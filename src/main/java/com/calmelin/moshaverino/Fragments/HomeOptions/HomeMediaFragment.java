@@ -1,0 +1,137 @@
+package com.calmelin.moshaverino.Fragments.HomeOptions;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calmelin.moshaverino.R;
+
+import app.adapters.MediaAdapter;
+import app.api.ApiClient;
+import app.expert.list.PagedListFragment;
+import app.home.listeners.MediaButtonClick;
+import app.home.listeners.MediaLoadRunnable;
+import app.model.Banner;
+import app.model.page.PriceItemPage;
+
+import h.d_2;
+import h.f_2;
+import h.u;
+
+import java.util.List;
+
+/**
+ * Paged list of multimedia items: loadData fetches the page in currentPage, and loadNextPage
+ * fetches further pages and appends them.
+ */
+public class HomeMediaFragment extends PagedListFragment {
+    public static final int INITIAL_PAGE = 0;
+
+    public MediaAdapter adapter;
+    public TextView emptyText;
+    public String apiKey;
+    public View rootView4;
+
+    @Override
+    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        rootView4 = inflater.inflate(R.layout.fragment_more, container, false);
+        // The base-class rootView is filled before bindViews() and setupList() are called.
+        rootView = rootView4;
+        bindViews();
+        adapter = new MediaAdapter(o(), this);
+        emptyText = rootView4.findViewById(R.id.txt_empty);
+        // apiKey is sent with every page request from both loaders.
+        apiKey = "YOUR_API_KEY";
+        TextView mTitle = rootView4.findViewById(R.id.txt_title);
+        mTitle.setText("چند رسانه ای");
+
+        AppCompatImageButton backBtn = rootView4.findViewById(R.id.btn_back);
+        backBtn.setOnClickListener(new MediaButtonClick(backBtn));
+        setupList();
+        return rootView4;
+    }
+
+    @Override
+    public int getLayoutId() {
+        // Must match the layout inflated in T.
+        return R.layout.fragment_more;
+    }
+
+    @Override
+    public RecyclerView.e_2 createAdapter() {
+        // Returns the field assigned in T, so it is null if called before T.
+        return adapter;
+    }
+
+    @Override
+    public void loadData() {
+        ApiClient.getInstance().createService().getMultimedia(apiKey, currentPage).w(new f_2<PriceItemPage>() {
+            @Override
+            public void a(d_2<PriceItemPage> apb, Throwable ta) {
+                ta.printStackTrace();
+                showError(ta);
+            }
+
+            @Override
+            public void b(d_2<PriceItemPage> apb, u<PriceItemPage> raw) {
+                if(raw.a()){
+                    // When raw.a() holds, the response is passed to MediaLoadRunnable after a 200
+                    // ms delay instead of being applied at once.
+                    new Handler().postDelayed(new MediaLoadRunnable(this, raw), 200);
+                }
+
+            }
+        });
+    }
+
+    @Override
+    public void loadNextPage() {
+        ApiClient.getInstance().createService().getMultimedia(apiKey, currentPage).w(new f_2<PriceItemPage>() {
+            @Override
+            public void a(d_2<PriceItemPage> apb, Throwable ta) {
+                ta.printStackTrace();
+                HomeMediaFragment.this.onLoadMoreError(ta);
+                // errorShown is set first, then the last index, itemList.size() - 1, is passed to
+                // adapter.d.
+                adapter.errorShown = true;
+                adapter.d(adapter.itemList.size() - 1);
+            }
+
+            @Override
+            public void b(d_2<PriceItemPage> apb, u<PriceItemPage> raw) {
+                if(raw.a()){
+                    adapter.loadingShown = false;
+                    // itemList must not be empty here; with no items, get(-1) throws
+                    // IndexOutOfBoundsException.
+                    int position = adapter.itemList.size() - 1;
+                    if (adapter.itemList.get(position) != null) {
+                        adapter.itemList.remove(position);
+                        adapter.f(position);
+                    }
+                    // currentPage moves on only when raw.a() holds, so after a failed request it
+                    // keeps the same page number.
+                    currentPage++;
+                    totalPages = raw.b.getPages();
+                    List<Banner> items = raw.b.getList();
+                    adapter.addItems(items);
+                    canLoadMore = true;
+                    // With totalPages 3, a load made while currentPage is 3 moves it to 4, so the
+                    // loading row is not shown and reachedEnd is set.
+                    if (currentPage <= totalPages)
+                        adapter.showLoading();
+                    else
+                        reachedEnd = true;
+                }
+
+            }
+        });
+    }
+
+}

@@ -1,0 +1,241 @@
+package com.calmelin.moshaverino.Fragments.HomeOptions;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters.StoreAdapter;
+import app.adapters.StoreCategoryAdapter;
+import app.api.ApiClient;
+import app.dialogs.PaymentDialog;
+import app.expert.list.PagedListFragment;
+import app.home.listeners.StoreResultUpdater;
+import app.home.listeners.StoreRetryClick;
+import app.model.Course;
+import app.model.page.CategorizedPage;
+
+import com.calmelin.moshaverino.R;
+
+import h.d_2;
+import h.f_2;
+import h.u;
+
+import java.util.List;
+
+public class HomeStoreFragment extends PagedListFragment implements StoreCategoryAdapter.OnCategoryClickListener, PaymentDialog.PaymentCallback {
+
+    public View rootView5;
+    public StoreAdapter mainAdapter;
+    public boolean isFirstPage = true;
+    public final static int INITIAL_VALUE = 0;
+    public StoreCategoryAdapter categoryAdapter;
+    public RecyclerView categoryList;
+    public String apiToken;
+    public String sortOrder = "1";
+    public String userId;
+    public TextView emptyText;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_store;
+    }
+
+    @Override
+    public RecyclerView.e_2 createAdapter() {
+        return mainAdapter;
+    }
+
+    @Override
+    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // rootView and rootView5 hold the same inflated view.
+        rootView = rootView5 = inflater.inflate(R.layout.fragment_store, container, false);
+        Context context = o();
+        // mainAdapter must be set before anything calls createAdapter(), which returns this field
+        // as is and would otherwise give null.
+        mainAdapter = new StoreAdapter(context, this, this);
+        apiToken = "YOUR_API_KEY";
+        Context context1 = o();
+        // A missing "id" preference yields an empty userId, which is then sent with every page
+        // request.
+        userId = (context1 != null
+                ? context1.getSharedPreferences("shared_pref", Context.MODE_PRIVATE)
+                : null).getString("id", "");
+
+        emptyText = rootView5.findViewById(R.id.txt_empty);
+        Context context2 = o();
+        categoryAdapter = new StoreCategoryAdapter(context2, this);
+        categoryList = rootView5.findViewById(R.id.rv_cat);
+        categoryList.setAdapter(categoryAdapter);
+        RecyclerView recyclerView = categoryList;
+        o();
+        recyclerView.setLayoutManager(new LinearLayoutManager(INITIAL_VALUE, true));
+        bindViews();
+        TextView titleText = (AppCompatTextView) rootView5.findViewById(R.id.txt_title);
+        ImageButton backButton = rootView5.findViewById(R.id.btn_back);
+        titleText.setText("فروشگاه");
+        backButton.setOnClickListener(new StoreRetryClick(this));
+        setupList();
+        return rootView5;
+    }
+
+    @Override
+    public void loadData() {
+        d_2<CategorizedPage>  call ;
+        f_2<CategorizedPage> callback;
+        // The first request also returns the wallet balance
+        if (isFirstPage) {
+            Log.d("test654", "loadFirstPage: " + userId);
+            call = ApiClient.getInstance().createService().fetchPage(apiToken, userId, "first", currentPage, sortOrder);
+            callback = new f_2<CategorizedPage>() {
+                @Override
+                public void b(d_2<CategorizedPage> call, u<CategorizedPage> response) {
+                    if (response.a()) {
+                        // The wallet goes to mainAdapter.userToken and to "wallet" in shared_pref
+                        // first. The list update is then posted through StoreResultUpdater with a
+                        // 200 ms delay.
+                        mainAdapter.userToken = response.b.getWallet();
+                        if (o() != null) {
+                            SharedPreferences sharedPref;
+                            Context context5 = o();
+                            sharedPref = context5 != null
+                                    ? context5.getSharedPreferences(
+                                    "shared_pref", Context.MODE_PRIVATE)
+                                    : null;
+                            String wallet = response.b.getWallet();
+                            SharedPreferences.Editor editor = sharedPref.edit();
+                            if (editor != null) {
+                                editor = sharedPref.edit();
+                                editor.putString("wallet", wallet);
+                                editor.apply();
+                            }
+                        }
+                        new Handler().postDelayed(new StoreResultUpdater(this, response), 200);
+                    }
+                }
+
+                @Override
+                public void a(d_2<CategorizedPage> call, Throwable t) {
+                    t.printStackTrace();
+                    showError(t);
+                }
+            };
+        } else {
+            if (errorView.getVisibility() == View.VISIBLE) {
+                errorView.setVisibility(View.GONE);
+            }
+            if (emptyText.getVisibility() == View.VISIBLE) {
+                emptyText.setVisibility(View.GONE);
+            }
+            // Paging state is reset before the request, so page 0 of "category" lands in an empty
+            // list with no leftover footer or retry row.
+            currentPage = 0;
+            reachedEnd = false;
+            StoreAdapter adapter = mainAdapter;
+
+                adapter.items.clear();
+                adapter.a.b();
+                adapter.hasFooter = false;
+                adapter.isRetryShown = false;
+                canLoadMore = true;
+
+            progressView.setVisibility(View.VISIBLE);
+            call = ApiClient.getInstance().createService().fetchPage(apiToken, userId, "category", currentPage, sortOrder);
+            callback = new f_2<CategorizedPage>() {
+                @Override
+                public void b(d_2<CategorizedPage> call, u<CategorizedPage> response) {
+                    if (response.a()) {
+                        // An empty page shows the empty text and leaves currentPage at 0. No
+                        // footer is added.
+                        if (response.b.getList().isEmpty()) {
+                                Log.d("test6543", "loadFirstPage: " + userId+" " +currentPage+" " +sortOrder);
+                            emptyText.setVisibility(View.VISIBLE);
+                            progressView.setVisibility(View.GONE);
+                        } else {
+                            // currentPage is advanced before it is compared with the page count.
+                            // With getPages() = 3, successive loads leave currentPage at 1, 2 and
+                            // 3, adding a footer each time. The fourth load makes it 4, which sets
+                            // reachedEnd.
+                            currentPage++;
+                            List<Course> items = response.b.getList();
+                            progressView.setVisibility(View.GONE);
+                            mainAdapter.addItems(items);
+                            totalPages = response.b.getPages();
+                            if (currentPage <= totalPages) {
+                                mainAdapter.addFooter();
+                            } else {
+                                reachedEnd = true;
+                            }
+                        }
+                    }
+                }
+                @Override
+                public void a(d_2<CategorizedPage> call, Throwable t) {
+                    t.printStackTrace();
+                    showError(t);
+                }
+            };
+        }
+        call.w(callback);
+    }
+
+    @Override
+    public void loadNextPage() {
+        ApiClient.getInstance().createService()
+                .fetchPage(apiToken, userId, "category", currentPage, sortOrder)
+                .w(new f_2<CategorizedPage>() {
+                    @Override
+                    public void b(d_2<CategorizedPage> call, u<CategorizedPage> response) {
+                        if (response.a()) {
+                            StoreAdapter adapter = mainAdapter;
+                                adapter.hasFooter = false;
+                                // The last row is removed only when it is non-null, before the new
+                                // items are appended.
+                                int i = adapter.items.size() - 1;
+                                if (adapter.items.get(i) != null) {
+                                    adapter.items.remove(i);
+                                    adapter.f(i);
+                                }
+                            currentPage++;
+                            totalPages = response.b.getPages();
+                            List<Course> items = response.b.getList();
+                            mainAdapter.addItems(items);
+                            canLoadMore = true;
+                            if (currentPage <= totalPages) {
+                                mainAdapter.addFooter();
+                            } else {
+                                reachedEnd = true;
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void a(d_2<CategorizedPage> call, Throwable t) {
+                        t.printStackTrace();
+                        StoreAdapter adapter = mainAdapter;
+                        getErrorMessage(t);
+                        // On failure currentPage does not change, so a retry requests the same
+                        // page again.
+                        adapter.isRetryShown = true;
+                        adapter.d(adapter.items.size() - 1);
+                    }
+                });
+    }
+
+    @Override
+    public void onCategoryClick(String name) {
+        // The clicked name is not used. Which branch of loadData runs depends only on isFirstPage.
+        loadData();
+    }
+
+}

@@ -1,0 +1,234 @@
+package com.calmelin.moshaverino.Fragments.HomeOptions;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.main.adapters.WorkshopAdapter;
+import app.api.ApiClient;
+import app.dialogs.PaymentDialog;
+import app.expert.list.PagedListFragment;
+import app.home.listeners.WorkshopRetryClick;
+import app.model.Event;
+import app.model.page.WalletPage;
+import app.network.api.ApiService;
+
+import com.calmelin.moshaverino.R;
+
+import h.d_2;
+import h.f_2;
+import h.u;
+
+import java.util.List;
+
+/**
+ * Paged list of workshops. Any payment result reloads it from the first page.
+ */
+public class HomeWorkshopFragment extends PagedListFragment implements
+        PaymentDialog.PaymentCallback {
+
+    public View rootView6;
+
+    public WorkshopAdapter adapter;
+    public TextView emptyText;
+
+    @Override
+    public void loadData() {
+        if (errorLayout.getVisibility() == View.VISIBLE) {
+            errorLayout.setVisibility(View.GONE);
+        }
+        if (emptyText.getVisibility() == View.VISIBLE) {
+            emptyText.setVisibility(View.GONE);
+        }
+        // Reset all paging state before the first request, so a reload starts at page 0 with an
+        // empty list and no stale footer or error flags.
+        currentPage = 0;
+        reachedEnd = false;
+        adapter.items.clear();
+        adapter.a.b();
+        adapter.isLoading = false;
+        adapter.hasError = false;
+        canLoadMore = true;
+        progressView.setVisibility(View.VISIBLE);
+
+        ApiService service = ApiClient.getInstance().createService();
+        Context context = o();
+        // Requests page currentPage, which is always 0 here. The user id is read from
+        // "shared_pref" under key "id", defaulting to "".
+        d_2<WalletPage> call = service
+        .getWorkshops("YOUR_API_KEY", (context != null ? context
+        .getSharedPreferences("shared_pref", Context.MODE_PRIVATE) : null)
+        .getString("id", ""),
+                currentPage
+        );
+
+        call.w(new f_2<WalletPage>() {
+            @Override
+            public void a(d_2<WalletPage> request,
+                                  Throwable t) {
+                t.printStackTrace();
+                HomeWorkshopFragment.this.showError(t);
+            }
+
+            @Override
+            public void b(d_2<WalletPage> request,
+                                   final u<WalletPage> response) {
+                // Only successful responses update the list; other responses change nothing here.
+                if (response.a()) {
+                    // The result is applied 200 ms later, on the looper of the thread that built
+                    // this Handler.
+                    new Handler()
+                            .postDelayed(
+                                    new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            adapter.wallet =
+                                                    response.b.getWallet();
+                                            // The wallet value is stored in preferences only when
+                                            // o() returns non-null; the adapter gets it either
+                                            // way.
+                                            SharedPreferences shared = null;
+                                            if (o() != null) {
+                                                shared = o().getSharedPreferences("shared_pref", Context.MODE_PRIVATE);
+                                            }
+                                            String wallet = response.b.getWallet();
+                                            if (shared != null && shared.edit() != null) {
+                                                SharedPreferences.Editor editor =
+                                                        shared.edit();
+                                                editor.putString("wallet", wallet);
+                                                editor.apply();
+                                            }
+                                            // An empty first page shows the empty text and leaves
+                                            // currentPage at 0.
+                                            if (response.b.getEvents().isEmpty()) {
+                                                emptyText.setVisibility(View.VISIBLE);
+                                                progressView.setVisibility(View.GONE);
+                                            } else {
+                                                // currentPage counts the pages received so far, so
+                                                // after page 0 it becomes 1 and the next request
+                                                // asks for page 1.
+                                                currentPage++;
+                                                List<Event> receivedCourses =
+                                                        response.b.getEvents();
+                                                progressView.setVisibility(View.GONE);
+                                                adapter.addItems(receivedCourses);
+                                                totalPages =
+                                                        response.b.getTotalPages();
+                                                // A loading footer is added while currentPage <=
+                                                // totalPages. With totalPages 3, pages 0 to 3 are
+                                                // fetched, and the end is reached when currentPage
+                                                // becomes 4.
+                                                if (currentPage <= totalPages) {
+                                                    adapter.addLoadingFooter();
+                                                } else {
+                                                    reachedEnd = true;
+                                                }
+                                            }
+
+                                        }
+                                    },
+                                    200L
+                            );
+                }
+            }
+        });
+    }
+
+    @Override
+    public void loadNextPage() {
+        ApiService service = ApiClient.getInstance().createService();
+
+        Context context = o();
+        d_2<WalletPage> call = service
+        .getWorkshops("YOUR_API_KEY", (context != null ? context
+        .getSharedPreferences("shared_pref", Context.MODE_PRIVATE) : null)
+        .getString("id", ""),
+                currentPage
+        );
+
+        call.w(new f_2<WalletPage>() {
+            @Override
+            public void a(d_2<WalletPage> request,
+                                  Throwable t) {
+                t.printStackTrace();
+
+                // After handleError, the adapter is flagged as failed and adapter.d is called with
+                // the last index, where the loading footer was appended.
+                handleError(t);
+                adapter.hasError = true;
+                adapter.d(adapter.items.size() - 1);
+            }
+
+            @Override
+            public void b(d_2<WalletPage> request,
+                                   final u<WalletPage> response) {
+                if (response.a()) {
+
+                    // Remove the last item before appending the next page
+                    adapter.isLoading = false;
+                    // Expects at least one row in the list. The last row is removed only when it
+                    // is non-null, before the new page is appended.
+                    int last = adapter.items.size() - 1;
+                    if (adapter.items.get(last) != null) {
+                        adapter.items.remove(last);
+                        adapter.f(last);
+                    }
+                    currentPage++;
+                    totalPages = response.b.getTotalPages();
+                    List<Event> receivedCourses = response.b.getEvents();
+                    adapter.addItems(receivedCourses);
+                    // Re-allows page loads only after the new items and the footer state are in
+                    // place.
+                    canLoadMore = true;
+
+                    if (currentPage <= totalPages) {
+                        adapter.addLoadingFooter();
+                    } else {
+                        reachedEnd = true;
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_more;
+    }
+
+    @Override
+    public RecyclerView.e_2 createAdapter() {
+        return adapter;
+    }
+
+    @Override
+    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Both view fields point at the same inflated layout. The adapter and emptyText must exist
+        // before setupList runs.
+        rootView6 = rootView = inflater.inflate(R.layout.fragment_more, container, false);
+        adapter = new WorkshopAdapter(o(), this, this);
+        emptyText = rootView6.findViewById(R.id.txt_empty);
+        bindViews();
+        AppCompatTextView txt_title = rootView6.findViewById(R.id.txt_title);
+        ImageButton btn_back = rootView6.findViewById(R.id.btn_back);
+        txt_title.setText("کارگاه آموزشی");
+        btn_back.setOnClickListener(new WorkshopRetryClick(this));
+        setupList();
+        return rootView6;
+    }
+
+    @Override
+    public void onPaymentResult(String message) {
+        // Reloads for every result, whatever the message says.
+        loadData();
+    }
+}

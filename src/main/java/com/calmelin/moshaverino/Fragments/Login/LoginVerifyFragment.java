@@ -1,0 +1,380 @@
+package com.calmelin.moshaverino.Fragments.Login;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import b.b.c.g_2;
+import b.l.b.m;
+
+import app.api.ApiClient;
+import app.dialogs.DialogHolder;
+import app.dialogs.LoginDoctorClickListener;
+import app.dialogs.LoginUserClickListener;
+import app.dialogs.PermissionDialog;
+import app.login.doctor.LoginVerifyBackCallback;
+import app.login.doctor.LoginVerifyBackListener;
+import app.login.doctor.LoginVerifyCodeListener;
+import app.login.doctor.LoginVerifyHolder;
+import app.login.doctor.LoginVerifyResendListener;
+import app.model.Order;
+import app.ui.binding.PinVerifyBinding;
+import b.p.v.c_2;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.calmelin.moshaverino.Activitys.MainActivity;
+import com.calmelin.moshaverino.R;
+import com.chaos.view.PinView;
+
+import h.d_2;
+import h.f_2;
+import h.u;
+
+public class LoginVerifyFragment extends m {
+
+    public PinVerifyBinding binding = null;
+    public c.k.a.b_2 smsHelper;
+
+    public LoginVerifyFragment() {
+        super(R.layout.fragment_verify);
+    }
+    public final void startResendTimer() {
+        binding.resendButton.setEnabled(false); // غیرفعال‌کردن دکمه در ابتدای زمان‌سنجی
+
+        // The timer runs for 60,000 ms and ticks every 1,000 ms. The resend button stays disabled
+        // until onFinish re-enables it.
+        int remainingTime = 60000; // 60 ثانیه به میلی‌ثانیه
+        CountDownTimer countDownTimer = new CountDownTimer(remainingTime, 1000) { // تکرار هر 1 ثانیه
+            @Override
+            public void onTick(long millisUntilFinished) {
+                // تبدیل زمان باقی‌مانده به ثانیه
+                if (binding != null) {
+                    // Integer division truncates, so a tick at 59,400 ms shows 59. The label
+                    // counts down from about 59, not 60.
+                    long secondsRemaining = millisUntilFinished / 1000;
+                    binding.resendButton.setText(secondsRemaining + " ثانیه تا درخواست مجدد");
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                // Same null guard as onTick: the finish can arrive after binding was cleared.
+                if (binding != null) {
+                    binding.resendButton.setEnabled(true); // فعال‌کردن مجدد دکمه
+                    binding.resendButton.setText("درخواست مجدد"); // تنظیم متن نهایی
+                }
+            }
+        };
+        countDownTimer.start(); // شروع Countdown
+    }
+
+    // Binds the views of the layout; throws if a required view is missing
+    @Override
+    public void j0(View view, Bundle savedInstanceState) {
+        int id;
+        // Each missing view breaks out with id still holding the ID just tried. That lets the
+        // exception below name the exact view that was not found.
+        bindViews:
+        {
+            id = R.id.btn_send_again;
+            AppCompatButton resendButton = (AppCompatButton) view.findViewById(id);
+            if (resendButton == null) break bindViews;
+            id = R.id.btn_verify;
+            AppCompatButton verifyButton = (AppCompatButton) view.findViewById(id);
+            if (verifyButton == null) break bindViews;
+            id = R.id.ed_code;
+            PinView pinView = (PinView) view.findViewById(id);
+            if (pinView == null) break bindViews;
+            id = R.id.ly1;
+            RelativeLayout layout1 = (RelativeLayout) view.findViewById(id);
+            if (layout1 == null) break bindViews;
+            id = R.id.ly2;
+            RelativeLayout layout2 = (RelativeLayout) view.findViewById(id);
+            if (layout2 == null) break bindViews;
+            id = R.id.prg_send_again;
+            LottieAnimationView loadingAnimation = (LottieAnimationView) view.findViewById(id);
+            if (loadingAnimation == null) break bindViews;
+            id = R.id.prg_verify;
+            LottieAnimationView successAnimation = (LottieAnimationView) view.findViewById(id);
+            if (successAnimation == null) break bindViews;
+            id = R.id.txt_change_phone;
+            TextView txtChangePhone = (TextView) view.findViewById(id);
+            if (txtChangePhone == null) break bindViews;
+
+            // The root view is cast to LinearLayout, so the layout's root must be one or this
+            // throws ClassCastException.
+            binding = new PinVerifyBinding((LinearLayout) view, resendButton, verifyButton, pinView, layout1, layout2,
+                    loadingAnimation, successAnimation, txtChangePhone);
+
+            binding.txtChangePhone.setOnClickListener(new LoginVerifyBackListener(this));
+            smsHelper = new c.k.a.b_2(l(), new LoginVerifyHolder(this));
+
+
+            binding.verifyButton.setOnClickListener(new LoginVerifyCodeListener(this));
+
+            // The countdown starts before the resend listener is attached, so the resend button is
+            // already disabled when it becomes clickable.
+            startResendTimer();
+
+            binding.resendButton.setOnClickListener(new LoginVerifyResendListener(this));
+            return;
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    // Request code 12 is the SMS permission request; listen for the code once both are granted
+    @Override
+    public void e0(int requestCode, String[] permissions, int[] grantResults) {
+        // 0 is PackageManager.PERMISSION_GRANTED. Both entries must be granted, in the order
+        // requested with code 12 in h0.
+        if (requestCode == 12 && grantResults.length > 1 && grantResults[0] == 0 && grantResults[1] == 0) {
+            smsHelper.a();
+        }
+    }
+
+    @Override
+    public void h0() {
+        boolean isGranted = true;
+        E = true;
+        Activity activity = smsHelper.a;
+        // On Android 6.0+ the SMS permissions must be requested before listening for the code
+        if (Build.VERSION.SDK_INT >= 23 && (b.h.c.a_2.a(activity, "android.permission.RECEIVE_SMS") != 0
+                || b.h.c.a_2.a(activity, "android.permission.READ_SMS") != 0)) {
+            // Request code 12 must match the code checked in e0, or the grant result is ignored.
+            b.h.b.a_2.c(activity, new String[]{"android.permission.RECEIVE_SMS", "android.permission.READ_SMS"}, 12);
+            isGranted = false;
+        }
+        if (isGranted)
+            smsHelper.a();
+    }
+
+    @Override
+    public void i0() {
+        E = true;
+        try {
+            smsHelper.a.unregisterReceiver(smsHelper.c);
+        } catch (IllegalArgumentException e) {
+            // the receiver was not registered
+        }
+    }
+
+    public final void verifyOtp() {
+        // Both buttons are disabled while the request runs, which blocks a second submission. Both
+        // callbacks restore them through showVerifyButton.
+        binding.verifyButton.setVisibility(View.INVISIBLE);
+        binding.successAnimation.setVisibility(View.VISIBLE);
+        binding.verifyButton.setEnabled(false);
+        binding.resendButton.setEnabled(false);
+
+        d_2<Order> call = ApiClient.getInstance().createService().verifyCode("verify_otp", h.getString("phone"), "YOUR_API_KEY", binding.pinView.getText().toString());
+
+        call.w(new f_2<Order>() {
+            @Override
+            public void b(d_2<Order> call, u<Order> response) {
+                // The response can arrive after V has set binding to null; in that case nothing is
+                // touched.
+                if (binding != null) {
+                    // Buttons are restored before branching, so every path, including the early
+                    // returns, leaves them usable.
+                    showVerifyButton(LoginVerifyFragment.this);
+                    // This default stands when response.a() is false, and showMessage turns type 1
+                    // into its generic error text.
+                    int type = 1;
+                    String message = "";
+
+                    if (response.a()) {
+                        if (response.b.getStatus().equals("ok")){
+                            Bundle b = new Bundle();
+                            b.putString("phone", h.getString("phone"));
+
+                            // A user id of "0" opens the doctor-or-user choice dialog instead of
+                            // signing in. The return skips showMessage.
+                            if (response.b.getUser().getId().equals("0")){
+
+                                Context context = o();
+                                DialogHolder holder = new DialogHolder(context);
+                                DialogHolder.DialogListener dialogListener = new DialogHolder.DialogListener() {
+                                };
+
+                                g_2.a_2 builder = new g_2.a_2(context);
+                                View dialogView = LayoutInflater.from(holder.context)
+                                        .inflate(R.layout.dialog_choose_type, null);
+                                builder.b(dialogView);
+                                builder.a.f = false;
+                                holder.dialog = builder.a();
+                                Button btnDoctor = (AppCompatButton) dialogView.findViewById(R.id.btn_doctor);
+                                Button btnUser = (AppCompatButton) dialogView.findViewById(R.id.btn_user);
+                                btnDoctor.setOnClickListener(new LoginDoctorClickListener(holder, dialogListener));
+                                btnUser.setOnClickListener(new LoginUserClickListener(holder, dialogListener));
+                                // dark background in night mode
+                                int nightMode = holder.context.getResources().getConfiguration().uiMode & 0x30;
+                                // 0x30 is the night-mode mask of uiMode, and 32 (0x20) is
+                                // UI_MODE_NIGHT_YES; any other value gets the light background.
+                                boolean isNight = nightMode == 32;
+                                holder.dialog.getWindow().setBackgroundDrawableResource(isNight
+                                        ? R.drawable.bg_black1
+                                        : R.drawable.bg_white1);
+                                holder.dialog.show();
+                                return;
+
+                            } else {
+
+                                Log.d("err_doctor", "onResponse: "+response.b.getUser().getType() );
+                                if (response.b.getUser().getType().equals("doctor")) {
+
+                                    // A doctor whose code is "0" only sees a notice that access
+                                    // follows review. The return skips sign-in and showMessage.
+                                    if (response.b.getUser().getCode().equals("0")) {
+                                        PermissionDialog permissionDialog = new PermissionDialog(o());
+                                        permissionDialog.showPermissionDialog(new LoginVerifyBackCallback(this), "اطلاعات شما ثبت شده و پس از بررسی، اجازه دسترسی فراهم خواهد شد.");
+                                        return;
+                                    } else {
+
+                                        Context context = o();
+                                        SharedPreferences preferences = null;
+                                        if (context != null) {
+                                            preferences = context.getSharedPreferences("shared_pref", Context.MODE_PRIVATE);
+                                        }
+                                        String name = response.b.getUser().getName();
+                                        String phone = response.b.getUser().getPhone();
+                                        String city = response.b.getUser().getCity();
+                                        String id = response.b.getUser().getId();
+                                        String photo = response.b.getUser().getPhoto();
+                                        boolean is_doctor = response.b.getUser().getType().equals("doctor");
+
+                                        // The same keys and values are written in the non-doctor
+                                        // branch below. Keep both branches in step when adding
+                                        // fields.
+                                        SharedPreferences.Editor editor = preferences.edit();
+                                        editor.putBoolean("user_state", true);
+                                        editor.putString("city", city);
+                                        editor.putString("name", name);
+                                        editor.putString("id", id);
+                                        editor.putString("photo", photo);
+                                        editor.putString("phone", phone);
+                                        editor.putBoolean("is_doctor", is_doctor);
+                                        // apply() writes to disk asynchronously, but the values
+                                        // are visible in memory at once, before the next activity
+                                        // starts.
+                                        editor.apply();
+                                        B0(new Intent(l(), MainActivity.class));
+                                        q0().finish();
+                                        Log.d("test456", "onResponse: " + response.b.getUser().getPhoto());
+                                        // Type 3 passes the message through unchanged, so the
+                                        // success text is shown.
+                                        type = 3;
+                                        message = "با موفقیت وارد شدید";
+                                    }
+                                } else {
+
+                                    Context context = o();
+                                    SharedPreferences preferences = null;
+                                    if (context != null) {
+                                        preferences = context.getSharedPreferences("shared_pref", Context.MODE_PRIVATE);
+                                    }
+                                    String name = response.b.getUser().getName();
+                                    String phone = response.b.getUser().getPhone();
+                                    String city = response.b.getUser().getCity();
+                                    String id = response.b.getUser().getId();
+                                    String photo = response.b.getUser().getPhoto();
+                                    boolean is_doctor = response.b.getUser().getType().equals("doctor");
+
+                                    SharedPreferences.Editor editor = preferences.edit();
+                                    editor.putBoolean("user_state", true);
+                                    editor.putString("city", city);
+                                    editor.putString("name", name);
+                                    editor.putString("id", id);
+                                    editor.putString("photo", photo);
+                                    editor.putString("phone", phone);
+                                    editor.putBoolean("is_doctor", is_doctor);
+                                    editor.apply();
+                                    B0(new Intent(l(), MainActivity.class));
+                                    q0().finish();
+                                    Log.d("test456", "onResponse: " + response.b.getUser().getPhoto());
+                                    type = 3;
+                                    message = "با موفقیت وارد شدید";
+                                }
+                            }
+
+
+
+
+                        }
+                        else {
+                            // A reply that is not "ok" is treated as a wrong code; type 3 keeps
+                            // this text as given.
+                            type = 3;
+                            message = "کد وارد شده صحیح نمی باشد";
+                        }
+                    }
+                    showMessage(LoginVerifyFragment.this, type, message);
+                }
+            }
+
+            @Override
+            public void a(d_2<Order> call, Throwable t) {
+                if (binding != null) {
+                    showVerifyButton(LoginVerifyFragment.this);
+                    // Type 2 replaces the empty message with the server-connection error text.
+                    showMessage(LoginVerifyFragment.this, 2, "");
+                }
+            }
+        });
+    }
+    // Types 1 and 2 replace the message with a generic error text
+    public static void showMessage(LoginVerifyFragment liveData, int type, String message) {
+        // Any type other than 1 or 2 shows the caller's message as is.
+        switch (type) {
+            case 1:
+                message = "مشکلی پیش آمد";
+                break;
+            case 2:
+                message = "خطا در برقراری ارتباط با سرور";
+                break;
+        }
+
+        c_2.z(message, liveData.o());
+    }
+
+    /**
+     * Unlike showVerifyButton, this also resets the verify button's alpha to fully opaque.
+     */
+    public static void showResendButton(LoginVerifyFragment liveData) {
+        liveData.binding.resendButton.setVisibility(View.VISIBLE);
+        liveData.binding.loadingAnimation.setVisibility(View.GONE);
+        liveData.binding.resendButton.setEnabled(true);
+        liveData.binding.verifyButton.setEnabled(true);
+        liveData.binding.verifyButton.setAlpha(1.0f);
+
+    }
+
+    public static void showVerifyButton(LoginVerifyFragment liveData) {
+        liveData.binding.verifyButton.setVisibility(View.VISIBLE);
+        liveData.binding.successAnimation.setVisibility(View.GONE);
+        liveData.binding.verifyButton.setEnabled(true);
+        liveData.binding.resendButton.setEnabled(true);
+    }
+
+
+    @Override
+    public void V() {
+        // Clearing binding here is what the null checks in the timer and network callbacks rely
+        // on.
+        binding = null;
+        E = true;
+    }
+}

@@ -1,0 +1,311 @@
+package com.calmelin.moshaverino.Fragments.Main;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.l.b.m;
+
+import app.adapters.DoctorAdapter;
+import app.adapters.MainAdapter;
+import app.adapters.SliderAdapter;
+import app.adapters.SpecialAdapter;
+import app.api.ApiClient;
+import app.ui.main.MainHomeCloseClickListener;
+import app.ui.main.UpdateCheckRunnable;
+import app.model.DoctorSummary;
+import app.model.HomeResponse;
+import app.model.ListItem;
+import app.network.api.ApiService;
+import app.ui.binding.HomeScreenBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.calmelin.moshaverino.R;
+import com.smarteist.autoimageslider.SliderView;
+
+import h.d_2;
+import h.f_2;
+import h.u;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Home screen. It builds a fixed category grid and a short special row locally, then requests the
+ * home data from the API and sets up the image slider. All view access goes through binding, which
+ * is null outside the view's lifetime.
+ */
+public class MainHomeFragment extends m {
+
+    public HomeScreenBinding binding = null;
+
+    public MainAdapter categoryAdapter;
+    public DoctorAdapter expertAdapter;
+    public SpecialAdapter specialAdapter;
+    public SliderAdapter sliderAdapter;
+
+    public List<ListItem> categoryItems;
+    public List<ListItem> specialItems;
+    public List<DoctorSummary> expertItems;
+
+    public MainHomeFragment() {
+        super(R.layout.fragment_main_home);
+    }
+
+    @Override
+    public void V() {
+        // The network callbacks in loadHomeData test for this null, so a response that arrives
+        // afterwards touches no views.
+        binding = null;
+        // "called" flag of the base fragment
+        E = true;
+    }
+
+    @Override
+    public void j0(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        // Look up every view of the layout; a missing one ends in the exception below
+        int id;
+        // Each lookup sets id before it runs. When a break leaves this block, id holds the first
+        // missing view, and the exception below names that resource.
+        missingId:
+        {
+            id = R.id.btn_refresh;
+            AppCompatImageButton btnRefresh = view.findViewById(R.id.btn_refresh);
+            if (btnRefresh == null) {
+                break missingId;
+            }
+            id = R.id.card_slider;
+            CardView cardSlider = view.findViewById(R.id.card_slider);
+            if (cardSlider == null) {
+                break missingId;
+            }
+            id = R.id.imageSlider;
+            SliderView imageSlider = view.findViewById(R.id.imageSlider);
+            if (imageSlider == null) {
+                break missingId;
+            }
+            id = R.id.img1;
+            ImageView img1 = view.findViewById(R.id.img1);
+            if (img1 == null) {
+                break missingId;
+            }
+            id = R.id.img2;
+            ImageView img2 = view.findViewById(R.id.img2);
+            if (img2 == null) {
+                break missingId;
+            }
+            id = R.id.ly1;
+            LinearLayout ly1 = view.findViewById(R.id.ly1);
+            if (ly1 == null) {
+                break missingId;
+            }
+            id = R.id.ly_special;
+            LinearLayout lySpecial = view.findViewById(R.id.ly_special);
+            if (lySpecial == null) {
+                break missingId;
+            }
+            id = R.id.prg_slider;
+            LottieAnimationView prgSlider = view.findViewById(R.id.prg_slider);
+            if (prgSlider == null) {
+                break missingId;
+            }
+            id = R.id.rc_main;
+            RecyclerView rcMain = view.findViewById(R.id.rc_main);
+            if (rcMain == null) {
+                break missingId;
+            }
+            id = R.id.rc_main_expert;
+            RecyclerView rcMainExpert = view.findViewById(R.id.rc_main_expert);
+            if (rcMainExpert == null) {
+                break missingId;
+            }
+            id = R.id.rc_main_special;
+            RecyclerView rcMainSpecial = view.findViewById(R.id.rc_main_special);
+            if (rcMainSpecial == null) {
+                break missingId;
+            }
+            id = R.id.txt_logo;
+            TextView txtLogo = view.findViewById(R.id.txt_logo);
+            if (txtLogo == null) {
+                break missingId;
+            }
+            binding = new HomeScreenBinding((RelativeLayout) view, btnRefresh, cardSlider, imageSlider, img1, img2,
+                    ly1, lySpecial, prgSlider, rcMain, rcMainExpert, rcMainSpecial, txtLogo);
+
+            // Only the explicit NO and YES night modes pick a background. An undefined mode keeps
+            // whatever background the layout gives txtLogo.
+            if ((this.C().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO) {
+                binding.txtLogo.setBackgroundResource(R.drawable.bg_blue1);
+            } else if ((this.C().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
+                binding.txtLogo.setBackgroundResource(R.drawable.bg_dark1);
+            }
+
+            categoryItems = new ArrayList<>();
+            specialItems = new ArrayList<>();
+
+            // item1 to item9 go to the 3-column category grid and fill exactly three rows. item10
+            // always goes to the special row, and item11 only for doctors, so that row holds one
+            // or two entries.
+            ListItem item1 = new ListItem();
+            ListItem item2 = new ListItem();
+            ListItem item3 = new ListItem();
+            ListItem item4 = new ListItem();
+            ListItem item5 = new ListItem();
+            ListItem item6 = new ListItem();
+            ListItem item7 = new ListItem();
+            ListItem item8 = new ListItem();
+            ListItem item9 = new ListItem();
+            ListItem item10 = new ListItem();
+            ListItem item11 = new ListItem();
+
+            item1.setItemPhoto(R.drawable.ic_calendar__1_);
+            item1.setItemTxt("نوبت دهی");
+            categoryItems.add(item1);
+            item2.setItemPhoto(R.drawable.ic_main_workshop);
+            item2.setItemTxt("کارگاه ها");
+            categoryItems.add(item2);
+            item3.setItemPhoto(R.drawable.ic_main_store);
+            item3.setItemTxt("فروشگاه");
+            categoryItems.add(item3);
+            item4.setItemPhoto(R.drawable.ic_main_test);
+            item4.setItemTxt("تست");
+            categoryItems.add(item4);
+            item5.setItemPhoto(R.drawable.ic_main_servicedesk);
+            item5.setItemTxt("میز خدمت");
+            categoryItems.add(item5);
+            item6.setItemPhoto(R.drawable.ic_main_socialmedia);
+            item6.setItemTxt("اخبار سلامت روان");
+            categoryItems.add(item6);
+            item7.setItemPhoto(R.drawable.ic_main_love);
+            item7.setItemTxt("علاقه مندی ها");
+            categoryItems.add(item7);
+            item8.setItemPhoto(R.drawable.ic_main_article);
+            item8.setItemTxt("مقالات");
+            categoryItems.add(item8);
+            item9.setItemPhoto(R.drawable.ic_main_presentation);
+            item9.setItemTxt("اعطای نمایندگی");
+            categoryItems.add(item9);
+            item10.setItemPhoto(R.drawable.ic_live);
+            item10.setItemTxt("پخش زنده");
+
+            specialItems.add(item10);
+
+            // A missing "is_doctor" key reads as false, so the extra entry appears only once the
+            // flag is stored as true.
+            if (o().getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getBoolean("is_doctor", false)) {
+                item11.setItemPhoto(R.drawable.ic_whatsapp);
+                item11.setItemTxt("واتساپ کاری");
+                specialItems.add(item11);
+            }
+
+            // loadHomeData reads binding.prgSlider, so this call must stay after binding is
+            // assigned.
+            loadHomeData();
+
+            expertItems = new ArrayList<>();
+
+            //--------------------------category setUp
+            categoryAdapter = new MainAdapter(o());
+            categoryAdapter.items = categoryItems;
+            binding.rcMain.setAdapter(categoryAdapter);
+            // With 3 columns, the nine category items fill rows of 3, 3 and 3.
+            binding.rcMain.setLayoutManager(new GridLayoutManager(o(), 3));
+
+            //--------------------------experts setUp
+            expertAdapter = new DoctorAdapter(o());
+            binding.rcMainExpert.setLayoutManager(new LinearLayoutManager(o(), RecyclerView.HORIZONTAL, false));
+            binding.rcMainExpert.setAdapter(expertAdapter);
+            expertAdapter.items = expertItems;
+            // notify the adapter's observers that the data changed
+            expertAdapter.a.b();
+
+
+            //---------------------------special setUp
+            specialAdapter = new SpecialAdapter(o(), specialItems);
+            binding.rcMainSpecial.setAdapter(specialAdapter);
+            binding.rcMainSpecial.setLayoutManager(new LinearLayoutManager(o(), RecyclerView.HORIZONTAL, false));
+
+            //----------SLIDER-SETTING------------//
+
+            sliderAdapter = new SliderAdapter(o());
+
+            binding.imageSlider.setIndicatorAnimation(c.j.a.a.d.d.e_2.WORM);
+            binding.imageSlider.setSliderTransformAnimation(c.j.a.d_2.SIMPLETRANSFORMATION);
+            binding.imageSlider.f();
+
+            binding.imageSlider.setSliderAdapter(sliderAdapter);
+            binding.imageSlider.setIndicatorAnimation(c.j.a.a.d.d.e_2.WORM);
+            binding.imageSlider.setSliderTransformAnimation(c.j.a.d_2.SIMPLETRANSFORMATION);
+            binding.imageSlider.setAutoCycleDirection(2);
+            binding.imageSlider.setIndicatorSelectedColor(Color.WHITE);
+            binding.imageSlider.setIndicatorUnselectedColor(Color.GRAY);
+            binding.imageSlider.setScrollTimeInSec(4); //set scroll delay in seconds :
+            binding.imageSlider.f();
+
+            binding.btnRefresh.setOnClickListener(new MainHomeCloseClickListener(this));
+            return;
+        }
+        // This is reached only through a break above. getResourceName turns the numeric id into
+        // its resource name for the message.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    public final void loadHomeData() {
+        // The progress indicator stays visible until a callback hides it. If binding is already
+        // null when the callback runs, it is never hidden.
+        binding.prgSlider.setVisibility(View.VISIBLE);
+        ApiService apiService = ApiClient.getInstance().createService();
+        SharedPreferences prefs = o().getSharedPreferences("shared_pref", Context.MODE_PRIVATE);
+
+        // A missing "id" preference sends an empty string as the user id.
+        d_2<HomeResponse> call = apiService.getHomeData("YOUR_API_KEY", prefs.getString("id", ""));
+        call.w(new f_2<HomeResponse>() {
+            @Override
+            public void b(d_2<HomeResponse> call, u<HomeResponse> response) {
+                // The response can arrive after V() has cleared binding, and then nothing is
+                // updated.
+                if (binding != null) {
+                    if (response.a()) {
+                        Log.d("test3585", "onResponse: " + response.b.getData().getValue());
+                        // The response is passed to UpdateCheckRunnable 400 ms later through a
+                        // Handler on the calling thread's looper.
+                        new Handler().postDelayed(new UpdateCheckRunnable(this, response), 400);
+                    } else {
+
+                        // A non-success response shows the refresh button instead of content. The
+                        // progress indicator is hidden either way below.
+                        binding.btnRefresh.setVisibility(View.VISIBLE);
+                    }
+                    binding.prgSlider.setVisibility(View.GONE);
+                }
+
+            }
+
+            @Override
+            public void a(d_2<HomeResponse> call, Throwable t) {
+                if (binding != null) {
+                    // A transport failure has the same visible outcome as a non-success response.
+                    binding.btnRefresh.setVisibility(View.VISIBLE);
+                    binding.prgSlider.setVisibility(View.GONE);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,196 @@
+package com.calmelin.moshaverino.Fragments.Main;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.l.b.m;
+
+import app.adapters.PanelAdapter;
+import app.api.SessionStore;
+import app.ui.main.MainPanelNavigateClickListener;
+import app.ui.main.OpenWebsiteClickListener;
+import app.model.ListItem;
+import app.ui.binding.SearchItemBinding;
+import app.ui.binding.ToolbarBinding;
+import c.d.a.b_2;
+
+import com.calmelin.moshaverino.R;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.grantland.widget.AutofitTextView;
+
+/**
+ * User panel. It shows a 3-column grid of fixed menu entries, the stored name, phone and photo,
+ * and click handlers for the edit button and the website image.
+ */
+public class MainPanelFragment extends m {
+    public PanelAdapter panelAdapter;
+    public List<ListItem> panelItems;
+
+    public SessionStore userPrefs;
+
+    public SearchItemBinding binding = null;
+
+    public MainPanelFragment() {
+        super(R.layout.fragment_main_panel);
+    }
+
+    @Override
+    public void V() {
+        binding = null;
+        // "called" flag of the base fragment
+        E = true;
+    }
+
+    @Override
+    public void j0(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        // Look up every view of the layout; a missing one ends in the exception below
+        int id;
+        // id is set before each lookup, so after a break it names the first view the layout lacks.
+        missingId:
+        {
+            id = R.id.btn_edit;
+            AppCompatButton btnEdit = view.findViewById(R.id.btn_edit);
+            if (btnEdit == null) {
+                break missingId;
+            }
+            id = R.id.img1;
+            ImageView img1 = view.findViewById(R.id.img1);
+            if (img1 == null) {
+                break missingId;
+            }
+            id = R.id.img2;
+            ImageView img2 = view.findViewById(R.id.img2);
+            if (img2 == null) {
+                break missingId;
+            }
+            id = R.id.img_calmelin;
+            ImageView imgCalmelin = view.findViewById(R.id.img_calmelin);
+            if (imgCalmelin == null) {
+                break missingId;
+            }
+            id = R.id.img_prof;
+            ShapeableImageView imgProf = view.findViewById(R.id.img_prof);
+            if (imgProf == null) {
+                break missingId;
+            }
+            id = R.id.ly1;
+            RelativeLayout ly1 = view.findViewById(R.id.ly1);
+            if (ly1 == null) {
+                break missingId;
+            }
+            id = R.id.rc_panel;
+            RecyclerView rcPanel = view.findViewById(R.id.rc_panel);
+            if (rcPanel == null) {
+                break missingId;
+            }
+            id = R.id.toolbar_id;
+            View toolbarView = view.findViewById(R.id.toolbar_id);
+            if (toolbarView == null) {
+                break missingId;
+            }
+            // bind is reached only after the null check above, so it never receives a missing
+            // view.
+            ToolbarBinding toolbarId = ToolbarBinding.bind(toolbarView);
+            id = R.id.txt_name;
+            AutofitTextView txtName = view.findViewById(R.id.txt_name);
+            if (txtName == null) {
+                break missingId;
+            }
+            id = R.id.txt_phone;
+            AutofitTextView txtPhone = view.findViewById(R.id.txt_phone);
+            if (txtPhone == null) {
+                break missingId;
+            }
+            binding = new SearchItemBinding((RelativeLayout) view, btnEdit, img1, img2, imgCalmelin, imgProf,
+                    ly1, rcPanel, toolbarId, txtName, txtPhone);
+            panelItems = new ArrayList<>();
+
+            // item7 and item8 are filled only for doctors; otherwise they stay unused.
+            ListItem item1 = new ListItem();
+            ListItem item2 = new ListItem();
+            ListItem item3 = new ListItem();
+            ListItem item4 = new ListItem();
+            ListItem item5 = new ListItem();
+            ListItem item6 = new ListItem();
+            ListItem item7 = new ListItem();
+            ListItem item8 = new ListItem();
+            ListItem item9 = new ListItem();
+
+            item1.setItemPhoto(R.drawable.ic_wallet);
+            item1.setItemTxt("کیف پول و تراکنش ها");
+            panelItems.add(item1);
+            item2.setItemPhoto(R.drawable.ic_share1);
+            item2.setItemTxt("اشتراک گذاری");
+            panelItems.add(item2);
+            item3.setItemPhoto(R.drawable.ic_handshake);
+            item3.setItemTxt("اعتماد به مشاورینو");
+            panelItems.add(item3);
+            item4.setItemPhoto(R.drawable.ic_about_us);
+            item4.setItemTxt("درباره ما");
+            panelItems.add(item4);
+            item5.setItemPhoto(R.drawable.ic_bookmark);
+            item5.setItemTxt("نشان شده ها");
+            panelItems.add(item5);
+            item6.setItemPhoto(R.drawable.ic_law);
+            item6.setItemTxt("قوانین و مقررات");
+            panelItems.add(item6);
+            item9.setItemPhoto(R.drawable.ic_logout);
+            item9.setItemTxt("خروج");
+
+            // Logout is appended before the doctor-only entries, so for doctors it is not the last
+            // cell. 7 items give rows of 3, 3 and 1; with the two extras, 9 items give three full
+            // rows.
+            panelItems.add(item9);
+
+            // An absent "is_doctor" key counts as false.
+            if (o().getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getBoolean("is_doctor", false)) {
+                item7.setItemPhoto(R.drawable.ic_calendar);
+                item7.setItemTxt("مدیریت حضور");
+                panelItems.add(item7);
+                item8.setItemPhoto(R.drawable.ic_hand_shake);
+                item8.setItemTxt("میز خدمت");
+                panelItems.add(item8);
+            }
+
+            userPrefs = new SessionStore(o());
+
+            // A missing "name" or "phone" shows as empty text.
+            binding.txtName.setText(userPrefs.preferences.getString("name", ""));
+            binding.txtPhone.setText(userPrefs.preferences.getString("phone", ""));
+
+            Log.d("testttt", "setInf: " + o().getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getString("photo", ""));
+            // The stored "photo" value, empty when absent, starts this chain. R.drawable.logo is
+            // passed along it, and the chain ends at imgProf.
+            b_2.d(r0()).p(o().getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getString("photo", "")).k(C().getDrawable(R.drawable.logo)).D(binding.imgProf);
+
+            panelAdapter = new PanelAdapter(o(), panelItems, "PANEL");
+            binding.rcPanel.setAdapter(panelAdapter);
+            binding.rcPanel.setLayoutManager(new GridLayoutManager(o(), 3));
+
+            binding.toolbarId.txtTitle.setText("کاربری");
+            binding.toolbarId.btnBack.setVisibility(View.GONE);
+
+            binding.btnEdit.setOnClickListener(new MainPanelNavigateClickListener(this));
+
+            binding.imgCalmelin.setOnClickListener(new OpenWebsiteClickListener(this));
+            return;
+        }
+        // This is the name of the first missing view, taken from id as last set above.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,295 @@
+package com.calmelin.moshaverino.Fragments.PanelOption;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.l.b.m;
+
+import com.calmelin.moshaverino.R;
+import app.adapters.TimeBoxAdapter;
+import app.adapters.TimeSlotAdapter;
+import app.api.ApiClient;
+import app.api.SessionStore;
+import app.ui.binding.ErrorStateBinding;
+import com.example.app.binding.PanelTimeBinding;
+import app.ui.binding.ToolbarBinding;
+import app.model.DateSelector;
+import app.model.TimeSlot;
+import app.model.WeekSchedule;
+import app.ui.panel.TimeConfirmClickListener;
+import app.ui.panel.TimeDataRunnable;
+import app.ui.panel.TimeDataSecondRunnable;
+import app.ui.panel.TimeInfoClickListener;
+import app.ui.panel.TimeRetryClickListener;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import h.d_2;
+import h.f_2;
+import h.u;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Screen for choosing weekly hours. isFree selects the free or paid schedule endpoint, and the
+ * seven day lists collect the hours chosen for each day.
+ */
+public class PanelTimeFragment extends m {
+
+    public PanelTimeBinding binding = null;
+    public SessionStore userSession;
+
+    public boolean isFree = false;
+    public TimeSlotAdapter adapter;
+    public List<DateSelector> sections;
+    public HashMap<String, List<String>> selectedTimes;
+
+    // لیست‌های زمانی برای هر روز
+    public List<String> saturdayTimes,sundayTimes,mondayTimes,tuesdayTimes,wednesdayTimes,thursdayTimes,fridayTimes;
+
+
+    public PanelTimeFragment() {
+        super(R.layout.fragment_panel_time);
+    }
+
+    /**
+     * Drops the binding. The failure callbacks in loadAvailableTimes check for null because they
+     * can arrive after this.
+     */
+    @Override
+    public void V() {
+        binding = null;
+        E = true;
+    }
+
+    @Override
+    public void j0(View view, Bundle savedInstanceState) {
+        // Binds the views by hand and fails with the id of the first missing one
+        int id = R.id.btn_time;
+        AppCompatButton btnTime = (AppCompatButton) view.findViewById(R.id.btn_time);
+        if (btnTime != null) {
+            id = R.id.img1;
+            ImageView img1 = (ImageView) view.findViewById(R.id.img1);
+            if (img1 != null) {
+                id = R.id.ly1;
+                RelativeLayout ly1 = (RelativeLayout) view.findViewById(R.id.ly1);
+                if (ly1 != null) {
+                    id = R.id.ly2;
+                    LinearLayout ly2 = (LinearLayout) view.findViewById(R.id.ly2);
+                    if (ly2 != null) {
+                        id = R.id.ly_net;
+                        View lyNetView = view.findViewById(R.id.ly_net);
+                        if (lyNetView != null) {
+                            ErrorStateBinding lyNet = ErrorStateBinding.bind(lyNetView);
+                            id = R.id.prg_submit;
+                            LottieAnimationView prgSubmit = (LottieAnimationView) view.findViewById(R.id.prg_submit);
+                            if (prgSubmit != null) {
+                                id = R.id.prg_time;
+                                LottieAnimationView prgTime = (LottieAnimationView) view.findViewById(R.id.prg_time);
+                                if (prgTime != null) {
+                                    id = R.id.rv_time;
+                                    RecyclerView rvTime = (RecyclerView) view.findViewById(R.id.rv_time);
+                                    if (rvTime != null) {
+                                        id = R.id.toolbar_id;
+                                        View toolbarView = view.findViewById(R.id.toolbar_id);
+                                        if (toolbarView != null) {
+                                            ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
+                                            id = R.id.txt1;
+                                            TextView txt1 = (TextView) view.findViewById(R.id.txt1);
+                                            if (txt1 != null) {
+                                                id = R.id.view1;
+                                                View viewLine = view.findViewById(R.id.view1);
+                                                if (viewLine != null) {
+                                                    // The root of fragment_panel_time must be a
+                                                    // RelativeLayout, or this cast throws
+                                                    // ClassCastException.
+                                                    binding = new PanelTimeBinding((RelativeLayout) view, btnTime, img1, ly1,
+                                                            ly2, lyNet, prgSubmit, prgTime, rvTime, toolbar, txt1, viewLine);
+                                                    isFree = h.getBoolean("isFree");
+                                                    // buildDays hands these lists to the day adapters,
+                                                    // so they must exist before any schedule reply is
+                                                    // handled. Fresh lists also start every view with no
+                                                    // hours chosen.
+                                                    saturdayTimes=new ArrayList<>();
+                                                    sundayTimes=new ArrayList<>();
+                                                    mondayTimes=new ArrayList<>();
+                                                    tuesdayTimes=new ArrayList<>();
+                                                    wednesdayTimes=new ArrayList<>();
+                                                    thursdayTimes=new ArrayList<>();
+                                                    fridayTimes=new ArrayList<>();
+                                                    // Must come after binding is assigned, since
+                                                    // loadAvailableTimes shows the progress view through
+                                                    // it.
+                                                    loadAvailableTimes();
+                                                    binding.btnTime.setOnClickListener(new TimeConfirmClickListener(this));
+                                                    binding.lyNet.btnTryAgain.setOnClickListener(new TimeRetryClickListener(this));
+
+                                                    binding.toolbarId.txtTitle.setText("انتخاب ساعت");
+                                                    binding.toolbarId.btnBack.setOnClickListener(new TimeInfoClickListener(this));
+                                                    return;
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+
+    /**
+     * Shows the progress view and fetches the free or paid schedule, chosen by isFree. On success
+     * the reply goes to a runnable after 200 ms. On failure the progress view is hidden and the
+     * ly_net retry layout is shown.
+     */
+    public final void loadAvailableTimes() {
+        // A new SessionStore is made on every call, including retries.
+        userSession = new SessionStore(o());
+        binding.prgSubmit.setVisibility(View.VISIBLE);
+        Log.d("test666", "setEditedItems: " + userSession.getUserId()+isFree);
+        if (isFree){
+            ApiClient.getInstance().createService().getFreeTimes("YOUR_API_KEY",userSession.getUserId()).w(new f_2<WeekSchedule>() {
+                @Override
+                public void b(d_2<WeekSchedule> call, u<WeekSchedule> response) {
+                    new Handler().postDelayed(new TimeDataRunnable(this,response),200);
+                }
+                @Override
+                public void a(d_2<WeekSchedule> call, Throwable t) {
+                    // The call can finish after binding was cleared, so the views are touched only
+                    // while it is set.
+                    if(binding != null){
+                        binding.prgSubmit.setVisibility(View.GONE);
+                        binding.lyNet.rootView.setVisibility(View.VISIBLE);
+                    }
+                }
+
+            });
+        }
+        else {
+            ApiClient.getInstance().createService().getPaidTimes("YOUR_API_KEY",userSession.getUserId()).w(new f_2<WeekSchedule>() {
+                @Override
+                public void b(d_2<WeekSchedule> call, u<WeekSchedule> response) {
+                    new Handler().postDelayed(new TimeDataSecondRunnable(this,response),200);
+                }
+                @Override
+                public void a(d_2<WeekSchedule> call, Throwable t) {
+                    if(binding != null){
+                        binding.prgSubmit.setVisibility(View.GONE);
+                        binding.lyNet.rootView.setVisibility(View.VISIBLE);
+                    }
+                }
+
+            });
+        }
+
+    }
+
+    /**
+     * Builds seven day sections from Saturday to Friday, each with the same hourly slots, and
+     * stores them in fragment.sections. This replaces any earlier list.
+     */
+    public static void buildDays(PanelTimeFragment fragment)
+    {
+        fragment.sections = new ArrayList<>();
+        DateSelector date1 = new DateSelector();
+        DateSelector date2 = new DateSelector();
+        DateSelector date3 = new DateSelector();
+        DateSelector date4 = new DateSelector();
+        DateSelector date5 = new DateSelector();
+        DateSelector date6 = new DateSelector();
+        DateSelector date7 = new DateSelector();
+        List<TimeSlot> times1 = new ArrayList<>();
+        List<TimeSlot> times2 = new ArrayList<>();
+        List<TimeSlot> times3 = new ArrayList<>();
+        List<TimeSlot> times4 = new ArrayList<>();
+        List<TimeSlot> times5 = new ArrayList<>();
+        List<TimeSlot> times6 = new ArrayList<>();
+        List<TimeSlot> times7 = new ArrayList<>();
+        // i runs from 8 to 19, giving 12 slots labelled "8-9" through "19-20".
+        for (int i=8; i<=19; i++){
+            // One TimeSlot instance per hour is added to all seven day lists. Anything set on a
+            // slot therefore shows on every day.
+            TimeSlot timeSlot= new TimeSlot();
+            timeSlot.setTime(i+"-"+(i+1));
+            times1.add(timeSlot);
+            times2.add(timeSlot);
+            times3.add(timeSlot);
+            times4.add(timeSlot);
+            times5.add(timeSlot);
+            times6.add(timeSlot);
+            times7.add(timeSlot);
+        }
+
+        // Each day's adapter gets that day's selection list, so hours chosen under Saturday belong
+        // in saturdayTimes, and so on.
+        TimeBoxAdapter adapter1 = new TimeBoxAdapter(fragment.o(), times1, fragment.saturdayTimes);
+        TimeBoxAdapter adapter2 = new TimeBoxAdapter(fragment.o(), times2, fragment.sundayTimes);
+        TimeBoxAdapter adapter3 = new TimeBoxAdapter(fragment.o(), times3, fragment.mondayTimes);
+        TimeBoxAdapter adapter4 = new TimeBoxAdapter(fragment.o(), times4, fragment.tuesdayTimes);
+        TimeBoxAdapter adapter5 = new TimeBoxAdapter(fragment.o(), times5, fragment.wednesdayTimes);
+        TimeBoxAdapter adapter6 = new TimeBoxAdapter(fragment.o(), times6, fragment.thursdayTimes);
+        TimeBoxAdapter adapter7 = new TimeBoxAdapter(fragment.o(), times7, fragment.fridayTimes);
+
+        // The order of the add calls sets the display order, starting with Saturday.
+        date1.setDate("شنبه");
+        date1.setAdapter(adapter1);
+        fragment.sections.add(date1);
+
+        date2.setAdapter(adapter2);
+        date2.setDate("یکشنبه");
+        fragment.sections.add(date2);
+
+        date3.setAdapter(adapter3);
+        date3.setDate("دوشنبه");
+        fragment.sections.add(date3);
+
+        date4.setAdapter(adapter4);
+        date4.setDate("سه شنبه");
+        fragment.sections.add(date4);
+
+        date5.setAdapter(adapter5);
+        date5.setDate("چهارشنبه");
+        fragment.sections.add(date5);
+
+        date6.setAdapter(adapter6);
+        date6.setDate("پنج شنبه");
+        fragment.sections.add(date6);
+
+        date7.setAdapter(adapter7);
+        date7.setDate("جمعه");
+        fragment.sections.add(date7);
+
+    }
+    /**
+     * Uses fragment.sections as built by buildDays, so buildDays has to run first. It also needs a
+     * live binding.
+     */
+    public static void setupRecycler(PanelTimeFragment fragment)
+    {
+        fragment.adapter = new TimeSlotAdapter(fragment.o(), fragment.sections);
+        fragment.binding.rvTime.setAdapter(fragment.adapter);
+        // LinearLayoutManager defaults to a vertical list, one row per day.
+        fragment.binding.rvTime.setLayoutManager(new LinearLayoutManager(fragment.o()));
+    }
+
+
+
+}
