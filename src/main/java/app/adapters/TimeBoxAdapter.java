@@ -27,9 +27,11 @@ public class TimeBoxAdapter extends RecyclerView.Adapter {
 
     public class TimeBoxViewHolder extends RecyclerView.ViewHolder {
         public TextPairBinding binding;
+        // owning adapter, read by TimeSlotClickListener
+        public final TimeBoxAdapter adapter = TimeBoxAdapter.this;
 
         public TimeBoxViewHolder(TextPairBinding textPairBinding) {
-            super(textPairBinding.rootView);
+            super(textPairBinding.firstText);
             this.binding = textPairBinding;
         }
     }
@@ -49,14 +51,14 @@ public class TimeBoxAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         TimeBoxViewHolder timeBoxViewHolder = (TimeBoxViewHolder) viewHolder;
         // The item is looked up through the holder's own e() rather than the position argument.
-        final TimeSlot timeSlot = this.items.get(timeBoxViewHolder.e());
+        final TimeSlot timeSlot = this.items.get(timeBoxViewHolder.getAdapterPosition());
         // Binding changes the model: a matching slot gets setSelected(true) and the highlighted
         // background. Non-matching slots are left as they are.
         if (this.selectedIds.contains(timeSlot.getTime())) {
             timeSlot.setSelected(true);
-            timeBoxViewHolder.binding.timeText.setBackgroundResource(R.drawable.bg_white4);
+            timeBoxViewHolder.binding.secondText.setBackgroundResource(R.drawable.bg_white4);
         }
-        timeBoxViewHolder.binding.timeText.setText(timeSlot.getTime());
+        timeBoxViewHolder.binding.secondText.setText(timeSlot.getTime());
 
 
         // A new listener is created on every bind, so it always refers to the slot currently

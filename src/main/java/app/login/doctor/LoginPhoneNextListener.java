@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.calmelin.moshaverino.Fragments.Login.LoginPhoneFragment;
 import com.calmelin.moshaverino.R;
+import androidx.navigation.NavOptions;
+import androidx.navigation.Navigation;
 
 public final class LoginPhoneNextListener implements View.OnClickListener {
 
@@ -20,8 +22,8 @@ public final class LoginPhoneNextListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Uses the same action as LoginPhoneNavigateListener, anchored on privacyText. The
         // caller's args are the only per-link input.
-        b.h.b.e_2.r(this.fragment.binding.privacyText).d(R.id.action_loginPhoneFragment_to_homeWebFragment, this.args,
-                new b.p.o(false, -1, false,
-                        R.anim.anim_enter, R.anim.anim_exit, R.anim.anim_enter, R.anim.anim_exit));
+        Navigation.findNavController(this.fragment.binding.forgotText).navigate(R.id.action_loginPhoneFragment_to_homeWebFragment, this.args,
+                new NavOptions.Builder()
+                        .setEnterAnim(R.anim.anim_enter).setExitAnim(R.anim.anim_exit).setPopEnterAnim(R.anim.anim_enter).setPopExitAnim(R.anim.anim_exit).build());
     }
 }

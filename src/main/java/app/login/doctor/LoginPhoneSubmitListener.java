@@ -8,6 +8,7 @@ import app.api.ApiClient;
 import app.ui.binding.LoginFormBinding;
 
 import com.calmelin.moshaverino.Fragments.Login.LoginPhoneFragment;
+import app.utils.ToastUtil;
 
 public final class LoginPhoneSubmitListener implements View.OnClickListener {
 
@@ -21,30 +22,30 @@ public final class LoginPhoneSubmitListener implements View.OnClickListener {
     public final void onClick(View v) {
         LoginPhoneFragment f = this.fragment;
         // The keyboard is hidden before validation, so it also closes when the number is rejected.
-        InputMethodManager imm = (InputMethodManager) f.o().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(f.binding.phoneInput.getWindowToken(), 0);
-        String phone = f.binding.phoneInput.getText().toString();
+        InputMethodManager imm = (InputMethodManager) f.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(f.binding.passwordInput.getWindowToken(), 0);
+        String phone = f.binding.passwordInput.getText().toString();
         // Accepted phone numbers are 11 to 13 characters long.
         if (!phone.isEmpty() && phone.length() > 10 && phone.length() < 14) {
             // The only return is after the request is sent. Every other path, including an
             // unchecked box, falls through to the rules message.
-            if (f.binding.rulesCheckBox.isChecked()) {
+            if (f.binding.rememberCheck.isChecked()) {
                 LoginFormBinding binding = f.binding;
                 if (binding != null) {
                     // Hiding and disabling submitButton stops a second tap from sending another
                     // OTP. LoginPhoneOtpCallback calls showLoginButton on both outcomes.
-                    binding.submitButton.setVisibility(View.INVISIBLE);
-                    f.binding.progressBar.setVisibility(View.VISIBLE);
-                    f.binding.submitButton.setEnabled(false);
-                    ApiClient.getInstance().createService().postAction(
-                            "send_otp", f.binding.phoneInput.getText().toString(), "YOUR_API_KEY", ""
-                    ).w(new LoginPhoneOtpCallback(f));
+                    binding.loginButton.setVisibility(View.INVISIBLE);
+                    f.binding.loadingAnimation.setVisibility(View.VISIBLE);
+                    f.binding.loginButton.setEnabled(false);
+                    ApiClient.getInstance().createService().phoneOtp(
+                            "send_otp", f.binding.passwordInput.getText().toString(), "YOUR_API_KEY", ""
+                    ).enqueue(new LoginPhoneOtpCallback(f));
                     return;
                 }
             }
-            b.p.v.c_2.z("لطفا قوانین و مقررات را پذیرفته و مجددا بر روی کلید بزنید", f.o());
+            ToastUtil.showToast("لطفا قوانین و مقررات را پذیرفته و مجددا بر روی کلید بزنید", f.getContext());
         } else {
-            b.p.v.c_2.z("شماره تلفن نا معتبر است", f.o());
+            ToastUtil.showToast("شماره تلفن نا معتبر است", f.getContext());
         }
     }
 }

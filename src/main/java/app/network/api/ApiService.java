@@ -19,8 +19,9 @@ import app.model.page.TaggedItemPage;
 import app.model.page.WalletItemPage;
 import app.model.page.WorkshopPage;
 
-import e.g0;
-import e.j0;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -222,9 +223,9 @@ public interface ApiService {
      */
     @Multipart
     @POST("upload_photo")
-    Call<j0> uploadPhoto(
-            @PartMap Map<String, g0> params,
-            @Part e.y.b_2 file
+    Call<ResponseBody> uploadPhoto(
+            @PartMap Map<String, RequestBody> params,
+            @Part MultipartBody.Part file
     );
 
     /**

@@ -4,11 +4,13 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.calmelin.moshaverino.R;
 
-public class LoginActivity extends j {
+public class LoginActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
@@ -17,9 +19,9 @@ public class LoginActivity extends j {
 
         // check for permission
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (b.h.c.a_2.a(this, "android.permission.RECEIVE_SMS") != PackageManager.PERMISSION_GRANTED ||
-            b.h.c.a_2.a(this, "android.permission.READ_SMS") != PackageManager.PERMISSION_GRANTED){
-                b.h.b.a_2.c(this, new String[]{"android.permission.RECEIVE_SMS",
+            if (ContextCompat.checkSelfPermission(this, "android.permission.RECEIVE_SMS") != PackageManager.PERMISSION_GRANTED ||
+            ContextCompat.checkSelfPermission(this, "android.permission.READ_SMS") != PackageManager.PERMISSION_GRANTED){
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.RECEIVE_SMS",
                         "android.permission.READ_SMS"}, 12);
             }
         }

@@ -14,15 +14,14 @@ import app.ui.binding.MainScreenBinding;
 import app.network.api.CompletionListener;
 import app.ui.listeners.NavItemSelectListener;
 
-import b.b.c.j;
-import b.p.e_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.navigation.ui.NavigationUI;
 
 import com.calmelin.moshaverino.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import java.lang.ref.WeakReference;
 
-public class MainActivity extends j implements CompletionListener
+public class MainActivity extends AppCompatActivity implements CompletionListener
 {
     public MainScreenBinding binding;
     public static final int REQUEST_CODE = 0;
@@ -53,24 +52,15 @@ public class MainActivity extends j implements CompletionListener
 
                 // nav controller
                 NavHostFragment navHostFragment =
-                        (NavHostFragment) q().H(R.id.nav_host_fragment);
+                        (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
 
-                NavController navController = navHostFragment.E0();
+                NavController navController = navHostFragment.getNavController();
 
                 // setup navigation bar
-                BottomNavigationView bottomNavigationView = binding.bottomNav;
+                BottomNavigationView bottomNavigationView = binding.bottomNavigation;
 
-                bottomNavigationView.setOnNavigationItemSelectedListener(new b.p.v.a_2(navController));
-                WeakReference<BottomNavigationView> weakReference = new WeakReference<>(bottomNavigationView);
-                b.p.v.b_2 onDestinationChangedListener = new b.p.v.b_2(weakReference, navController);
-                if (!navController.h.isEmpty()) {
-                    e_2 current =
-                            navController.h.peekLast();
-                    onDestinationChangedListener.a(
-                            navController, current.b_4, current.c);
-                }
-                navController.l.add(onDestinationChangedListener);
-                binding.bottomNav.setOnNavigationItemReselectedListener(NavItemSelectListener.INSTANCE);
+                NavigationUI.setupWithNavController(bottomNavigationView, navController);
+                binding.bottomNavigation.setOnNavigationItemReselectedListener(NavItemSelectListener.INSTANCE);
 
                 // get the current theme from configuration
                 int currentNightMode = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
@@ -89,18 +79,18 @@ public class MainActivity extends j implements CompletionListener
                     // dark theme colors
                     getWindow().setStatusBarColor(getResources().getColor(R.color.black));
                     getWindow().setNavigationBarColor(getResources().getColor(R.color.black));
-                    binding.content.setBackgroundColor(getResources().getColor(R.color.primary_dark));
-                    binding.divider.rootLayout.setBackgroundColor(getResources().getColor(R.color.black));
-                    binding.bottomNav.setBackgroundTintList(getResources().getColorStateList(R.color.slc_btnnav_light));
-                    binding.bottomNav.setItemIconTintList(getResources().getColorStateList(R.color.slc_btnnav_dark));
+                    binding.contentLayout.setBackgroundColor(getResources().getColor(R.color.primary_dark));
+                    binding.divider.divider.setBackgroundColor(getResources().getColor(R.color.black));
+                    binding.bottomNavigation.setBackgroundTintList(getResources().getColorStateList(R.color.slc_btnnav_light));
+                    binding.bottomNavigation.setItemIconTintList(getResources().getColorStateList(R.color.slc_btnnav_dark));
                 } else {
                     // light theme colors
                     getWindow().setStatusBarColor(getResources().getColor(R.color.blue1));
                     getWindow().setNavigationBarColor(getResources().getColor(R.color.primary_light));
-                    binding.content.setBackgroundColor(getResources().getColor(R.color.primary_light));
-                    binding.divider.rootLayout.setBackgroundColor(getResources().getColor(R.color.blue1));
-                    binding.bottomNav.setBackgroundTintList(getResources().getColorStateList(R.color.slc_btnnav_dark));
-                    binding.bottomNav.setItemIconTintList(getResources().getColorStateList(R.color.slc_btnnav_light));
+                    binding.contentLayout.setBackgroundColor(getResources().getColor(R.color.primary_light));
+                    binding.divider.divider.setBackgroundColor(getResources().getColor(R.color.blue1));
+                    binding.bottomNavigation.setBackgroundTintList(getResources().getColorStateList(R.color.slc_btnnav_dark));
+                    binding.bottomNavigation.setItemIconTintList(getResources().getColorStateList(R.color.slc_btnnav_light));
                 }
                 return;
             }
@@ -111,11 +101,11 @@ public class MainActivity extends j implements CompletionListener
 
     @Override
     public void onSuccess() {
-        binding.bottomNav.setVisibility(View.GONE);
+        binding.bottomNavigation.setVisibility(View.GONE);
     }
 
     @Override
     public void onFailure() {
-        binding.bottomNav.setVisibility(View.VISIBLE);
+        binding.bottomNavigation.setVisibility(View.VISIBLE);
     }
 }

@@ -7,13 +7,13 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.listeners.SplashRedirectTask;
 
 import com.calmelin.moshaverino.R;
 
-public class SplashActivity extends j
+public class SplashActivity extends AppCompatActivity
 {
     @Override
     public void onCreate(Bundle savedInstanceState)

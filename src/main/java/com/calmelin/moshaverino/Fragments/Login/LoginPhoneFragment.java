@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import b.l.b.m;
+import androidx.fragment.app.Fragment;
 
 import app.ui.binding.LoginFormBinding;
 import app.login.doctor.LoginPhoneNavigateListener;
@@ -23,7 +23,7 @@ import com.calmelin.moshaverino.R;
 /**
  * Phone login screen. Views are bound in j0, and the binding is released in V.
  */
-public class LoginPhoneFragment extends m {
+public class LoginPhoneFragment extends Fragment {
 
     public LoginFormBinding binding = null;
 
@@ -32,14 +32,14 @@ public class LoginPhoneFragment extends m {
     }
 
     @Override
-    public void V() {
+    public void onDestroyView() {
         // After this, showLoginButton throws a NullPointerException until j0 binds again.
         binding = null;
-        E = true;
+        super.onDestroyView();
     }
 
     @Override
-    public void j0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Bind the layout's views, failing on the first one that is missing
         int missingId = R.id.btn_login;
         // missingId is set before each lookup, so the exception names the first view that is
@@ -77,7 +77,7 @@ public class LoginPhoneFragment extends m {
                                                     txtPrivacy, txtRules);
 
                                             // Set click listener for login button
-                                            binding.btnLogin.setOnClickListener(new LoginPhoneSubmitListener(this));
+                                            binding.loginButton.setOnClickListener(new LoginPhoneSubmitListener(this));
 
                                             // Set click listener for rules text
                                             Bundle rulesArgs = new Bundle();
@@ -86,13 +86,13 @@ public class LoginPhoneFragment extends m {
                                             // Each bundle carries the "title" and "link" keys for
                                             // its listener. Rules and privacy use different
                                             // listener classes.
-                                            binding.txtRules.setOnClickListener(new LoginPhoneNextListener(this, rulesArgs));
+                                            binding.signupText.setOnClickListener(new LoginPhoneNextListener(this, rulesArgs));
 
                                             // Set click listener for privacy text
                                             Bundle privacyArgs = new Bundle();
                                             privacyArgs.putString("title", "حریم خصوصی");
                                             privacyArgs.putString("link", "https://portal.example/pages/privacy");
-                                            binding.txtPrivacy.setOnClickListener(new LoginPhoneNavigateListener(this, privacyArgs));
+                                            binding.forgotText.setOnClickListener(new LoginPhoneNavigateListener(this, privacyArgs));
                                             return;
                                         }
                                     }
@@ -112,9 +112,9 @@ public class LoginPhoneFragment extends m {
     public static void showLoginButton(LoginPhoneFragment fragment) {
         // Requires a live binding, set in j0 and not yet cleared by V. Otherwise this throws a
         // NullPointerException.
-        fragment.binding.btnLogin.setVisibility(View.VISIBLE);
-        fragment.binding.prgLogin.setVisibility(View.GONE);
-        fragment.binding.btnLogin.setEnabled(true);
+        fragment.binding.loginButton.setVisibility(View.VISIBLE);
+        fragment.binding.loadingAnimation.setVisibility(View.GONE);
+        fragment.binding.loginButton.setEnabled(true);
 
     }
 }
