@@ -910,11 +910,11 @@ public final class BackendServer {
 
     private static String doctorStatus(JsonObject u) { return str(u, "type").equals("doctor") ? str(u, "doctor_status") : "1"; }
 
-    /** {list: items of this 0-based page, pagesKey: number of pages}. */
+    /** {list: items of this 0-based page, pagesKey: index of the last page}; the app loads pages 0..pages. */
     private static JsonObject page(List<JsonObject> items, int page, String pagesKey) {
         JsonArray list = new JsonArray();
         for (int i = Math.max(0, page) * PAGE_SIZE; i < items.size() && i < (Math.max(0, page) + 1) * PAGE_SIZE; i++) list.add(items.get(i));
-        return obj("list", list, pagesKey, (items.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        return obj("list", list, pagesKey, Math.max(0, (items.size() + PAGE_SIZE - 1) / PAGE_SIZE - 1));
     }
 
     private static String freeType(Map<String, String> f) { return s(f, "free_type").equals("free") || s(f, "type").equals("free") && !f.containsKey("free_type") ? "free" : "money"; }
