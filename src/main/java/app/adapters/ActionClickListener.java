@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
+import app.utils.ToastUtil;
 
 public final class ActionClickListener implements View.OnClickListener {
     public final SpecialAdapter.SpecialViewHolder holder;
@@ -20,7 +21,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
         Context context = null;
         boolean isChromeSupported = false;
-        int i = viewHolder.e ();
+        int i = viewHolder.getAdapterPosition();
         if (i == 0) {
             // A null tag means no action. The literal string "null" shows a message instead, and
             // any other tag is parsed as a URL.
@@ -95,6 +96,6 @@ public final class ActionClickListener implements View.OnClickListener {
     }
 
     private static void processException(Context context, String message) {
-        b.p.v.c_2.z(message, context);
+        ToastUtil.showToast(message, context);
     }
 }

@@ -21,7 +21,7 @@ import java.util.List;
 
 import app.model.ListItem;
 import app.ui.binding.ItemCommentBinding;
-import c.d.a.b_2;
+import com.bumptech.glide.Glide;
 
 /**
  * The items list is kept by reference and not copied, so changes the caller makes to it show up
@@ -37,6 +37,8 @@ public class ArticleAdapter extends RecyclerView.Adapter{
     }
 
     public class ArticleViewHolder extends RecyclerView.ViewHolder {
+        // owning adapter, read by PanelClickListener
+        public final ArticleAdapter adapter = ArticleAdapter.this;
         public ItemCommentBinding binding;
 
         public ArticleViewHolder(ItemCommentBinding itemBinding) {
@@ -80,7 +82,7 @@ public class ArticleAdapter extends RecyclerView.Adapter{
     {
         ArticleViewHolder        viewHolder = (ArticleViewHolder) holder;
         // The row is read from viewHolder.e(), not from the i parameter.
-        ListItem         item        = items.get(viewHolder.e());
+        ListItem         item        = items.get(viewHolder.getAdapterPosition());
         int nightModeFlags =
                 context.getResources().getConfiguration().uiMode &
                         Configuration.UI_MODE_NIGHT_MASK;
@@ -95,7 +97,7 @@ public class ArticleAdapter extends RecyclerView.Adapter{
 
                 break;
         }
-        b_2.d(context).o(item.getItemPhoto()).D(viewHolder.binding.avatarImage);
+        Glide.with(context).load(item.getItemPhoto()).into(viewHolder.binding.avatarImage);
         viewHolder.binding.titleText.setText(item.getItemTxt());
         viewHolder.itemView.setOnClickListener(new PanelClickListener(viewHolder));
     };

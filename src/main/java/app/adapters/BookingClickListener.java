@@ -6,6 +6,8 @@ import android.view.View;
 import com.calmelin.moshaverino.R;
 
 import app.model.DoctorSummary;
+import androidx.navigation.NavOptions;
+import androidx.navigation.Navigation;
 
 /**
  * Opens the doctor's info screen from the main home screen, always with type "money".
@@ -28,6 +30,6 @@ public final class BookingClickListener implements View.OnClickListener {
         bundle.putString("doctor_id", doctor2.getId());
         bundle.putString("name", doctor2.getName());
         bundle.putString("type", "money");
-        b.h.b.e_2.r(doctorViewHolder.binding.rootView).d(R.id.action_mainHomeFragment2_to_expertInfoFragment, bundle, new b.p.o(false, -1, false, R.anim.anim_enter, R.anim.anim_exit, R.anim.anim_enter, R.anim.anim_exit));
+        Navigation.findNavController(doctorViewHolder.binding.rootView).navigate(R.id.action_mainHomeFragment2_to_expertInfoFragment, bundle, new NavOptions.Builder().setEnterAnim(R.anim.anim_enter).setExitAnim(R.anim.anim_exit).setPopEnterAnim(R.anim.anim_enter).setPopExitAnim(R.anim.anim_exit).build());
     }
 }

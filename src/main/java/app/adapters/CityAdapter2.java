@@ -64,6 +64,7 @@ public class CityAdapter2 extends RecyclerView.Adapter<CityAdapter2.CityViewHold
 
     public class CityViewHolder extends RecyclerView.ViewHolder {
         public TextView cityName;
+        public final CityAdapter2 adapter = CityAdapter2.this;
 
         public CityViewHolder(@NonNull View itemView) {
             super(itemView);

@@ -28,6 +28,6 @@ public class CopyLinkClickListener implements View.OnClickListener {
         // The URL is copied exactly as getUrl returns it, with no check for "null".
         ClipData clip = ClipData.newPlainText("لینک گارگاه", report.getUrl());
         clipboard.setPrimaryClip(clip);
-        ToastUtil.show("لینک کارگاه با موفقیت کپی شد", holder.getReportAdapter().context);
+        ToastUtil.showToast("لینک کارگاه با موفقیت کپی شد", holder.getReportAdapter().context);
     }
 }

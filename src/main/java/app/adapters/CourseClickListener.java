@@ -5,7 +5,7 @@ import android.view.View;
 import com.calmelin.moshaverino.Activitys.MainActivity;
 
 import app.model.Course;
-import b.p.v.c_2;
+import app.utils.ToastUtil;
 
 final public class CourseClickListener implements View.OnClickListener {
     public final StoreAdapter.StoreViewHolder holder;
@@ -25,9 +25,9 @@ final public class CourseClickListener implements View.OnClickListener {
         if (clicked.getLock().equals("0")) {
             holder.purchaseDialog.storeCode = clicked.getId();
             holder.purchaseDialog.addressRequired = clicked.getFileType().equals("with_address");
-            holder.purchaseDialog.pay(((MainActivity) holder.adapter.context).q(), null);
+            holder.purchaseDialog.show(((MainActivity) holder.adapter.context).getSupportFragmentManager(), null);
         } else {
-            c_2.z("این محصول قبلا خریداری شده است", holder.adapter.context);
+            ToastUtil.showToast("این محصول قبلا خریداری شده است", holder.adapter.context);
         }
 
     }

@@ -84,7 +84,7 @@ public class DoctorAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         DoctorViewHolder viewHolder = (DoctorViewHolder) holder;
-        DoctorSummary item = items.get(viewHolder.e());
+        DoctorSummary item = items.get(viewHolder.getAdapterPosition());
 
         // The mask isolates the night bits of uiMode. Only dark mode sets a background.
         switch (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) {
@@ -97,7 +97,7 @@ public class DoctorAdapter extends RecyclerView.Adapter {
         }
         Glide.with(context)
             .load(item.getPic())
-            .k(context.getDrawable(R.drawable.logo))
+            .placeholder(context.getDrawable(R.drawable.logo))
             .into(viewHolder.binding.imageView);
         // Binding field names do not match what they show: nameText gets the city, statusText the
         // expertise, priceText the name, subtitleText the college and detailText the count.

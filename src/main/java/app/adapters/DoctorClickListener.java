@@ -10,6 +10,8 @@ import com.calmelin.moshaverino.Activitys.ReferDoctorsActivity;
 import com.calmelin.moshaverino.R;
 
 import app.model.DoctorSummary;
+import androidx.navigation.NavOptions;
+import androidx.navigation.Navigation;
 
 /**
  * In compact mode it returns the doctor's ID to the calling activity. Otherwise it opens the
@@ -51,9 +53,9 @@ public final class DoctorClickListener implements View.OnClickListener {
         // enabled picks the navigation action, and that action must exist on the current screen:
         // the bookmark panel when true, the expert list when false.
         if (expertAdapter.enabled) {
-            b.h.b.e_2.r(expertViewHolder.binding.rootView).d(R.id.action_panelBookmarkFragment_to_expertInfoFragment, bundle, new b.p.o(false, -1, false, R.anim.anim_enter, R.anim.anim_exit, R.anim.anim_enter, R.anim.anim_exit));
+            Navigation.findNavController(expertViewHolder.binding.rootView).navigate(R.id.action_panelBookmarkFragment_to_expertInfoFragment, bundle, new NavOptions.Builder().setEnterAnim(R.anim.anim_enter).setExitAnim(R.anim.anim_exit).setPopEnterAnim(R.anim.anim_enter).setPopExitAnim(R.anim.anim_exit).build());
         } else {
-            b.h.b.e_2.r(expertViewHolder.binding.rootView).d(R.id.action_expertListFragment_to_expertInfoFragment, bundle, new b.p.o(false, -1, false, R.anim.anim_enter, R.anim.anim_exit, R.anim.anim_enter, R.anim.anim_exit));
+            Navigation.findNavController(expertViewHolder.binding.rootView).navigate(R.id.action_expertListFragment_to_expertInfoFragment, bundle, new NavOptions.Builder().setEnterAnim(R.anim.anim_enter).setExitAnim(R.anim.anim_exit).setPopEnterAnim(R.anim.anim_enter).setPopExitAnim(R.anim.anim_exit).build());
         }
     }
 }

@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.model.Comment;
 import app.ui.binding.ItemRatingBinding;
-import c.d.a.b_2;
+import com.bumptech.glide.Glide;
 import me.grantland.widget.AutofitTextView;
 
 /**
@@ -85,13 +85,13 @@ public class ExpertAdapter extends RecyclerView.Adapter{
     {
         ExpertViewHolder viewHolder = (ExpertViewHolder) holder;
         // The row is read from viewHolder.e(), not from the i parameter.
-        Comment comment = comments.get(viewHolder.e());
+        Comment comment = comments.get(viewHolder.getAdapterPosition());
         // The full name goes into descriptionText and the description goes into titleText,
         // whatever those field names suggest.
         viewHolder.binding.descriptionText.setText(comment.getFullName());
         viewHolder.binding.ratingBar.setRating(comment.getStar());
         viewHolder.binding.titleText.setText(comment.getDescription());
-        b_2.d(context).p(comment.getPhoto())
-                .k(context.getDrawable(R.drawable.logo)).D(viewHolder.binding.thumbnailImage);
+        Glide.with(context).load(comment.getPhoto())
+                .placeholder(context.getDrawable(R.drawable.logo)).into(viewHolder.binding.thumbnailImage);
     };
 }

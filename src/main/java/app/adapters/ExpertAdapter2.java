@@ -147,7 +147,7 @@ public class ExpertAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 Glide.with(context)
                         .load(item.getPic())
-                        .k(context.getDrawable(R.drawable.logo))
+                        .placeholder(context.getDrawable(R.drawable.logo))
                         .into(expertViewHolder.binding.coverImage);
 
                 // A new listener on every bind pairs the button with the item now bound to this
@@ -226,6 +226,15 @@ public class ExpertAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
+     * Drops the footer only when one is shown, so it is safe on a freshly cleared list.
+     */
+    public void removeLoadingFooter() {
+        if (loadingShown) {
+            removeLoading();
+        }
+    }
+
+    /**
      * Only the last row, the footer, is redrawn to swap between progress and retry.
      */
     public void setError(boolean error, String message) {
@@ -250,6 +259,7 @@ public class ExpertAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             implements View.OnClickListener {
 
         public ItemBookBinding binding;
+        public ExpertAdapter2 adapter = ExpertAdapter2.this;
 
         public ExpertViewHolder(ItemBookBinding binding) {
             super(binding.rootView);

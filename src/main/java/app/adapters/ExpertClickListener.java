@@ -19,6 +19,6 @@ public final class ExpertClickListener implements View.OnClickListener {
         CityAdapter2 cityAdapter = cityViewHolder.adapter;
         // All three values come from the same cities entry, indexed by e() at click time, not when
         // the listener was made.
-        cityAdapter.callback.onCitySelected(cityAdapter.cities.get(cityViewHolder.e()).getCityName(), cityViewHolder.adapter.cities.get(cityViewHolder.e()).getCityId(), cityViewHolder.adapter.cities.get(cityViewHolder.e()).getProvinceId(), cityViewHolder.adapter.selectable);
+        cityAdapter.callback.onResult(cityAdapter.cities.get(cityViewHolder.getAdapterPosition()).getKey(), cityViewHolder.adapter.cities.get(cityViewHolder.getAdapterPosition()).getTitle(), cityViewHolder.adapter.cities.get(cityViewHolder.getAdapterPosition()).getId(), cityViewHolder.adapter.selectable);
     }
 }

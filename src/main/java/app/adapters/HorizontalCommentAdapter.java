@@ -20,7 +20,7 @@ import app.model.Comment;
 import app.network.api.Refreshable;
 import app.ui.binding.ItemReviewBinding;
 import app.ui.binding.LoadMoreBinding;
-import c.d.a.b_2;
+import com.bumptech.glide.Glide;
 import me.grantland.widget.AutofitTextView;
 
 /**
@@ -62,7 +62,7 @@ public class HorizontalCommentAdapter extends RecyclerView.Adapter<RecyclerView.
             // This flag is cleared before d() and refresh(), so a later bind of the footer shows
             // progress instead of retry. The footer sits at comments.size() - 1.
             isRetryShown = false;
-            d(comments.size() - 1);
+            notifyItemChanged(comments.size() - 1);
             refreshable.refresh();
         }
     }
@@ -123,8 +123,8 @@ public class HorizontalCommentAdapter extends RecyclerView.Adapter<RecyclerView.
                 commentViewHolder.binding.descriptionText.setText(comment.getFullName());
                 commentViewHolder.binding.ratingBar.setRating(comment.getStar());
                 commentViewHolder.binding.titleText.setText(comment.getDescription());
-                b_2.d(context).p(comment.getPhoto())
-                        .k(context.getDrawable(R.drawable.logo)).D(commentViewHolder.binding.thumbnailImage);
+                Glide.with(context).load(comment.getPhoto())
+                        .placeholder(context.getDrawable(R.drawable.logo)).into(commentViewHolder.binding.thumbnailImage);
                 break;
             case 1:
                 LoadMoreViewHolder loadMoreViewHolder = (LoadMoreViewHolder) holder;
@@ -147,7 +147,7 @@ public class HorizontalCommentAdapter extends RecyclerView.Adapter<RecyclerView.
     public void addItems(List<Comment> items) {
         for (Comment item : items) {
             comments.add(item);
-            e(comments.size() - 1);
+            notifyItemInserted(comments.size() - 1);
         }
     }
 
@@ -157,7 +157,7 @@ public class HorizontalCommentAdapter extends RecyclerView.Adapter<RecyclerView.
         //and add a placeholder item so the last position is shown with the load-more view
         Comment comment = new Comment();
         comments.add(comment);
-        e(comments.size() - 1);
+        notifyItemInserted(comments.size() - 1);
     }
 
     public HorizontalCommentAdapter(Context context, Refreshable refreshable) {

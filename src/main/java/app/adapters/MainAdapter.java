@@ -23,6 +23,7 @@ import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.navigation.Navigation;
 
 /**
  * Menu list of ListItem entries. The list starts empty and is filled by the caller through the
@@ -59,7 +60,7 @@ public class MainAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         MainViewHolder viewHolder = (MainViewHolder) holder;
-        ListItem item = items.get(viewHolder.e());
+        ListItem item = items.get(viewHolder.getAdapterPosition());
 
         // Only dark mode sets a background; light mode keeps the layout's own.
         switch (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) {
@@ -88,6 +89,7 @@ public class MainAdapter extends RecyclerView.Adapter {
 
     public class MainViewHolder extends RecyclerView.ViewHolder {
         public ItemAuthorBinding binding;
+        public final MainAdapter adapter = MainAdapter.this;
 
         public MainViewHolder(@NonNull ItemAuthorBinding binding) {
             super(binding.rootView);
@@ -102,7 +104,7 @@ public class MainAdapter extends RecyclerView.Adapter {
          * same enter/exit animation pair.
          */
         public final void navigate(int index) {
-            NavController navController = b.h.b.e_2.r(itemView);
+            NavController navController = Navigation.findNavController(itemView);
             NavOptions options = new NavOptions.Builder()
                     .setEnterAnim(R.anim.anim_enter)
                     .setExitAnim(R.anim.anim_exit)

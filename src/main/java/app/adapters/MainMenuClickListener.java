@@ -6,6 +6,9 @@ import android.view.View;
 import com.calmelin.moshaverino.R;
 
 import app.ui.binding.ItemAuthorBinding;
+import androidx.navigation.NavOptions;
+import androidx.navigation.Navigation;
+import app.utils.ToastUtil;
 
 /**
  * Sends a main menu tap to one of nine destinations based on e() on the holder. Any other value
@@ -29,12 +32,12 @@ public final class MainMenuClickListener implements View.OnClickListener {
         ItemAuthorBinding binding = this.binding;
         // The same Bundle is changed on each tap, so "type" is overwritten every time rather than
         // added to.
-        switch (p.e()) {
+        switch (p.getAdapterPosition()) {
             // Values 0 and 4 open the same experts screen and differ only in "type": "money" or
             // "free".
             case 0:
                 param.putString("type", "money");
-                b.h.b.e_2.r(binding.rootView).d(R.id.action_mainHomeFragment2_to_expertsFragment, param, new b.p.o(false, -1, false, R.anim.anim_enter, R.anim.anim_exit, R.anim.anim_enter, R.anim.anim_exit));
+                Navigation.findNavController(binding.rootView).navigate(R.id.action_mainHomeFragment2_to_expertsFragment, param, new NavOptions.Builder().setEnterAnim(R.anim.anim_enter).setExitAnim(R.anim.anim_exit).setPopEnterAnim(R.anim.anim_enter).setPopExitAnim(R.anim.anim_exit).build());
                 return;
             case 1:
                 p.navigate(R.id.action_mainHomeFragment2_to_homeWorkshopFragment);
@@ -44,11 +47,11 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 return;
             case 3:
                 // Value 3 shows a fixed message instead of navigating.
-                b.p.v.c_2.z("این قسمت بعدا راه اندازی خواهد شد", p.adapter.context);
+                ToastUtil.showToast("این قسمت بعدا راه اندازی خواهد شد", p.adapter.context);
                 return;
             case 4:
                 param.putString("type", "free");
-                b.h.b.e_2.r(binding.rootView).d(R.id.action_mainHomeFragment2_to_expertsFragment, param, new b.p.o(false, -1, false, R.anim.anim_enter, R.anim.anim_exit, R.anim.anim_enter, R.anim.anim_exit));
+                Navigation.findNavController(binding.rootView).navigate(R.id.action_mainHomeFragment2_to_expertsFragment, param, new NavOptions.Builder().setEnterAnim(R.anim.anim_enter).setExitAnim(R.anim.anim_exit).setPopEnterAnim(R.anim.anim_enter).setPopExitAnim(R.anim.anim_exit).build());
                 return;
             case 5:
                 p.navigate(R.id.action_mainHomeFragment2_to_homeMediaFragment2);

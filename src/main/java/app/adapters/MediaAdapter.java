@@ -59,13 +59,13 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         switch (getItemViewType(position)) {
             case 0:
                 MediaViewHolder viewHolder = (MediaViewHolder) holder;
-                Banner item = items.get(holder.e());
+                Banner item = items.get(holder.getAdapterPosition());
 
                 viewHolder.titleView.setText(item.getTitle());
 
                 Glide.with(context)
                     .load(item.getPhoto())
-                    .k(context.getDrawable(R.drawable.logowhite))
+                    .placeholder(context.getDrawable(R.drawable.logowhite))
                     .into(((MediaViewHolder) holder).imageView);
 
                 // A new listener on every bind ties the click to the banner now bound to this
@@ -160,7 +160,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
 
     public class LoadMoreViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        public ProgressBar progressBar;
+        public View progressBar;
         public ImageButton retryButton;
 
         public LoadMoreViewHolder(View view) {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
+import com.airbnb.lottie.LottieAnimationView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -150,7 +150,7 @@ public class MyTicketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public class LoadMoreViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        public ProgressBar progressBar;
+        public LottieAnimationView progressBar;
         public ImageButton retryButton;
 
         public LoadMoreViewHolder(View itemView) {

@@ -17,14 +17,16 @@ import java.util.List;
 
 import app.model.ListItem;
 import app.ui.binding.ItemCategoryBinding;
-import c.d.a.b_2;
+import com.bumptech.glide.Glide;
 import me.grantland.widget.AutofitTextView;
+import androidx.navigation.NavOptions;
+import androidx.navigation.Navigation;
 
 /**
  * Shows each ListItem as an icon with a label. The list is kept by reference, and a() always
  * returns its current size.
  */
-public class PanelAdapter extends RecyclerView.e_2 {
+public class PanelAdapter extends RecyclerView.Adapter {
 
     public String text;
     public Context context;
@@ -39,12 +41,12 @@ public class PanelAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public RecyclerView.a0 h(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with attachToRoot false because the RecyclerView attaches the row itself.
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.item_panel, parent, false);
@@ -66,9 +68,9 @@ public class PanelAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public void g(RecyclerView.a0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PanelViewHolder holder = (PanelViewHolder) viewHolder;
-        ListItem item = items.get(holder.e());
+        ListItem item = items.get(holder.getAdapterPosition());
 
 
         // In night mode the row gets a dark background. In day mode nothing is set, so the
@@ -82,11 +84,13 @@ public class PanelAdapter extends RecyclerView.e_2 {
         }
 
 
-        b_2.d(context).o(item.getItemPhoto()).D(holder.binding.iconImage);
+        Glide.with(context).load(item.getItemPhoto()).into(holder.binding.iconImage);
         holder.binding.labelText.setText(item.getItemTxt());
     }
 
-    public class PanelViewHolder extends RecyclerView.a0 {
+    public class PanelViewHolder extends RecyclerView.ViewHolder {
+        // owning adapter, read by PanelItemClickListener and LogoutDialogListener
+        public final PanelAdapter adapter = PanelAdapter.this;
         public ItemCategoryBinding binding;
 
         public PanelViewHolder(ItemCategoryBinding binding) {
@@ -104,10 +108,10 @@ public class PanelAdapter extends RecyclerView.e_2 {
          * transition.
          */
         public final void navigateToExperts(Bundle arguments) {
-            b.p.o navOptions = new b.p.o(false, -1, false, R.anim.anim_enter, R.anim.anim_exit,
-                    R.anim.anim_enter, R.anim.anim_exit);
+            NavOptions navOptions = new NavOptions.Builder().setEnterAnim(R.anim.anim_enter).setExitAnim(R.anim.anim_exit)
+                    .setPopEnterAnim(R.anim.anim_enter).setPopExitAnim(R.anim.anim_exit).build();
 
-            b.h.b.e_2.r(context).d(
+            Navigation.findNavController(itemView).navigate(
                     R.id.action_expertsFragment_to_expertListFragment,
                     arguments,
                     navOptions
@@ -122,10 +126,10 @@ public class PanelAdapter extends RecyclerView.e_2 {
             bundle.putString("title", title);
             bundle.putString("link", url);
 
-            b.p.o navOptions = new b.p.o(false, -1, false, R.anim.anim_enter, R.anim.anim_exit,
-                    R.anim.anim_enter, R.anim.anim_exit);
+            NavOptions navOptions = new NavOptions.Builder().setEnterAnim(R.anim.anim_enter).setExitAnim(R.anim.anim_exit)
+                    .setPopEnterAnim(R.anim.anim_enter).setPopExitAnim(R.anim.anim_exit).build();
 
-            b.h.b.e_2.r(context).d(
+            Navigation.findNavController(itemView).navigate(
                     R.id.action_mainPanelFragment2_to_homeWebFragment2,
                     bundle,
                     navOptions

@@ -17,7 +17,7 @@ public final class PanelClickListener implements View.OnClickListener {
         ArticleAdapter.ArticleViewHolder articleViewHolder = this.owner;
         // Links are tied to fixed values, so reordering the article rows changes which link each
         // row opens.
-        switch (articleViewHolder.e()) {
+        switch (articleViewHolder.getAdapterPosition()) {
             case 0:
                 articleViewHolder.adapter.openLink("https://www.sid.ir/fa/journal/");
                 return;

@@ -11,6 +11,8 @@ import com.calmelin.moshaverino.R;
 
 import app.dialogs.ConfirmDialogHelper;
 import app.ui.binding.ItemCategoryBinding;
+import androidx.navigation.NavOptions;
+import androidx.navigation.Navigation;
 
 /**
  * One listener per row. The adapter's tag chooses the meaning of the row position: "EXPERTS" opens
@@ -35,7 +37,7 @@ public final class PanelItemClickListener implements View.OnClickListener {
         if (str.equals("EXPERTS")) {
             // Positions 0–6 map to fixed category names, so reordering the category list changes
             // which category each row opens. Higher positions are ignored.
-            switch (viewHolder.e()) {
+            switch (viewHolder.getAdapterPosition()) {
                 case 0:
                     bundle.putString("cat_name", "بالینی");
                     break;
@@ -62,7 +64,7 @@ public final class PanelItemClickListener implements View.OnClickListener {
             }
             // The adapter's label is passed on with the category so the target screen receives
             // both.
-            bundle.putString("type", viewHolder.adapter.label);
+            bundle.putString("type", viewHolder.adapter.text);
             viewHolder.navigateToExperts(bundle);
             return;
         }
@@ -72,7 +74,7 @@ public final class PanelItemClickListener implements View.OnClickListener {
 
         // Actions are bound to row positions 0–8 in this order. The menu layout must keep the same
         // order, or taps trigger the wrong action.
-        switch (viewHolder.e()) {
+        switch (viewHolder.getAdapterPosition()) {
 
 
             case 0:
@@ -105,7 +107,7 @@ public final class PanelItemClickListener implements View.OnClickListener {
 
                 return;
             case 4:
-                b.h.b.e_2.r(viewHolder.itemView).d(R.id.action_mainPanelFragment2_to_panelBookmarkFragment, new Bundle(), new b.p.o(false, -1, false, R.anim.anim_enter, R.anim.anim_exit, R.anim.anim_enter, R.anim.anim_exit));
+                Navigation.findNavController(viewHolder.itemView).navigate(R.id.action_mainPanelFragment2_to_panelBookmarkFragment, new Bundle(), new NavOptions.Builder().setEnterAnim(R.anim.anim_enter).setExitAnim(R.anim.anim_exit).setPopEnterAnim(R.anim.anim_enter).setPopExitAnim(R.anim.anim_exit).build());
                 return;
             case 5:
                 viewHolder.openWebPage("قوانین و مقررات", "https://counsel.example/pages/rules");
@@ -113,16 +115,16 @@ public final class PanelItemClickListener implements View.OnClickListener {
             case 6:
 
                 ConfirmDialogHelper dialog = new ConfirmDialogHelper(viewHolder.adapter.context);
-                dialog.show(new LogoutDialogListener(viewHolder, dialog), "آیا مطمئنید که میخواهید از برنامه خارج شوید؟");
+                dialog.showConfirm(new LogoutDialogListener(viewHolder, dialog), "آیا مطمئنید که میخواهید از برنامه خارج شوید؟");
                 return;
             case 7:
                 // Cases 7 and 8 open the same destination and differ only in the isFree flag.
                 bundle.putBoolean("isFree", false);
-                b.h.b.e_2.r(item.rootView).d(R.id.action_mainPanelFragment2_to_panelTimeFragment, bundle, new b.p.o(false, -1, false, R.anim.anim_enter, R.anim.anim_exit, R.anim.anim_enter, R.anim.anim_exit));
+                Navigation.findNavController(item.rootView).navigate(R.id.action_mainPanelFragment2_to_panelTimeFragment, bundle, new NavOptions.Builder().setEnterAnim(R.anim.anim_enter).setExitAnim(R.anim.anim_exit).setPopEnterAnim(R.anim.anim_enter).setPopExitAnim(R.anim.anim_exit).build());
                 return;
             case 8:
                 bundle.putBoolean("isFree", true);
-                b.h.b.e_2.r(item.rootView).d(R.id.action_mainPanelFragment2_to_panelTimeFragment, bundle, new b.p.o(false, -1, false, R.anim.anim_enter, R.anim.anim_exit, R.anim.anim_enter, R.anim.anim_exit));
+                Navigation.findNavController(item.rootView).navigate(R.id.action_mainPanelFragment2_to_panelTimeFragment, bundle, new NavOptions.Builder().setEnterAnim(R.anim.anim_enter).setExitAnim(R.anim.anim_exit).setPopEnterAnim(R.anim.anim_enter).setPopExitAnim(R.anim.anim_exit).build());
                 return;
             default:
                 return;

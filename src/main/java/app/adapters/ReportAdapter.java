@@ -351,6 +351,8 @@ public class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     public class ReportViewHolder extends RecyclerView.ViewHolder {
 
+        // owning adapter, read by ReportClickListener
+        public final ReportAdapter adapter = ReportAdapter.this;
         public ItemDetailBinding binding;
 
         public ReportViewHolder(ItemDetailBinding itemBinding) {

@@ -8,6 +8,9 @@ import android.view.View;
 import com.calmelin.moshaverino.R;
 
 import app.model.Appointment;
+import androidx.navigation.NavOptions;
+import androidx.navigation.Navigation;
+import app.utils.ToastUtil;
 
 /**
  * Acts on the appointment type: workshop, product, turn or refer. Each check is a separate if, but
@@ -44,14 +47,14 @@ public final class ReportClickListener implements View.OnClickListener {
             if (!appointment.getUrl().equals("null")) {
                 ReportAdapter.openLink(reportViewHolder.adapter, appointment.getUrl());
             } else {
-                b.p.v.c_2.z("سفارش شما ثبت شده و در اسرع وقت خدمت شما ارسال خواهد شد", reportViewHolder.adapter.context);
+                ToastUtil.showToast("سفارش شما ثبت شده و در اسرع وقت خدمت شما ارسال خواهد شد", reportViewHolder.adapter.context);
             }
         }
         if (appointment.getType().equals("turn")) {
             Bundle bundle = new Bundle();
             // The detail screen reads the appointment ID under "id".
             bundle.putString("id", appointment.getId());
-            b.h.b.e_2.r(reportViewHolder.binding.rootView).d(R.id.action_mainReportFragment2_to_detailFragment, bundle, new b.p.o(false, -1, false, R.anim.anim_enter, R.anim.anim_exit, R.anim.anim_enter, R.anim.anim_exit));
+            Navigation.findNavController(reportViewHolder.binding.rootView).navigate(R.id.action_mainReportFragment2_to_detailFragment, bundle, new NavOptions.Builder().setEnterAnim(R.anim.anim_enter).setExitAnim(R.anim.anim_exit).setPopEnterAnim(R.anim.anim_enter).setPopExitAnim(R.anim.anim_exit).build());
         }
         if (appointment.getType().equals("refer")) {
             Bundle bundle2 = new Bundle();
@@ -60,7 +63,7 @@ public final class ReportClickListener implements View.OnClickListener {
             bundle2.putString("doctor_id", appointment.getReferId());
             bundle2.putString("name", appointment.getRefer());
             bundle2.putString("type", appointment.getFreeType());
-            b.h.b.e_2.r(reportViewHolder.binding.rootView).d(R.id.action_mainReportFragment2_to_expertInfoFragment, bundle2, new b.p.o(false, -1, false, R.anim.anim_enter, R.anim.anim_exit, R.anim.anim_enter, R.anim.anim_exit));
+            Navigation.findNavController(reportViewHolder.binding.rootView).navigate(R.id.action_mainReportFragment2_to_expertInfoFragment, bundle2, new NavOptions.Builder().setEnterAnim(R.anim.anim_enter).setExitAnim(R.anim.anim_exit).setPopEnterAnim(R.anim.anim_enter).setPopExitAnim(R.anim.anim_exit).build());
         }
     }
 }

@@ -1,22 +1,25 @@
 package app.adapters;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.calmelin.moshaverino.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.model.SliderItem;
-import c.j.a.g_2;
+import com.smarteist.autoimageslider.SliderViewAdapter;
 
 /**
  * c() returns items.size(). items starts empty, so the slider shows nothing until the list is
  * filled.
  */
-public class SliderAdapter extends g_2<SliderAdapter.SliderViewHolder> {
+public class SliderAdapter extends SliderViewAdapter<SliderAdapter.SliderViewHolder> {
 
     public Context context;
     public List<SliderItem> items = new ArrayList<>();
@@ -26,12 +29,23 @@ public class SliderAdapter extends g_2<SliderAdapter.SliderViewHolder> {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return items.size();
     }
 
+    @Override
+    public SliderViewHolder onCreateViewHolder(ViewGroup parent) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.image_slider_layout_item, parent, false);
+        return new SliderViewHolder(view);
+    }
 
-    public class SliderViewHolder extends g_2.b_2 {
+    @Override
+    public void onBindViewHolder(SliderViewHolder viewHolder, int position) {
+        Glide.with(context).load(items.get(position).getPic()).into(viewHolder.image);
+    }
+
+
+    public class SliderViewHolder extends SliderViewAdapter.ViewHolder {
 
         public ImageView image;
         public View root;

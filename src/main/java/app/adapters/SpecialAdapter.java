@@ -18,12 +18,12 @@ import java.util.List;
 
 import app.model.ListItem;
 import app.ui.binding.ItemEmptyBinding;
-import c.d.a.b_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Like PanelAdapter, but each row also carries an animation view.
  */
-public class SpecialAdapter extends RecyclerView.e_2 {
+public class SpecialAdapter extends RecyclerView.Adapter {
 
     public List<ListItem> items;
     public String tag;
@@ -36,12 +36,12 @@ public class SpecialAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public RecyclerView.a0 h(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.item_special, parent, false);
         // missingId moves forward only as each required view is found, so the exception names the
@@ -65,21 +65,21 @@ public class SpecialAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public void g(RecyclerView.a0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SpecialViewHolder holder = (SpecialViewHolder) viewHolder;
-        ListItem item = items.get(holder.e());
+        ListItem item = items.get(holder.getAdapterPosition());
 
 
         // The animation is shown only when tag is neither null nor the text "null", and only on
         // the row where e() is 0.
         if (tag != null)
             if (!tag.equals("null"))
-                if (holder.e() == 0) {
+                if (holder.getAdapterPosition() == 0) {
 
                     // Made visible before g() is called on it. Other rows never change its
                     // visibility here.
                     holder.binding.animation.setVisibility(View.VISIBLE);
-                    holder.binding.animation.g();
+                    holder.binding.animation.playAnimation();
                 }
 
 
@@ -95,12 +95,13 @@ public class SpecialAdapter extends RecyclerView.e_2 {
         }
 
 
-        b_2.d(context).o(item.getItemPhoto()).D(holder.binding.iconImage);
+        Glide.with(context).load(item.getItemPhoto()).into(holder.binding.iconImage);
         holder.binding.messageText.setText(item.getItemTxt());
     }
 
-    public class SpecialViewHolder extends RecyclerView.a0 {
+    public class SpecialViewHolder extends RecyclerView.ViewHolder {
         public ItemEmptyBinding binding;
+        public final SpecialAdapter adapter = SpecialAdapter.this;
 
         public SpecialViewHolder(ItemEmptyBinding binding) {
             super(binding.rootView);

@@ -58,6 +58,8 @@ public class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
 
     public class StoreViewHolder extends RecyclerView.ViewHolder {
+        // owning adapter, read by CourseClickListener
+        public final StoreAdapter adapter = StoreAdapter.this;
         public ItemShowcaseBinding binding;
         public PaymentDialog purchaseDialog;
         public StoreViewHolder(ItemShowcaseBinding binding) {
@@ -82,7 +84,7 @@ public class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // The flag is cleared before the footer position goes to d and before the reload is
             // requested, so a rebind of the footer shows progress rather than retry.
             isRetryShown = false;
-            d(items.size() - 1);
+            notifyItemChanged(items.size() - 1);
             listener.refresh();
         }
     }
@@ -102,7 +104,7 @@ public class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void addItems(List<Course> itemList) {
         for (Course entry : itemList) {
             items.add(entry);
-            e(items.size()-1);
+            notifyItemInserted(items.size()-1);
         } 
     }
 
@@ -114,7 +116,7 @@ public class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         hasFooter = true;
         Course entry = new Course();
         items.add(entry);
-        e(items.size()-1);
+        notifyItemInserted(items.size()-1);
     }
 
     @NonNull
@@ -243,7 +245,7 @@ public class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // The click handler captures this bind's entry and dialog, so a recycled holder
                 // always opens the purchase for the course it currently shows.
                 storeViewHolder.binding.actionButton.setOnClickListener(v -> {
-                    storeViewHolder.purchaseDialog.showPurchaseDialog(entry,View.GONE);
+                    new CourseClickListener(storeViewHolder, entry).onClick(v);
 
                 });
 

@@ -20,7 +20,7 @@ import app.ui.binding.PairButtonBinding;
 /**
  * One button per category. The one at selectedIndex is green and the rest are blue.
  */
-public class StoreCategoryAdapter extends RecyclerView.e_2 {
+public class StoreCategoryAdapter extends RecyclerView.Adapter {
 
     public int selectedIndex = 0;
     public List<Category> categories;
@@ -31,7 +31,7 @@ public class StoreCategoryAdapter extends RecyclerView.e_2 {
 
 
     @Override
-    public RecyclerView.a0 h(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.item_store_cat, parent, false);
         // Fails fast with a named message if inflation ever yields null.
@@ -46,30 +46,30 @@ public class StoreCategoryAdapter extends RecyclerView.e_2 {
 
 
     @Override
-    public void g(RecyclerView.a0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
-        Category category = categories.get(holder.e());
+        Category category = categories.get(holder.getAdapterPosition());
         holder.binding.secondButton.setText(category.getTitle());
         // Both backgrounds are set on every bind, so a reused row drops an old highlight. The
         // check uses the position argument.
         holder.binding.secondButton.setBackgroundResource(selectedIndex == position ? R.drawable.slc_green1 : R.drawable.slc_blue1);
         // The listener is attached on every bind, replacing the one a reused row had.
-        holder.c_4.setOnClickListener(new StoreItemClickListener(this, holder));
+        holder.itemView.setOnClickListener(new StoreItemClickListener(this, holder));
 
 
     }
-    public class CategoryViewHolder extends RecyclerView.a0 {
+    public class CategoryViewHolder extends RecyclerView.ViewHolder {
 
         public PairButtonBinding binding;
         public CategoryViewHolder(PairButtonBinding binding) {
-            super(binding.rootView);
+            super(binding.firstButton);
             this.binding = binding;
 
         }
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return categories.size();
     }
 
@@ -82,6 +82,7 @@ public class StoreCategoryAdapter extends RecyclerView.e_2 {
     }
 
     public interface OnCategoryClickListener {
+        void onCategoryClick(String name);
 
     }
 

@@ -22,18 +22,18 @@ final public class StoreItemClickListener implements android.view.View.OnClickLi
         // The a() value of the clicked category becomes the fragment's sortOrder before loadData()
         // runs, so the reload uses the new order.
         StoreCategoryAdapter.OnCategoryClickListener onCategoryClickListener = adapter.listener;
-        String                                                         id = adapter.categories.get(holder.e()).a();
+        String                                                         id = adapter.categories.get(holder.getAdapterPosition()).getId();
         {
             HomeStoreFragment fragment =   ((HomeStoreFragment) onCategoryClickListener);
             fragment.sortOrder = id;
             fragment.loadData();
         }
 
-        if (holder.e() != -1){
+        if (holder.getAdapterPosition() != -1){
             // This runs only when holder.e() is not -1. d() is called with the old selectedIndex
             // first, and then with the new index that was just stored.
-            adapter.d(adapter.selectedIndex);
-            adapter.d(adapter.selectedIndex = holder.e());
+            adapter.notifyItemChanged(adapter.selectedIndex);
+            adapter.notifyItemChanged(adapter.selectedIndex = holder.getAdapterPosition());
         }
     }
 }

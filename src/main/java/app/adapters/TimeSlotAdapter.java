@@ -55,7 +55,7 @@ public class TimeSlotAdapter extends RecyclerView.Adapter<TimeSlotAdapter.TimeVi
 
     @Override
     public void onBindViewHolder(@NonNull TimeViewHolder holder, int position) {
-        DateSelector group = groups.get(holder.e());
+        DateSelector group = groups.get(holder.getAdapterPosition());
 
         holder.binding.dateText.setText(group.getDate());
 

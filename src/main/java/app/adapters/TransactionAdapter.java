@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model.ScheduleEntry;
+import app.network.api.Refreshable;
 import app.ui.binding.LoadMoreBinding;
 import app.ui.binding.ProfileCardBinding;
 import me.grantland.widget.AutofitTextView;
@@ -34,6 +35,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public DecimalFormat priceFormat;
     public boolean isLoading = false;
     public boolean showRetry = false;
+    public Refreshable loadMoreListener;
 
     public class TransactionViewHolder extends RecyclerView.ViewHolder {
         public ProfileCardBinding binding;
@@ -56,8 +58,8 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         @Override
         public void onClick(View v) {
             setFooterState(false,null);
-            // no listener is set to reload the list
-            throw new NullPointerException();
+            // the screen reloads the page that failed
+            loadMoreListener.refresh();
         }
     }
 
@@ -70,7 +72,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void addItems(List<ScheduleEntry> itemList) {
         for (ScheduleEntry entry : itemList) {
             items.add(entry);
-            e(items.size()-1);
+            notifyItemInserted(items.size()-1);
         }
     }
 
@@ -78,7 +80,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         isLoading = true;
         ScheduleEntry entry = new ScheduleEntry();
         items.add(entry);
-        e(items.size()-1);
+        notifyItemInserted(items.size()-1);
     }
 
     /**
@@ -86,7 +88,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public void setFooterState(boolean showRetry, String message) {
         this.showRetry = showRetry;
-        d(items.size()-1);
+        notifyItemChanged(items.size()-1);
     }
 
     /**
@@ -99,7 +101,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         ScheduleEntry entry = items.get(position);
         if (entry != null) {
             items.remove(position);
-            f(position);
+            notifyItemRemoved(position);
         }
     }
 
@@ -177,20 +179,20 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 TransactionViewHolder tnxviewHolder = (TransactionViewHolder) holder;
 
                 ScheduleEntry entry = items.get(position);
-                final ScheduleEntry item = items.get(holder.e());
+                final ScheduleEntry item = items.get(holder.getAdapterPosition());
                 // value must parse as a long and is multiplied by 10 before formatting: "1500"
                 // becomes 15000, shown as "15,000" followed by the unit.
-                tnxviewHolder.binding.priceText.setText(priceFormat.format(Long.parseLong(item.getValue())*10) + " " + "ریال");
-                tnxviewHolder.binding.dayDateText.setText(item.getDay() + " " + item.getDate());
-                tnxviewHolder.binding.descriptionText.setText(item.getDescription());
-                tnxviewHolder.binding.timeText.setText(item.getTime());
+                tnxviewHolder.binding.phoneText.setText(priceFormat.format(Long.parseLong(item.getValue())*10) + " " + "ریال");
+                tnxviewHolder.binding.nameText.setText(item.getDay() + " " + item.getDate());
+                tnxviewHolder.binding.emailText.setText(item.getDescription());
+                tnxviewHolder.binding.addressText.setText(item.getTime());
 
                 // Only the exact type "inc" gets the increase icon. Any other non-null type gets
                 // the decrease icon, and a null type throws.
                 if (item.getType().equals("inc")) {
-                    tnxviewHolder.binding.stateImage.setImageResource(R.drawable.ic_inc);
+                    tnxviewHolder.binding.avatarImage.setImageResource(R.drawable.ic_inc);
                 }else {
-                    tnxviewHolder.binding.stateImage.setImageResource(R.drawable.ic_dec);
+                    tnxviewHolder.binding.avatarImage.setImageResource(R.drawable.ic_dec);
                 }
 
                 break;

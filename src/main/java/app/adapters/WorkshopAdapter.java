@@ -25,7 +25,7 @@ import app.model.Event;
 import app.network.api.Refreshable;
 import app.ui.binding.LoadMoreBinding;
 import app.ui.binding.SummaryCardBinding;
-import c.d.a.b_2;
+import com.bumptech.glide.Glide;
 import me.grantland.widget.AutofitTextView;
 
 /**
@@ -57,7 +57,7 @@ public class WorkshopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public WorkshopViewHolder(SummaryCardBinding itemBinding) {
             super(itemBinding.rootView);
             this.binding = itemBinding;
-            binding.expandButton.setOnClickListener(this);
+            binding.iconImage.setOnClickListener(this);
         }
 
         @Override
@@ -65,12 +65,12 @@ public class WorkshopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // The arrow turns 180 degrees while the section is open and back to 0 when it closes,
             // so its direction follows the section's visibility.
-            if (binding.moreInfoLayout.getVisibility() == View.VISIBLE) {
-                binding.moreInfoLayout.setVisibility(View.GONE);
-                binding.expandButton.setRotation(0);
+            if (binding.headerLayout.getVisibility() == View.VISIBLE) {
+                binding.headerLayout.setVisibility(View.GONE);
+                binding.iconImage.setRotation(0);
             } else {
-                binding.moreInfoLayout.setVisibility(View.VISIBLE);
-                binding.expandButton.setRotation(180);
+                binding.headerLayout.setVisibility(View.VISIBLE);
+                binding.iconImage.setRotation(180);
             }
         }
     }
@@ -92,7 +92,7 @@ public class WorkshopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // This flag is cleared before d() and refresh(), so a later bind of the footer shows
             // progress instead of retry. The footer sits at items.size() - 1.
             isRetryShown = false;
-            d(items.size() - 1);
+            notifyItemChanged(items.size() - 1);
             refreshable.refresh();
         }
     }
@@ -181,9 +181,9 @@ public class WorkshopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                                                                                         SummaryCardBinding summaryCardBinding = new SummaryCardBinding(rootLayout, buyButton,
                                                                                                                 expandButton, image1, image2, image3, image4,
                                                                                                                 image5, image6, image7, image8, workshopImage,
-                                                                                                                moreInfoLayout, textLayout, rootLayout, countText,
-                                                                                                                dateText, degreeText, nameText, placeText, priceText,
-                                                                                                                speakerText, timeText, typeText);
+                                                                                                                moreInfoLayout, textLayout, rootLayout, nameText,
+                                                                                                                typeText, priceText, dateText, timeText, degreeText,
+                                                                                                                placeText, speakerText, countText);
                                                                                                         // The break is reached only when every lookup
                                                                                                         // succeeded. Any null lookup falls through to the
                                                                                                         // throw below.
@@ -242,7 +242,7 @@ public class WorkshopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     switch (nightModeFlags) {
                         case Configuration.UI_MODE_NIGHT_YES:
                         {
-                            workshopViewHolder.binding.textLayout.setBackgroundResource(R.drawable.slc_black1);
+                            workshopViewHolder.binding.bodyLayout.setBackgroundResource(R.drawable.slc_black1);
                         }
                         case Configuration.UI_MODE_NIGHT_NO:
                         case Configuration.UI_MODE_NIGHT_UNDEFINED:
@@ -254,16 +254,16 @@ public class WorkshopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // For example, 1250000 is shown as "1,250,000", followed by a space and the
                     // word toman.
                     workshopViewHolder.binding.priceText.setText(priceFormat.format(Long.parseLong(event.getPrice())) + " " + "تومان");
-                    workshopViewHolder.binding.nameText.setText(event.getName());
-                    workshopViewHolder.binding.speakerText.setText(event.getSpeaker());
-                    workshopViewHolder.binding.typeText.setText(event.getType());
-                    workshopViewHolder.binding.countText.setText(event.getCount());
+                    workshopViewHolder.binding.titleText.setText(event.getName());
+                    workshopViewHolder.binding.authorText.setText(event.getSpeaker());
+                    workshopViewHolder.binding.subtitleText.setText(event.getType());
+                    workshopViewHolder.binding.statusText.setText(event.getCount());
                     workshopViewHolder.binding.dateText.setText(event.getDate());
-                    workshopViewHolder.binding.degreeText.setText(event.getDegree());
-                    workshopViewHolder.binding.placeText.setText(event.getLocation());
-                    workshopViewHolder.binding.timeText.setText(event.getTime());
-                    b_2.d(context).p(event.getPic())
-                            .k(context.getDrawable(R.drawable.logo)).D(workshopViewHolder.binding.workshopImage);
+                    workshopViewHolder.binding.ratingText.setText(event.getDegree());
+                    workshopViewHolder.binding.locationText.setText(event.getLocation());
+                    workshopViewHolder.binding.durationText.setText(event.getTime());
+                    Glide.with(context).load(event.getPic())
+                            .placeholder(context.getDrawable(R.drawable.logo)).into(workshopViewHolder.binding.photoImage);
 
                     // A lock of "1" replaces the price with the same amount plus a green
                     // "(purchased)" note, rendered through Html.fromHtml. getLock() must not be
@@ -278,7 +278,7 @@ public class WorkshopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                     // A new listener is made on every bind, so it holds the event for this
                     // position and not the one a recycled holder showed before.
-                    workshopViewHolder.binding.buyButton.setOnClickListener(
+                    workshopViewHolder.binding.actionButton.setOnClickListener(
                             new WorkshopClickListener(
                                     workshopViewHolder, event));
 
@@ -314,7 +314,7 @@ public class WorkshopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void addItems(List<Event> items) {
         for (Event event : items) {
             this.items.add(event);
-            e(this.items.size() - 1);
+            notifyItemInserted(this.items.size() - 1);
         }
     }
 
@@ -324,7 +324,7 @@ public class WorkshopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         //and add a placeholder item so the last position is shown with the load-more view
         Event event = new Event();
         items.add(event);
-        e(items.size() - 1);
+        notifyItemInserted(items.size() - 1);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.View;
 import com.calmelin.moshaverino.Activitys.MainActivity;
 
 import app.model.Event;
-import b.p.v.c_2;
+import app.utils.ToastUtil;
 
 final public class WorkshopClickListener implements android.view.View.OnClickListener {
     public final    WorkshopAdapter.WorkshopViewHolder holder     ;
@@ -26,10 +26,10 @@ final public class WorkshopClickListener implements android.view.View.OnClickLis
         // pay(). Any other lock value shows the already-purchased message.
         if (clicked.getLock().equals("0")) {
             holder.purchaseDialog.workshopCode = clicked.getId();
-            holder.purchaseDialog.pay(((MainActivity) holder.adapter.context).q(), null);
+            holder.purchaseDialog.show(((MainActivity) holder.adapter.context).getSupportFragmentManager(), null);
 
         } else {
-            c_2.z("این کارگاه قبلا خریداری شده است", holder.adapter.context);
+            ToastUtil.showToast("این کارگاه قبلا خریداری شده است", holder.adapter.context);
         }
 
     }

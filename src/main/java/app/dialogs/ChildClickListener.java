@@ -18,7 +18,7 @@ public final class ChildClickListener implements ExpandableListView.OnChildClick
 		String city = ((City)((Province)dialog.cityAdapter.provinces.get(groupPosition)).getCityList().get(childPosition)).getCityName();
 		int cityId = ((City)((Province)dialog.cityAdapter.provinces.get(groupPosition)).getCityList().get(childPosition)).getCityId();
 		dialog.listener.onCitySelected(cityId,city);
-		dialog.E0(false, false);
+		dialog.dismiss();
 		// Returns false after picking the city and closing the picker.
 		return false;
 	}

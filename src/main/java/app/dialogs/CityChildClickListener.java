@@ -11,15 +11,15 @@ public final class CityChildClickListener implements ExpandableListView.OnChildC
     @Override
     public final boolean onChildClick(ExpandableListView listView, View childView, int groupPosition, int childPosition, long rowId) {
         CityPickerDialog fragment = this.fragment;
-        String time = (String) fragment.cityAdapter.items.get(groupPosition).getItems().get(childPosition);
+        String time = (String) fragment.cityAdapter.cityGroups.get(groupPosition).getChild().get(childPosition);
         if (!time.isEmpty()) {
-            String title = fragment.cityAdapter.items.get(groupPosition).getTitle();
-            String id = fragment.cityAdapter.items.get(groupPosition).getId();
+            String title = fragment.cityAdapter.cityGroups.get(groupPosition).getName();
+            String id = fragment.cityAdapter.cityGroups.get(groupPosition).getValue();
             ExpertInfoFragment expertInfoFragment = (ExpertInfoFragment) fragment.listener;
-            expertInfoFragment.binding.timeText.setText(title + " ساعت " + time);
-            expertInfoFragment.selectedId = id;
-            expertInfoFragment.selectedTime = time;
-            fragment.E0(false, false);
+            expertInfoFragment.binding.weightText.setText(title + " ساعت " + time);
+            expertInfoFragment.ratingCount = id;
+            expertInfoFragment.commentCount = time;
+            fragment.dismiss();
         }
         return false;
     }

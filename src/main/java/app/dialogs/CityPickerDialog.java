@@ -25,8 +25,12 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.calmelin.moshaverino.R;
 
 import java.util.List;
+import androidx.fragment.app.DialogFragment;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class CityPickerDialog extends b.l.b.l {
+public class CityPickerDialog extends DialogFragment {
 
     public Context context;
     public CityPickerListener listener;
@@ -45,9 +49,9 @@ public class CityPickerDialog extends b.l.b.l {
     public View rootView;
 
     @Override
-    public void h0() {
-        super.h0();
-        Dialog dialog = g0;
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.getWindow().setLayout(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             int nightModeFlags =
@@ -71,7 +75,7 @@ public class CityPickerDialog extends b.l.b.l {
     }
 
     @Override
-    public void j0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
         searchInput = rootView.findViewById(R.id.ed_search);
         cityList = rootView.findViewById(R.id.elv_city);
@@ -96,28 +100,28 @@ public class CityPickerDialog extends b.l.b.l {
 
         ApiService api = ApiClient.getInstance().createService();
 
-        h.d_2<List<Filter>> call = api.getOpenTimeMoney("API_KEY_PLACEHOLDER", this.provinceId, this.cityId);
+        Call<List<Filter>> call = api.getOpenTimeMoney("API_KEY_PLACEHOLDER", this.provinceId, this.cityId);
 
-        call.w(new h.f_2<List<Filter>>() {
+        call.enqueue(new Callback<List<Filter>>() {
             @Override
-            public void b(h.d_2<List<Filter>> call, h.u<List<Filter>> response) {
-                if (response.a()) {
+            public void onResponse(Call<List<Filter>> call, Response<List<Filter>> response) {
+                if (response.isSuccessful()) {
 
                     loadingView.setVisibility(View.GONE);
                     cityList.setVisibility(View.VISIBLE);
-                    if (response.b.isEmpty()) {
+                    if (response.body().isEmpty()) {
                         emptyText.setVisibility(View.VISIBLE);
                     } else {
-                        cityAdapter = new CityAdapter(context, response.b);
+                        cityAdapter = new CityAdapter(context, response.body());
                         cityList.setAdapter(cityAdapter);
-                        Log.i("test", "onResponse: " + response.b.get(0));
+                        Log.i("test", "onResponse: " + response.body().get(0));
                     }
                 }
 
             }
 
             @Override
-            public void a(h.d_2<List<Filter>> call, Throwable t) {
+            public void onFailure(Call<List<Filter>> call, Throwable t) {
                 Log.e("Error185", t.getMessage() + " ");
                 loadingView.setVisibility(View.GONE);
                 refreshButton.setVisibility(View.VISIBLE);
@@ -127,7 +131,7 @@ public class CityPickerDialog extends b.l.b.l {
     }
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.dialog_city, container);
         return rootView;
     }

@@ -22,16 +22,16 @@ import java.util.List;
 import app.adapters.ProvinceAdapter;
 import app.api.ApiClient;
 import app.model.Province;
-import b.l.b.l;
-import h.d_2;
-import h.f_2;
-import h.u;
+import androidx.fragment.app.DialogFragment;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Province and city picker. It loads provinces once its views are bound and reports the chosen
  * city through CitySelectListener.
  */
-public class CityPickerDialog2 extends l {
+public class CityPickerDialog2 extends DialogFragment {
 
     public Context context;
     public CitySelectListener listener;
@@ -49,15 +49,15 @@ public class CityPickerDialog2 extends l {
     }
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.dialog_city, container);
         return rootView;
     }
 
     @Override
-    public void h0() {
-        super.h0();
-        Dialog dialog = this.g0;
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the window is sized to the layout in
             // both directions.
@@ -76,7 +76,7 @@ public class CityPickerDialog2 extends l {
     }
 
     @Override
-    public void j0(android.view.View view, android.os.Bundle savedInstanceState) {
+    public void onViewCreated(android.view.View view, android.os.Bundle savedInstanceState) {
         searchEdit = rootView.findViewById(R.id.ed_search);
         cityList = rootView.findViewById(R.id.elv_city);
         closeButton = rootView.findViewById(R.id.btn_close);
@@ -103,23 +103,22 @@ public class CityPickerDialog2 extends l {
         ApiClient
                 .getInstance()
                 .createService()
-                .getCities("YOUR_API_KEY")
-                .w(new f_2<List<Province>>() {
+                .getCities("YOUR_API_KEY").enqueue(new Callback<List<Province>>() {
 
                     @Override
-                    public void b(d_2<List<Province>> call, u<List<Province>> response) {
+                    public void onResponse(Call<List<Province>> call, Response<List<Province>> response) {
                         // Each successful load builds a new adapter and replaces the previous one.
-                        cityAdapter = new ProvinceAdapter(context, response.b);
+                        cityAdapter = new ProvinceAdapter(context, response.body());
                         cityList.setAdapter(cityAdapter);
                         // The search box stays hidden until a list has loaded.
                         searchEdit.setVisibility(View.VISIBLE);
-                        Log.i("test", "onResponse: " + response.b.get(0));
+                        Log.i("test", "onResponse: " + response.body().get(0));
                         progressView.setVisibility(View.GONE);
                         cityList.setVisibility(View.VISIBLE);
                     }
 
                     @Override
-                    public void a(d_2<List<Province>> call, Throwable t) {
+                    public void onFailure(Call<List<Province>> call, Throwable t) {
                         Log.e("Error", t.getMessage() + " ");
                         // The list is not made visible here, so after a failure the refresh button
                         // is the only control left in its place.

@@ -3,8 +3,12 @@ package app.dialogs;
 import android.view.View;
 
 import app.model.Order;
+import app.utils.ToastUtil;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class CommentCallback implements h.f_2<Order> {
+public class CommentCallback implements Callback<Order> {
 
 	public final CommentDialog fragment;
 
@@ -13,28 +17,28 @@ public class CommentCallback implements h.f_2<Order> {
 	}
 
 	@Override
-	public void a(h.d_2<Order> call, Throwable t) {
+	public void onFailure(Call<Order> call, Throwable t) {
 		// Both paths restore the submit button first, so the user can retry after any outcome.
 		fragment.loadingAnimation.setVisibility(View.GONE);
 		fragment.submitButton.setVisibility(View.VISIBLE);
-		b.p.v.c_2.z("خطا در برقراری ارتباط با سرور", fragment.context);
+		ToastUtil.showToast("خطا در برقراری ارتباط با سرور", fragment.context);
 	}
 
 	@Override
-	public void b(h.d_2<Order> call, h.u<Order> response) {
+	public void onResponse(Call<Order> call, Response<Order> response) {
 		fragment.loadingAnimation.setVisibility(View.GONE);
 		fragment.submitButton.setVisibility(View.VISIBLE);
 		// A failed response and a non-"ok" status get the same message. The dialog closes only on
 		// "ok".
-		if (response.a()) {
-			if (response.b.getStatus().equals("ok")) {
-				b.p.v.c_2.z("نظر شما با موفقیت ثبت شد و پس از بررسی منتشر خواهد شد", fragment.context);
-				fragment.E0(false, false);
+		if (response.isSuccessful()) {
+			if (response.body().getStatus().equals("ok")) {
+				ToastUtil.showToast("نظر شما با موفقیت ثبت شد و پس از بررسی منتشر خواهد شد", fragment.context);
+				fragment.dismiss();
 			} else {
-				b.p.v.c_2.z("مشکلی در ثبت نظر پیش آمد", fragment.context);
+				ToastUtil.showToast("مشکلی در ثبت نظر پیش آمد", fragment.context);
 			}
 		} else {
-			b.p.v.c_2.z("مشکلی در ثبت نظر پیش آمد", fragment.context);
+			ToastUtil.showToast("مشکلی در ثبت نظر پیش آمد", fragment.context);
 		}
 	}
 }

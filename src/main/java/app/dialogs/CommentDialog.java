@@ -21,11 +21,14 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.hsalf.smilerating.SmileRating;
 
 import me.grantland.widget.AutofitTextView;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.DialogFragment;
+import com.bumptech.glide.Glide;
 
 /**
  * Rating dialog for one doctor. Name, college and image URL come from the constructor arguments.
  */
-public class CommentDialog extends b.l.b.l {
+public class CommentDialog extends DialogFragment {
 	public Context context;
 	public SmileRating smileRating;
 	public AppCompatButton submitButton;
@@ -46,16 +49,16 @@ public class CommentDialog extends b.l.b.l {
 	}
 
 	@Override
-	public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.dialog_comment, container);
 		return rootView;
 	}
 
 	@Override
-	public void h0() {
-		super.h0();
+	public void onStart() {
+		super.onStart();
 		// g0 can be null, so the window setup is guarded.
-		Dialog dialog = g0;
+		Dialog dialog = getDialog();
 		if (dialog != null) {
 			// -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
 			dialog.getWindow().setLayout(-1, -2);
@@ -85,7 +88,7 @@ public class CommentDialog extends b.l.b.l {
 
 
 	@Override
-	public void j0(View view, Bundle savedInstanceState) {
+	public void onViewCreated(View view, Bundle savedInstanceState) {
 		// Views are looked up from rootView, which T stored, not from the view parameter.
 		commentInput = rootView.findViewById(R.id.ed_comment);
 		submitButton = rootView.findViewById(R.id.btn_submitCm);
@@ -101,18 +104,18 @@ public class CommentDialog extends b.l.b.l {
 		laterButton = rootView.findViewById(R.id.btn_later);
 
 		// Five labels, for indices 0 to 4.
-		smileRating.m(0, "خیلی بد");
-		smileRating.m(1, "بد");
-		smileRating.m(2, "خوب");
-		smileRating.m(3, "خیلی خوب");
-		smileRating.m(4, "عالی");
-		Typeface iranSansFont = b.h.c.b.h_2.a(context, R.font.vazir);
+		smileRating.setNameForSmile(0, "خیلی بد");
+		smileRating.setNameForSmile(1, "بد");
+		smileRating.setNameForSmile(2, "خوب");
+		smileRating.setNameForSmile(3, "خیلی خوب");
+		smileRating.setNameForSmile(4, "عالی");
+		Typeface iranSansFont = ResourcesCompat.getFont(context, R.font.vazir);
 		smileRating.setTypeface(iranSansFont);
 
 
 		nameText.setText(doctorName);
 		collageText.setText(collageName);
-		c.d.a.b_2.d(context).p(imageUrl).D(avatarView);
+		Glide.with(context).load(imageUrl).into(avatarView);
 
 		// Listeners are attached last, after all views have been found and filled.
 		submitButton.setOnClickListener(new CommentSubmitClickListener(this));

@@ -11,6 +11,6 @@ public final class CommentDialogDismissListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
-        dialog.E0(false, false);
+        dialog.dismiss();
     }
 }

@@ -8,12 +8,13 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.calmelin.moshaverino.R;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Each showConfirm call builds a new dialog; the dialog field holds only the latest one.
  */
 public class ConfirmDialogHelper {
-    public b.b.c.g_2 dialog;
+    public AlertDialog dialog;
     public Context context;
 
     public ConfirmDialogHelper(Context context) {
@@ -24,12 +25,12 @@ public class ConfirmDialogHelper {
     public void showConfirm(ConfirmListener listener, String str) {
         LayoutInflater inflater;
         TextView textConfirm, textCancel;
-        b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         inflater = LayoutInflater.from(context);
         // Inflated without a parent; the view is handed to the builder below.
         View dialogView = inflater.inflate(R.layout.layout_confrime, null);
-        builder.b(dialogView);
-        builder.a.f = false;
+        builder.setView(dialogView);
+        builder.setCancelable(false);
 
         // The night check decides the background of both the content view and the window.
         int flag = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
@@ -51,7 +52,7 @@ public class ConfirmDialogHelper {
             dialogView.setBackgroundResource(R.drawable.bg_white1);
 
         // The dialog is created here because its window is needed below.
-        this.dialog = builder.a();
+        this.dialog = builder.create();
         textConfirm =  dialogView.findViewById(R.id.yes);
         textCancel =  dialogView.findViewById(R.id.cancel);
         TextView txtTitle =  dialogView.findViewById(R.id.txt_title);

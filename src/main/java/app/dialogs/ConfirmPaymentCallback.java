@@ -7,6 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 import app.api.ApiClient;
 import app.model.Order;
 import app.network.api.ApiService;
+import retrofit2.Call;
 
 public final class ConfirmPaymentCallback implements ConfirmDialogHelper.ConfirmListener {
     public final PaymentDialog fragment;
@@ -16,7 +17,7 @@ public final class ConfirmPaymentCallback implements ConfirmDialogHelper.Confirm
     public final void onConfirm() {
         PaymentDialog fragment = this.fragment;
         ConfirmDialogHelper confirmDialog = this.confirmDialog;
-        ((InputMethodManager) fragment.o().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(fragment.addressInput.getWindowToken(), 0);
+        ((InputMethodManager) fragment.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(fragment.addressInput.getWindowToken(), 0);
         fragment.payButton.setVisibility(View.GONE);
         fragment.submitProgress.setVisibility(View.VISIBLE);
 
@@ -24,26 +25,26 @@ public final class ConfirmPaymentCallback implements ConfirmDialogHelper.Confirm
         switch (fragment.type) {
             case "STORE": {
                 ApiService service = ApiClient.getInstance().createService();
-                h.d_2<Order> call = service.storePayment("API_KEY_PLACEHOLDER",
+                Call<Order> call = service.getNewProduct("API_KEY_PLACEHOLDER",
                         fragment.context.getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getString("id", ""),
                         fragment.storeCode, fragment.addressInput.getText().toString());
-                call.w(new StorePaymentCallback(fragment));
+                call.enqueue(new PurchaseCallback(fragment));
                 break;
             }
             case "WORKSHOP": {
                 ApiService service = ApiClient.getInstance().createService();
-                h.d_2<Order> call = service.workshopPayment("API_KEY_PLACEHOLDER",
+                Call<Order> call = service.getNewWorkshop("API_KEY_PLACEHOLDER",
                         fragment.context.getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getString("id", ""),
                         fragment.workshopCode);
-                call.w(new WorkshopPaymentCallback(fragment));
+                call.enqueue(new WorkshopPurchaseCallback(fragment));
                 break;
             }
             case "RESERVE": {
                 ApiService service = ApiClient.getInstance().createService();
-                h.d_2<Order> call = service.reservePayment("API_KEY_PLACEHOLDER",
+                Call<Order> call = service.getNewTurns("API_KEY_PLACEHOLDER",
                         fragment.context.getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getString("id", ""),
                         fragment.merchantCode, fragment.reserveCity, fragment.reserveRegion, fragment.reserveLat, fragment.reserveLng);
-                call.w(new ReservePaymentCallback(fragment));
+                call.enqueue(new ReserveTurnCallback(fragment));
                 break;
             }
         }

@@ -14,6 +14,6 @@ public final class DialogDismissListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        dialog.E0(false, false);
+        dialog.dismiss();
     }
 }

@@ -2,10 +2,11 @@ package app.dialogs;
 
 import android.content.Context;
 
-import b.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 public class DialogHolder{
-    public g_2 dialog;
+    public AlertDialog dialog;
     public Context context;
     public interface DialogListener{}
 

@@ -7,7 +7,7 @@ public final class DismissCityPickerListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.E0(false, false);
+        fragment.dismiss();
     }
 
     public DismissCityPickerListener(CityPickerDialog fragment) {

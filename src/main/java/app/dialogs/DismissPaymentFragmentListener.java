@@ -7,7 +7,7 @@ public final class DismissPaymentFragmentListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        fragment.E0(false, false);
+        fragment.dismiss();
     }
 
     public DismissPaymentFragmentListener(EducationDialog fragment) {

@@ -7,7 +7,7 @@ public final class DismissSearchDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.E0(false, false);
+        fragment.dismiss();
     }
 
     public DismissSearchDialogListener(ExpertDialogFragment fragment) {

@@ -22,11 +22,16 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.calmelin.moshaverino.R;
 
 import java.util.List;
+import androidx.fragment.app.DialogFragment;
+import app.utils.ToastUtil;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Option picker that loads its list from one of two endpoints, chosen by userType.
  */
-public class EducationDialog extends b.l.b.l {
+public class EducationDialog extends DialogFragment {
 	public View rootView;
 	public CityAdapter2 adapter;
 	public AppCompatButton closeButton;
@@ -44,16 +49,16 @@ public class EducationDialog extends b.l.b.l {
 	}
 
 	@Override
-	public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.dialog_education, (ViewGroup)container);
 		return rootView;
 	}
 
 
 	@Override
-	public void h0() {
-		super.h0();
-		Dialog dialog = g0;
+	public void onStart() {
+		super.onStart();
+		Dialog dialog = getDialog();
 		if (dialog != null) {
 			// -2 for both sides means WRAP_CONTENT width and height.
 			dialog.getWindow().setLayout(-2, -2);
@@ -80,16 +85,16 @@ public class EducationDialog extends b.l.b.l {
 	}
 
 	@Override
-	public void j0(View view, Bundle savedInstanceState) {
+	public void onViewCreated(View view, Bundle savedInstanceState) {
 		closeButton = rootView.findViewById(R.id.btn_close);
 		categoryList = rootView.findViewById(R.id.rv_cat);
 		loadingAnimation = rootView.findViewById(R.id.prg_city);
 		refreshButton = rootView.findViewById(R.id.btn_refresh);
 		// The adapter gets the caller's filter listener, so the selection is handed back through
 		// it.
-		adapter = new CityAdapter2(o(), filter, true);
+		adapter = new CityAdapter2(getContext(), filter, true);
 		categoryList.setAdapter(adapter);
-		categoryList.setLayoutManager(new LinearLayoutManager(o()));
+		categoryList.setLayoutManager(new LinearLayoutManager(getContext()));
 		// The first load starts as soon as the views exist; the refresh button starts it again.
 		loadCategories();
 
@@ -103,41 +108,41 @@ public class EducationDialog extends b.l.b.l {
 		// userType must not be null. Any value other than "user" loads the registration
 		// requirements.
 		if (userType.equals("user")) {
-			ApiClient.getInstance().createService().getUserEducation("API_KEY_PLACEHOLDER").w(new h.f_2<List<OptionItem>>() {
+			ApiClient.getInstance().createService().getUserEducation("API_KEY_PLACEHOLDER").enqueue(new Callback<List<OptionItem>>() {
 				@Override
-				public void a(h.d_2<List<OptionItem>> call, Throwable t) {
+				public void onFailure(Call<List<OptionItem>> call, Throwable t) {
 					loadingAnimation.setVisibility(View.GONE);
 					refreshButton.setVisibility(View.VISIBLE);
 				}
 
 				@Override
-				public void b(h.d_2<List<OptionItem>> call, h.u<List<OptionItem>> response) {
-					if (response.a()) {
-						adapter.setCities(response.b);
+				public void onResponse(Call<List<OptionItem>> call, Response<List<OptionItem>> response) {
+					if (response.isSuccessful()) {
+						adapter.setCities(response.body());
 					} else {
 						// An unsuccessful response shows a message and offers refresh; the loading
 						// view is hidden in both branches.
-						b.p.v.c_2.z("مشکلی پیش آمد", o());
+						ToastUtil.showToast("مشکلی پیش آمد", getContext());
 						refreshButton.setVisibility(View.VISIBLE);
 					}
 					loadingAnimation.setVisibility(View.GONE);
 				}
 			});
 		} else {
-			ApiClient.getInstance().createService().getRegisterRequirements("API_KEY_PLACEHOLDER").w(new h.f_2<List<OptionItem>>() {
+			ApiClient.getInstance().createService().getRegisterRequirements("API_KEY_PLACEHOLDER").enqueue(new Callback<List<OptionItem>>() {
 				@Override
-				public void a(h.d_2<List<OptionItem>> call, Throwable t) {
+				public void onFailure(Call<List<OptionItem>> call, Throwable t) {
 					loadingAnimation.setVisibility(View.GONE);
 					refreshButton.setVisibility(View.VISIBLE);
 				}
 
 				@Override
-				public void b(h.d_2<List<OptionItem>> call, h.u<List<OptionItem>> response) {
-					if (response.a()) {
-						adapter.setCities(response.b);
+				public void onResponse(Call<List<OptionItem>> call, Response<List<OptionItem>> response) {
+					if (response.isSuccessful()) {
+						adapter.setCities(response.body());
 
 					} else {
-						b.p.v.c_2.z("مشکلی پیش آمد", o());
+						ToastUtil.showToast("مشکلی پیش آمد", getContext());
 						refreshButton.setVisibility(View.VISIBLE);
 					}
 					loadingAnimation.setVisibility(View.GONE);

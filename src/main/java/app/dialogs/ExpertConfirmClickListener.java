@@ -23,10 +23,10 @@ public final class ExpertConfirmClickListener implements View.OnClickListener {
         Context context = this_.context;
         SharedPreferences sharedPreferences = context != null ? context.getSharedPreferences("shared_pref", 0) : null;
         service.insertDoctorComment("YOUR_API_KEY",
-                this_.doctorKey,sharedPreferences.getString("id",""),0,"0").w(new SilentCommentCallback(this_));
+                this_.doctorKey,sharedPreferences.getString("id",""),0,"0").enqueue(new SilentCommentCallback(this_));
         // Runs as soon as the request is issued, without waiting for SilentCommentCallback to
         // receive the reply.
-        this_.E0(false,false);
+        this_.dismiss();
     }
 
     public ExpertConfirmClickListener(CommentDialog fragment) {

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.CityAdapter2;
 import app.model.OptionItem;
 import app.network.api.ResultListener;
-import b.l.b.l;
+import androidx.fragment.app.DialogFragment;
 import com.calmelin.moshaverino.R;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import java.util.List;
  * Dialog showing a fixed list of counselling categories. The presenter passed in goes to the list
  * adapter.
  */
-public class ExpertDialogFragment extends l {
+public class ExpertDialogFragment extends DialogFragment {
 
     public Context context;
     public List<OptionItem> experts;
@@ -47,10 +47,10 @@ public class ExpertDialogFragment extends l {
     }
 
     @Override
-    public void h0()
+    public void onStart()
     {
-        super.h0();
-        Dialog dialog = this.g0;
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null)
         {
             // WRAP_CONTENT in both directions sizes the window to the inflated layout instead of
@@ -72,13 +72,13 @@ public class ExpertDialogFragment extends l {
 
     @Nullable
     @Override
-    public View T(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.dialog_expert,container);
         return rootView;
     }
 
     @Override
-    public void j0(View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         closeButton = rootView.findViewById(R.id.btn_close);
         expertList = rootView.findViewById(R.id.rv_expert);
         refreshButton = rootView.findViewById(R.id.btn_refresh);
@@ -86,9 +86,9 @@ public class ExpertDialogFragment extends l {
         // This must run before setCities below, which reads experts. Moving it later would hand
         // the adapter a null list.
         loadExperts();
-        expertAdapter = new CityAdapter2(o(),presenter,false);
+        expertAdapter = new CityAdapter2(getContext(),presenter,false);
         expertList.setAdapter(expertAdapter);
-        expertList.setLayoutManager(new LinearLayoutManager(o()));
+        expertList.setLayoutManager(new LinearLayoutManager(getContext()));
         expertAdapter.setCities(experts);
 
         closeButton.setOnClickListener(new DismissSearchDialogListener(this));

@@ -2,8 +2,10 @@ package app.dialogs;
 
 import android.view.View;
 
-import com.calmelin.moshaverino.Fragments.Login.LoginVerifyFragment$a$a;
+import com.calmelin.moshaverino.Fragments.Login.LoginVerifyFragment;
 import com.calmelin.moshaverino.R;
+import androidx.navigation.NavOptions;
+import androidx.navigation.Navigation;
 
 public final class LoginUserClickListener implements View.OnClickListener{
 	public final DialogHolder dialog;
@@ -17,10 +19,10 @@ public final class LoginUserClickListener implements View.OnClickListener{
 	@Override
 	public final void onClick(View v){
 		// Navigate from the verify screen to user registration with the screen's arguments
-		LoginVerifyFragment$a$a listener = (LoginVerifyFragment$a$a) callback;
-		b.h.b.e_2.r(listener.this$1.this$0.binding.container)
-				.d(R.id.action_loginVerifyFragment_to_loginRegisterUserFragment, listener.val$a,
-				new b.p.o(false, R.id.loginVerifyFragment, true, -1, -1, -1, -1));
+		LoginVerifyFragment.ChooseTypeListener listener = (LoginVerifyFragment.ChooseTypeListener) callback;
+		Navigation.findNavController(listener.callback.outer.binding.rootView)
+				.navigate(R.id.action_loginVerifyFragment_to_loginRegisterUserFragment, listener.args,
+				new NavOptions.Builder() .setPopUpTo(R.id.loginVerifyFragment, true).build());
 		// The holder's dialog is dismissed only after navigation has been requested.
 		dialog.dialog.dismiss();
 	}

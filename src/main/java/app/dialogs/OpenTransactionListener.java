@@ -11,8 +11,8 @@ public final class OpenTransactionListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PaymentDialog fragment = this.fragment;
-        fragment.B0(new Intent(fragment.context, TransactionActivity.class));
-        fragment.E0(false, false);
+        fragment.startActivity(new Intent(fragment.context, TransactionActivity.class));
+        fragment.dismiss();
     }
 
     public OpenTransactionListener(PaymentDialog fragment) {

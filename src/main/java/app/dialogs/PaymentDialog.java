@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import app.util.text.StringHelper;
 
-import b.p.v.c_2;
+import app.utils.ToastUtil;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.calmelin.moshaverino.R;
@@ -23,8 +23,9 @@ import com.calmelin.moshaverino.R;
 import java.text.DecimalFormat;
 
 import me.grantland.widget.AutofitTextView;
+import androidx.fragment.app.DialogFragment;
 
-public class PaymentDialog extends b.l.b.l {
+public class PaymentDialog extends DialogFragment {
 
     public Context context;
     public AppCompatButton payButton, walletButton, exitButton;
@@ -55,12 +56,12 @@ public class PaymentDialog extends b.l.b.l {
                 break;
         }
 
-        c_2.z(value, fragment.context);
+        ToastUtil.showToast(value, fragment.context);
         return;
     }
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.dialog_pay, container);
 
@@ -113,9 +114,9 @@ public class PaymentDialog extends b.l.b.l {
     }
 
     @Override
-    public void h0() {
-        super.h0();
-        Dialog dialog = g0;
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.getWindow().setLayout(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             int nightModeFlags =
@@ -139,7 +140,7 @@ public class PaymentDialog extends b.l.b.l {
     }
 
     @Override
-    public void j0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
         exitButton.setOnClickListener(new DismissPaymentListener(PaymentDialog.this));
         walletButton.setOnClickListener(new OpenTransactionListener(PaymentDialog.this));

@@ -7,15 +7,13 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
-
-import b.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.calmelin.moshaverino.R;
 
 public class PermissionDialog {
 
-    public g_2 dialog;
+    public AlertDialog dialog;
     public Context context;
 
     public interface OnConfirmListener {
@@ -24,11 +22,10 @@ public class PermissionDialog {
 
     public void showPermissionDialog(OnConfirmListener listener, String title) {
 
-        g_2.a_2 builder = new g_2.a_2(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View dialogView = LayoutInflater.from(context).inflate(R.layout.layout_permission, null);
-        builder.b(dialogView);
-        AlertController.b_2 params = builder.a;
-        params.f = false;
+        builder.setView(dialogView);
+        builder.setCancelable(false);
 
         boolean isNightMode = (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
 
@@ -38,7 +35,7 @@ public class PermissionDialog {
             dialogView.setBackgroundResource(R.drawable.bg_white1);
         }
 
-        dialog = builder.a();
+        dialog = builder.create();
         TextView confirmBtn = dialogView.findViewById(R.id.btn_ok);
         TextView titleText = dialogView.findViewById(R.id.txt_title);
         titleText.setText(title);

@@ -3,14 +3,14 @@ package app.dialogs;
 import android.view.View;
 
 import app.model.Order;
-import h.d_2;
-import h.f_2;
-import h.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Each outcome first shows the pay button again and hides the progress.
  */
-public class PurchaseCallback implements f_2<Order> {
+public class PurchaseCallback implements Callback<Order> {
     public final PaymentDialog fragment;
 
     public PurchaseCallback(PaymentDialog fragment) {
@@ -18,25 +18,25 @@ public class PurchaseCallback implements f_2<Order> {
     }
 
     @Override
-    public void a(d_2<Order> call, Throwable t) {
+    public void onFailure(Call<Order> call, Throwable t) {
         fragment. payButton.setVisibility(View.VISIBLE);
         fragment.submitProgress.setVisibility(View.GONE);
         PaymentDialog.showError(fragment,2,"");
     }
     @Override
-    public void b(d_2<Order> call, u<Order> response) {
+    public void onResponse(Call<Order> call, Response<Order> response) {
         fragment.  payButton.setVisibility(View.VISIBLE);
 
         fragment.submitProgress.setVisibility(View.GONE);
-        if (response.a() || response.b.getStatus().equals("nook")) {
+        if (response.isSuccessful() && !response.body().getStatus().equals("nook")) {
 
             // Only "ok" calls back and closes the dialog. "not_enough_wallet" keeps it open for a
             // wallet top-up. This handler never reports "nook", and other statuses show nothing.
-            switch (response.b.getStatus()){
+            switch (response.body().getStatus()){
                    case"ok":
                        PaymentDialog.showError(fragment,3,"محصول شما با موفقیت خریداری شد.\n برای اطلاع از وضعیت محصول به صفحه گزارشات مراجعه کنید");
                        fragment.callback.onResult("ok");
-                       fragment.E0(false,false);
+                       fragment.dismiss();
                        break;
 
                    case "not_enough_wallet":

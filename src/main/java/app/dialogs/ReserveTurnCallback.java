@@ -3,15 +3,15 @@ package app.dialogs;
 import android.view.View;
 
 import app.model.Order;
-import h.d_2;
-import h.f_2;
-import h.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Every reply or failure first restores the pay button and hides the progress, so the user can try
  * again.
  */
-public class ReserveTurnCallback implements f_2<Order> {
+public class ReserveTurnCallback implements Callback<Order> {
     public final PaymentDialog fragment;
 
     public ReserveTurnCallback(PaymentDialog fragment) {
@@ -19,7 +19,7 @@ public class ReserveTurnCallback implements f_2<Order> {
     }
 
     @Override
-    public void a(d_2<Order> call, Throwable t) {
+    public void onFailure(Call<Order> call, Throwable t) {
 
         fragment. payButton.setVisibility(View.VISIBLE);
         fragment.submitProgress.setVisibility(View.GONE);
@@ -27,7 +27,7 @@ public class ReserveTurnCallback implements f_2<Order> {
 
     }
     @Override
-    public void b(d_2<Order> call, u<Order> response) {
+    public void onResponse(Call<Order> call, Response<Order> response) {
 
         fragment.  payButton.setVisibility(View.VISIBLE);
 
@@ -35,13 +35,13 @@ public class ReserveTurnCallback implements f_2<Order> {
         // Only "ok", "not_exist_turns" and "get_this_time" call back and close the dialog. "ok"
         // reports "ok" and the other two report "nook". A status matching no case leaves the
         // dialog open with no message.
-        if (response.a() || response.b.getStatus().equals("nook")) {
-            switch (response.b.getStatus()) {
+        if (response.isSuccessful() && !response.body().getStatus().equals("nook")) {
+            switch (response.body().getStatus()) {
                 case "ok":
 
                     PaymentDialog.showError(fragment,3,"نوبت شما با موفقیت رزرو شد.\n برای اطلاع از وضعیت نوبت رزرو شده به صفحه گزارشات مراجعه کنید");
                     fragment.callback.onResult("ok");
-                    fragment.E0(false,false);
+                    fragment.dismiss();
                     break;
                 case "not_enough_wallet":
                     // The dialog stays open so the user can top up the wallet
@@ -51,12 +51,12 @@ public class ReserveTurnCallback implements f_2<Order> {
                 case "not_exist_turns":
                     PaymentDialog.showError(fragment,3,"متاسفانه نوبت انتخاب شده توسط درمانگر غیر فعال شده است");
                     fragment.callback.onResult("nook");
-                    fragment.E0(false,false);
+                    fragment.dismiss();
                     break;
                 case "get_this_time":
                     PaymentDialog.showError(fragment,3,"متاسفانه این نوبت توسط شخص دیگری رزرو شده است");
                     fragment.callback.onResult("nook");
-                    fragment.E0(false,false);
+                    fragment.dismiss();
                     break;
             }
 

@@ -8,7 +8,7 @@ public final class ResetSearchListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ExpertDialogFragment fragment = this.fragment;
-        fragment.loadItems();
+        fragment.loadExperts();
         fragment.refreshButton.setVisibility(View.GONE);
     }
 

@@ -1,8 +1,12 @@
 package app.dialogs;
 
 import app.model.Order;
+import app.utils.ToastUtil;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class SilentCommentCallback implements h.f_2<Order> {
+public class SilentCommentCallback implements Callback<Order> {
 
 	public final CommentDialog fragment;
 
@@ -11,16 +15,16 @@ public class SilentCommentCallback implements h.f_2<Order> {
 	}
 
 	@Override
-	public void a(h.d_2<Order> call, Throwable t) {
+	public void onFailure(Call<Order> call, Throwable t) {
 		// Reports the failure with the dialog's context. Unlike CommentCallback, it leaves the
 		// loading and submit views unchanged.
-		b.p.v.c_2.z("خطا در برقراری ارتباط با سرور", fragment.context);
+		ToastUtil.showToast("خطا در برقراری ارتباط با سرور", fragment.context);
 	}
 
 	@Override
-	public void b(h.d_2<Order> call, h.u<Order> response) {
-		if (response.a()) {
-			if (response.b.getStatus().equals("ok")) {
+	public void onResponse(Call<Order> call, Response<Order> response) {
+		if (response.isSuccessful()) {
+			if (response.body().getStatus().equals("ok")) {
 
 			}
 		}

@@ -2,7 +2,7 @@ package app.dialogs;
 
 import android.view.View;
 
-import b.p.v.c_2;
+import app.utils.ToastUtil;
 
 public final class SubmitPaymentListener implements View.OnClickListener {
     public final PaymentDialog fragment;
@@ -12,10 +12,10 @@ public final class SubmitPaymentListener implements View.OnClickListener {
         PaymentDialog fragment = this.fragment;
         // A visible address field must not be left empty
         if (fragment.addressInput.getVisibility() != View.GONE && fragment.addressInput.getText().toString().equals("")) {
-            c_2.z("لطفا در کادر بالا آدرسی را وارد کنید", fragment.o());
+            ToastUtil.showToast("لطفا در کادر بالا آدرسی را وارد کنید", fragment.getContext());
         } else {
             ConfirmDialogHelper confirmDialog = new ConfirmDialogHelper(fragment.context);
-            confirmDialog.showConfirmDialog(new ConfirmPaymentCallback(fragment, confirmDialog),
+            confirmDialog.showConfirm(new ConfirmPaymentCallback(fragment, confirmDialog),
                     "آیا از مبلغ پرداختی اطمینان دارید؟");
         }
     }

@@ -2,12 +2,13 @@ package app.dialogs;
 
 import android.content.Context;
 
-import b.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 public class UrlDialog {
 
     public String url;
-    public g_2 dialog;
+    public AlertDialog dialog;
     public Context context;
 
     public UrlDialog(Context context, String url) {

@@ -3,14 +3,14 @@ package app.dialogs;
 import android.view.View;
 
 import app.model.Order;
-import h.d_2;
-import h.f_2;
-import h.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Each outcome first shows the pay button again and hides the progress.
  */
-public class WorkshopPurchaseCallback implements f_2<Order> {
+public class WorkshopPurchaseCallback implements Callback<Order> {
     public final PaymentDialog fragment;
 
     public WorkshopPurchaseCallback(PaymentDialog fragment) {
@@ -18,7 +18,7 @@ public class WorkshopPurchaseCallback implements f_2<Order> {
     }
 
     @Override
-    public void a(d_2<Order> call, Throwable t) {
+    public void onFailure(Call<Order> call, Throwable t) {
         fragment. payButton.setVisibility(View.VISIBLE);
 
         fragment.submitProgress.setVisibility(View.GONE);
@@ -26,20 +26,20 @@ public class WorkshopPurchaseCallback implements f_2<Order> {
 
     }
     @Override
-    public void b(d_2<Order> call, u<Order> response) {
+    public void onResponse(Call<Order> call, Response<Order> response) {
         fragment.  payButton.setVisibility(View.VISIBLE);
 
         fragment.submitProgress.setVisibility(View.GONE);
-        if (response.a() || response.b.getStatus().equals("nook")) {
+        if (response.isSuccessful() && !response.body().getStatus().equals("nook")) {
 
               // "you_are_get_this_workshop" ends the attempt by reporting "nook" and closing the
               // dialog. "not_enough_wallet" stays open for a top-up, and other statuses show
               // nothing.
-              switch (response.b.getStatus()){
+              switch (response.body().getStatus()){
                   case"ok":
                       PaymentDialog.showError(fragment,3,"کارگاه مورد نظر با موفقیت خریداری شد.\n برای اطلاع از وضعیت نوبت رزرو شده به صفحه گزارشات مراجعه کنید");
                       fragment.callback.onResult("ok");
-                      fragment.E0(false,false);
+                      fragment.dismiss();
                       break;
                   case "not_enough_wallet":
                       PaymentDialog.showError(fragment,3,"متاسفانه مبلغ قابل پرداخت از موجودی کیف پول شما بیشتر می باشد\n" +
@@ -48,7 +48,7 @@ public class WorkshopPurchaseCallback implements f_2<Order> {
                   case "you_are_get_this_workshop":
                       PaymentDialog.showError(fragment,3,"این کارگاه قبلا خریداری شده است");
                       fragment.callback.onResult("nook");
-                      fragment.E0(false,false);
+                      fragment.dismiss();
                       break;
 
               }

@@ -9,7 +9,7 @@ import app.widget.pager.LoopAdapterWrapper;
 
 import java.util.Objects;
 
-public class LoopPagerAdapter extends b.v.a.a_2 {
+public class LoopPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
     public LoopAdapterWrapper wrapped;
 
@@ -30,59 +30,59 @@ public class LoopPagerAdapter extends b.v.a.a_2 {
     }
 
     @Override
-    public int d(Object object) {
+    public int getItemPosition(Object object) {
         Objects.requireNonNull(wrapped);
         return -2;
     }
 
     @Override
-    public float e(int position) {
+    public float getPageWidth(int position) {
         Objects.requireNonNull(wrapped);
         return 1.0F;
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         if (getRealCount() < 1) return 0;
         // large virtual count so the pager can loop
         return getRealCount() * 32400;
     }
 
     @Override
-    public boolean g(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         Objects.requireNonNull(wrapped);
         return ((LoopAdapterWrapper.ItemHolder) object).view == view;
     }
 
     @Override
-    public void i(DataSetObserver observer) {
+    public void registerDataSetObserver(DataSetObserver observer) {
         wrapped.observable.registerObserver(observer);
     }
 
     @Override
-    public void o(DataSetObserver observer) {
+    public void unregisterDataSetObserver(DataSetObserver observer) {
         wrapped.observable.unregisterObserver(observer);
     }
 
     @Override
-    public Parcelable k() {
+    public Parcelable saveState() {
         Objects.requireNonNull(wrapped);
         return null;
     }
 
     @Override
-    public void j(Parcelable state, ClassLoader loader) {
+    public void restoreState(Parcelable state, ClassLoader loader) {
         Objects.requireNonNull(wrapped);
     }
 
     @Override
-    public Object f(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         if (getRealCount() < 1) return wrapped.instantiateItem(container,0);
         return wrapped.instantiateItem(container, toRealPosition(position));
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         if (getRealCount() < 1){
             wrapped.destroyItem(container, 0, object);
             return;
@@ -91,17 +91,17 @@ public class LoopPagerAdapter extends b.v.a.a_2 {
     }
 
     @Override
-    public void b(ViewGroup container) {
+    public void finishUpdate(ViewGroup container) {
         Objects.requireNonNull(wrapped);
     }
 
     @Override
-    public void n(ViewGroup container) {
+    public void startUpdate(ViewGroup container) {
         Objects.requireNonNull(wrapped);
     }
 
     @Override
-    public void l(ViewGroup container, int position, Object object) {
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
         Objects.requireNonNull(wrapped);
     }
 }

@@ -7,10 +7,10 @@ import app.login.doctor.LoginVerifyHolder;
 
 public class SmsListener {
     public Activity activity;
-    public LoginVerifyHolder<String> callback;
+    public LoginVerifyHolder callback;
     public SmsReceiver receiver;
 
-    public SmsListener(Activity activity, LoginVerifyHolder<String> callback) {
+    public SmsListener(Activity activity, LoginVerifyHolder callback) {
         this.activity = activity;
         this.callback = callback;
 

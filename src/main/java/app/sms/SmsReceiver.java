@@ -16,7 +16,7 @@ import com.calmelin.moshaverino.Fragments.Login.LoginVerifyFragment;
 import java.util.Objects;
 
 public class SmsReceiver extends BroadcastReceiver {
-    public LoginVerifyHolder<String> callback;
+    public LoginVerifyHolder callback;
 
     public String senderFilter;
     public String bodyFilter;
@@ -56,8 +56,8 @@ public class SmsReceiver extends BroadcastReceiver {
                         String code = message.split(":")[1].trim();
                         PinVerifyBinding binding = fragment.binding;
                         if (binding != null) {
-                            binding.codeInput.setText(code);
-                            fragment.submitCode();
+                            binding.pinView.setText(code);
+                            fragment.verifyOtp();
                         }
                     }
                 }

@@ -3,6 +3,7 @@ package app.expert.action;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.navigation.Navigation;
 
 /**
  * Navigates back from the view owning this button, whichever view was clicked.
@@ -16,6 +17,6 @@ public final class BackButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        b.h.b.e_2.r(backButton).f();
+        Navigation.findNavController(backButton).navigateUp();
     }
 }

@@ -3,6 +3,7 @@ package app.expert.action;
 import android.view.View;
 
 import com.calmelin.moshaverino.Fragments.Expert.ExpertInfoFragment;
+import androidx.navigation.Navigation;
 
 /**
  * Navigates back, using the binding's root view as the starting point.
@@ -16,6 +17,6 @@ public final class BackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        b.h.b.e_2.r(fragment.binding.root).f();
+        Navigation.findNavController(fragment.binding.rootView).navigateUp();
     }
 }

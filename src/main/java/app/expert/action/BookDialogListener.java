@@ -18,7 +18,7 @@ public final class BookDialogListener implements View.OnClickListener {
         ExpertListFragment fragment = listFragment;
         // A new CityPickerDialog2 is built on every click, with the list fragment passed in
         // alongside o().
-        CityPickerDialog2 dialog = new CityPickerDialog2(fragment.o(), fragment);
-        dialog.H0(fragment.q0().q(), null);
+        CityPickerDialog2 dialog = new CityPickerDialog2(fragment.getContext(), fragment);
+        dialog.show(fragment.requireActivity().getSupportFragmentManager(), null);
     }
 }

@@ -33,14 +33,13 @@ public final class BookRequestClickListener implements View.OnClickListener {
 
                 // The book button is hidden while the request runs, so it cannot be pressed again.
                 // ReserveCallback receives the chosen type.
-                fragment.binding.bookProgress.setVisibility(View.VISIBLE);
-                fragment.binding.bookButton.setVisibility(View.GONE);
+                fragment.binding.reserveProgress.setVisibility(View.VISIBLE);
+                fragment.binding.reserveButton.setVisibility(View.GONE);
 
                 ApiClient
                         .getInstance()
                         .createService()
-                        .checkNewTurns(fragment.apiKey, fragment.userId, fragment.doctorId, fragment.ratingCount, fragment.commentCount, fragment.expertType, type)
-                        .w(new ReserveCallback(fragment, type));
+                        .checkNewTurns(fragment.apiKey, fragment.userId, fragment.doctorId, fragment.ratingCount, fragment.commentCount, fragment.expertType, type).enqueue(new ReserveCallback(fragment, type));
 
             } else {
                 fragment.showErrorToast(3, "روز و زمان نوبت را مشخص کنید");

@@ -4,10 +4,10 @@ import android.view.View;
 
 import app.api.ApiClient;
 import app.model.Order;
-import h.d_2;
-import h.f_2;
 
 import com.calmelin.moshaverino.Fragments.Expert.ExpertInfoFragment;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Toggles the bookmark on the server, picking the action from the current bookmark state.
@@ -21,12 +21,12 @@ public final class BookmarkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        f_2<Order> callback;
+        Callback<Order> callback;
         // The button is swapped for a progress indicator until the callback responds.
-        fragment.binding.bookmarkButton.setVisibility(View.GONE);
+        fragment.binding.bookmarkImage.setVisibility(View.GONE);
         fragment.binding.bookmarkProgress.setVisibility(View.VISIBLE);
 
-        d_2<Order> call;
+        Call<Order> call;
         // isDataLoaded true means the expert is bookmarked, so the click sends "delete" and uses
         // FavoriteOffCallback. Otherwise it sends "insert" with FavoriteOnCallback.
         if (fragment.isDataLoaded) {
@@ -42,6 +42,6 @@ public final class BookmarkClickListener implements View.OnClickListener {
                     .saveDoctorAction(fragment.apiKey, fragment.userId, fragment.doctorId, "insert", fragment.expertType);
             callback = new FavoriteOnCallback(fragment);
         }
-        call.w(callback);
+        call.enqueue(callback);
     }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.calmelin.moshaverino.Fragments.Expert.ExpertInfoFragment;
 import com.calmelin.moshaverino.R;
+import androidx.navigation.NavOptions;
+import androidx.navigation.Navigation;
 
 /**
  * Opens the comment screen for this expert with enter and exit animations.
@@ -24,8 +26,8 @@ public final class CommentButtonListener implements View.OnClickListener {
         // doctor_id.
         Bundle args = this.args;
         args.putString("doctor_id", fragment.doctorId);
-        b.h.b.e_2.r(fragment.binding.root)
-                .d(R.id.action_expertInfoFragment_to_commentFragment, args,
-                        new b.p.o(false, -1, false, R.anim.anim_enter, R.anim.anim_exit, R.anim.anim_enter, R.anim.anim_exit));
+        Navigation.findNavController(fragment.binding.rootView)
+                .navigate(R.id.action_expertInfoFragment_to_commentFragment, args,
+                        new NavOptions.Builder().setEnterAnim(R.anim.anim_enter).setExitAnim(R.anim.anim_exit).setPopEnterAnim(R.anim.anim_enter).setPopExitAnim(R.anim.anim_exit).build());
     }
 }

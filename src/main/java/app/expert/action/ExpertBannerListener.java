@@ -3,6 +3,7 @@ package app.expert.action;
 import android.view.View;
 
 import com.calmelin.moshaverino.Fragments.Expert.ExpertListFragment;
+import androidx.navigation.Navigation;
 
 public final class ExpertBannerListener implements View.OnClickListener {
     public final ExpertListFragment listFragment;
@@ -14,6 +15,6 @@ public final class ExpertBannerListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Acts on the fragment's rootView3, not on the clicked view v.
-        b.h.b.e_2.r(listFragment.rootView3).f();
+        Navigation.findNavController(listFragment.rootView3).navigateUp();
     }
 }

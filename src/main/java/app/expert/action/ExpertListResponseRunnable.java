@@ -7,15 +7,15 @@ import com.calmelin.moshaverino.Fragments.Expert.ExpertListCallback;
 
 import app.model.DoctorSummary;
 import app.model.page.ItemPage;
-import h.u;
 
 import java.util.List;
+import retrofit2.Response;
 
 public final class ExpertListResponseRunnable implements Runnable {
     public final ExpertListCallback callback;
-    public final u response;
+    public final Response response;
 
-    public ExpertListResponseRunnable(ExpertListCallback callback__, u response__) {
+    public ExpertListResponseRunnable(ExpertListCallback callback__, Response response__) {
         this.callback = callback__;
         this.response = response__;
     }
@@ -23,10 +23,10 @@ public final class ExpertListResponseRunnable implements Runnable {
     @Override
     public final void run() {
         // A null body is ignored entirely, and even the progress view stays visible.
-        if (response.b != null){
+        if (response.body() != null){
             // An empty page shows the empty text and clears the adapter and items. currentPage is
             // not advanced.
-            if (((ItemPage) response.b).getList().isEmpty()) {
+            if (((ItemPage) response.body()).getList().isEmpty()) {
                 callback.fragment.emptyText.setVisibility(View.VISIBLE);
                 callback.fragment.adapter.clear();
                 callback.fragment.progressView.setVisibility(View.GONE);
@@ -44,19 +44,19 @@ public final class ExpertListResponseRunnable implements Runnable {
                 if (callback.fragment.emptyText.getVisibility() == View.VISIBLE) {
                     callback.fragment.emptyText.setVisibility(View.GONE);
                 }
-                List<DoctorSummary> doctorSummaryList = ((ItemPage) response.b).getList();
+                List<DoctorSummary> doctorSummaryList = ((ItemPage) response.body()).getList();
                 callback.fragment.items = doctorSummaryList;
                 callback.fragment.progressView.setVisibility(View.GONE);
                 // The adapter is cleared before adding, so it holds only this response's list, not
                 // an accumulation.
                 callback.fragment.adapter.clear();
-                callback.fragment.adapter.addAll(doctorSummaryList);
-                callback.fragment.totalPages=((ItemPage) response.b).getPages();
+                callback.fragment.adapter.addItems(doctorSummaryList);
+                callback.fragment.totalPages=((ItemPage) response.body()).getPages();
                 Log.i("hhh", "onResponse: "+callback.fragment.totalPages+"  "+callback.fragment.currentPage);
                 // The footer shows while currentPage <= totalPages. For example, with totalPages
                 // 3, currentPage values 1, 2 and 3 all show it, and reachedEnd is set only at 4.
                 if (callback.fragment.currentPage <= callback.fragment.totalPages) {
-                    callback.fragment.adapter.showLoadingFooter();
+                    callback.fragment.adapter.showLoading();
                 } else {
                     callback.fragment.reachedEnd = true;
                 }

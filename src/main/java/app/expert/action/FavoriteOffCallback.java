@@ -4,12 +4,12 @@ import app.model.Order;
 
 import com.calmelin.moshaverino.Fragments.Expert.ExpertInfoFragment;
 import com.calmelin.moshaverino.R;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import h.d_2;
-import h.f_2;
-import h.u;
 
-public class FavoriteOffCallback implements f_2<Order> {
+public class FavoriteOffCallback implements Callback<Order> {
     public final ExpertInfoFragment infoFragment;
 
     public FavoriteOffCallback(ExpertInfoFragment fragment) {
@@ -18,7 +18,7 @@ public class FavoriteOffCallback implements f_2<Order> {
 
     // Called when the request fails
     @Override
-    public void a(d_2<Order> call, Throwable t) {
+    public void onFailure(Call<Order> call, Throwable t) {
         ExpertInfoFragment fragment = infoFragment;
         // All UI work is skipped when binding is null.
         if (fragment.binding != null) {
@@ -30,7 +30,7 @@ public class FavoriteOffCallback implements f_2<Order> {
 
     // Called with the server's response
     @Override
-    public void b(d_2<Order> call, u<Order> response) {
+    public void onResponse(Call<Order> call, Response<Order> response) {
         if (infoFragment.binding != null) {
             // The icon is restored and the spinner removed (0 is VISIBLE, 8 is GONE) before the
             // outcome is checked, so every reply ends without the spinner.
@@ -38,7 +38,7 @@ public class FavoriteOffCallback implements f_2<Order> {
             infoFragment.binding.bookmarkProgress.setVisibility(8);
             // When a() is false the status is never read; any status other than exactly "ok"
             // counts as failure.
-            if (!response.a() || !response.b.getStatus().equals("ok")) {
+            if (!response.isSuccessful() || !response.body().getStatus().equals("ok")) {
                 infoFragment.showErrorToast(3, "مشکلی در ذخیره درمانگر پیش آمد");
             } else {
                 infoFragment.binding.bookmarkImage.setImageResource(R.drawable.ic_bookmark_white_off);

@@ -4,12 +4,12 @@ import app.model.Order;
 
 import com.calmelin.moshaverino.Fragments.Expert.ExpertInfoFragment;
 import com.calmelin.moshaverino.R;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import h.d_2;
-import h.f_2;
-import h.u;
 
-public class FavoriteOnCallback implements f_2<Order> {
+public class FavoriteOnCallback implements Callback<Order> {
     public final ExpertInfoFragment infoFragment;
 
     public FavoriteOnCallback(ExpertInfoFragment fragment) {
@@ -18,7 +18,7 @@ public class FavoriteOnCallback implements f_2<Order> {
 
     // Called when the request fails
     @Override
-    public void a(d_2<Order> call, Throwable t) {
+    public void onFailure(Call<Order> call, Throwable t) {
         ExpertInfoFragment fragment = infoFragment;
         // Nothing is touched when binding is null; otherwise the icon returns and the spinner
         // goes.
@@ -31,13 +31,13 @@ public class FavoriteOnCallback implements f_2<Order> {
 
     // Called with the server's response
     @Override
-    public void b(d_2<Order> call, u<Order> response) {
+    public void onResponse(Call<Order> call, Response<Order> response) {
         if (infoFragment.binding != null) {
             infoFragment.binding.bookmarkImage.setVisibility(0);
             infoFragment.binding.bookmarkProgress.setVisibility(8);
             // Both a true a() and a status of exactly "ok" are needed for success; the
             // short-circuit keeps getStatus from being read otherwise.
-            if (!response.a() || !response.b.getStatus().equals("ok")) {
+            if (!response.isSuccessful() || !response.body().getStatus().equals("ok")) {
                 infoFragment.showErrorToast(3, "مشکلی در ذخیره درمانگر پیش آمد");
             } else {
                 infoFragment.binding.bookmarkImage.setImageResource(R.drawable.ic_bookmark_white_on);

@@ -22,7 +22,7 @@ public final class InPersonSelectListener implements View.OnClickListener {
         fragment.hasServerError = true;
         // Only UI_MODE_NIGHT_YES selects the dark backgrounds. Every other mode value falls
         // through to light.
-        switch (fragment.o().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) {
+        switch (fragment.getContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) {
             case Configuration.UI_MODE_NIGHT_UNDEFINED:
                 isNight = false;
                 break;

@@ -4,12 +4,12 @@ import app.dialogs.PaymentDialog;
 import app.model.Order;
 
 import com.calmelin.moshaverino.Fragments.Expert.ExpertInfoFragment;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import h.d_2;
-import h.f_2;
-import h.u;
 
-public class ReserveCallback implements f_2<Order> {
+public class ReserveCallback implements Callback<Order> {
     public final ExpertInfoFragment infoFragment;
     /**
      * On an "ok" status, turnId is copied into the payment dialog's reserveLng.
@@ -23,7 +23,7 @@ public class ReserveCallback implements f_2<Order> {
 
     // Called when the request fails
     @Override
-    public void a(d_2<Order> call, Throwable t) {
+    public void onFailure(Call<Order> call, Throwable t) {
         ExpertInfoFragment fragment = infoFragment;
         // Skipped when binding is null; otherwise the reserve button comes back and the spinner is
         // removed.
@@ -36,17 +36,17 @@ public class ReserveCallback implements f_2<Order> {
 
     // Called with the server's response
     @Override
-    public void b(d_2<Order> call, u<Order> response) {
+    public void onResponse(Call<Order> call, Response<Order> response) {
         ExpertInfoFragment fragment = infoFragment;
         if (fragment.binding != null) {
             // When a() is false, only code 1 with an empty message is shown, and the spinner and
             // button are left as they are.
-            if (response.a()) {
+            if (response.isSuccessful()) {
                 infoFragment.binding.reserveProgress.setVisibility(8);
                 infoFragment.binding.reserveButton.setVisibility(0);
                 // The button is restored before the status is read, so every status path, unknown
                 // ones included, ends with it visible.
-                String status = response.b.getStatus();
+                String status = response.body().getStatus();
                 // Map the server status to an action; unknown statuses are ignored
                 int c;
                 switch (status) {
@@ -75,19 +75,19 @@ public class ReserveCallback implements f_2<Order> {
                         return;
                     case 2:
                         ExpertInfoFragment fragment3 = infoFragment;
-                        // The new PaymentDialog is stored in commentPager, and its fields are
-                        // filled in before H0 is called on it.
-                        fragment3.commentPager = new PaymentDialog(fragment3.o(), infoFragment, response.b.getWallet(), "RESERVE", response.b.getPrice());
+                        // The new PaymentDialog is stored in paymentDialog, and its fields are
+                        // filled in before show is called on it.
+                        fragment3.paymentDialog = new PaymentDialog(fragment3.getContext(), infoFragment, response.body().getWallet(), "RESERVE", response.body().getPrice());
                         ExpertInfoFragment fragment4 = infoFragment;
-                        fragment4.commentPager.reserveCity = fragment4.ratingCount;
-                        fragment4.commentPager.merchantCode = fragment4.h.getString("doctor_id");
+                        fragment4.paymentDialog.reserveCity = fragment4.ratingCount;
+                        fragment4.paymentDialog.merchantCode = fragment4.getArguments().getString("doctor_id");
                         ExpertInfoFragment fragment5 = infoFragment;
-                        fragment5.commentPager.reserveLat = fragment5.h.getString("type");
+                        fragment5.paymentDialog.reserveLat = fragment5.getArguments().getString("type");
                         ExpertInfoFragment fragment6 = infoFragment;
-                        fragment6.commentPager.reserveLng = turnId;
-                        fragment6.commentPager.reserveRegion = fragment6.commentCount;
-                        PaymentDialog paymentDialog = fragment6.commentPager;
-                        paymentDialog.H0(fragment6.l().q(), null);
+                        fragment6.paymentDialog.reserveLng = turnId;
+                        fragment6.paymentDialog.reserveRegion = fragment6.commentCount;
+                        PaymentDialog paymentDialog = fragment6.paymentDialog;
+                        paymentDialog.show(fragment6.getActivity().getSupportFragmentManager(), null);
                         return;
                     default:
                         return;

@@ -21,11 +21,11 @@ public final class ReserveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ExpertInfoFragment fragment = this.fragment;
-        Context context = fragment.o();
+        Context context = fragment.getContext();
 
         // doctor_id and type are read from this Bundle. A missing key reaches the dialog as null,
         // and a null Bundle throws here.
-        Bundle arg = fragment.h;
+        Bundle arg = fragment.getArguments();
         CityPickerDialog cityPickerDialog = new CityPickerDialog(
                 context,
                 fragment,
@@ -33,6 +33,6 @@ public final class ReserveClickListener implements View.OnClickListener {
                 "رزرو نوبت",
                 arg.getString("type"));
 
-        cityPickerDialog.H0(fragment.l().q(), null);
+        cityPickerDialog.show(fragment.getActivity().getSupportFragmentManager(), null);
     }
 }

@@ -14,7 +14,7 @@ public final class RetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Hides the error panel, then reloads. A new failure makes the panel visible again.
-        fragment.binding.netErrorLayout.container.setVisibility(View.GONE);
+        fragment.binding.errorState.contentLayout.setVisibility(View.GONE);
         fragment.loadExpertInfo();
     }
 }

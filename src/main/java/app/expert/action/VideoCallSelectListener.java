@@ -22,7 +22,7 @@ public final class VideoCallSelectListener implements View.OnClickListener {
         fragment.hasServerError = false;
         // Night is true only for UI_MODE_NIGHT_YES. Undefined, no and unknown values all give the
         // light variant.
-        switch (fragment.o().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) {
+        switch (fragment.getContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) {
             case Configuration.UI_MODE_NIGHT_UNDEFINED:
                 isNight = false;
                 break;

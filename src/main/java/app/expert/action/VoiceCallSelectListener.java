@@ -26,7 +26,7 @@ public final class VoiceCallSelectListener implements View.OnClickListener {
         fragment.hasServerError = false;
         // Only UI_MODE_NIGHT_YES counts as night. Undefined and any other value use the light
         // backgrounds.
-        switch (fragment.o().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) {
+        switch (fragment.getContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) {
             case Configuration.UI_MODE_NIGHT_UNDEFINED:
                 isNight = false;
                 break;

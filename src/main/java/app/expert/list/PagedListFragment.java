@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.l.b.m;
-import b.q.b.k;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.calmelin.moshaverino.R;
@@ -27,7 +27,7 @@ import app.network.api.Refreshable;
  * Base for paged lists. Subclasses supply the layout, the adapter and the first-page and next-page
  * loaders. This class shares the error panel, the retry button and scroll-triggered paging.
  */
-public abstract class PagedListFragment extends m implements Refreshable {
+public abstract class PagedListFragment extends Fragment implements Refreshable {
 
     public RecyclerView recyclerView;
     public LottieAnimationView progressView;
@@ -48,7 +48,7 @@ public abstract class PagedListFragment extends m implements Refreshable {
     public boolean loadOnCreate = true;
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the returned view is added to the container by the
         // fragment machinery.
         rootView = inflater.inflate(getLayoutId(), container, false);
@@ -70,10 +70,10 @@ public abstract class PagedListFragment extends m implements Refreshable {
     }
 
     public void setupList() {
-        recyclerView.setLayoutManager(new LinearLayoutManager(o()));
-        recyclerView.setItemAnimator(new k());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(createAdapter());
-        recyclerView.h(new ListScrollListener(this));
+        recyclerView.addOnScrollListener(new ListScrollListener(this));
 
         // With loadOnCreate false, the first load is left to the subclass.
         if (loadOnCreate)

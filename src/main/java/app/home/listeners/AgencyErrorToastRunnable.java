@@ -1,6 +1,7 @@
 package app.home.listeners;
 
 import com.calmelin.moshaverino.Fragments.HomeOptions.HomeSendAgencyFragment;
+import app.utils.ToastUtil;
 
 /**
  * Passes a fixed error message and the fragment's o() to c_2.z; same body as
@@ -15,6 +16,6 @@ public final class AgencyErrorToastRunnable implements Runnable {
 
     @Override
     public final void run() {
-        b.p.v.c_2.z("خطایی غیر منتظره پیش آمد", this.fragment.o());
+        ToastUtil.showToast("خطایی غیر منتظره پیش آمد", this.fragment.getContext());
     }
 }

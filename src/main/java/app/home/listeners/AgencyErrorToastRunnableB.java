@@ -1,6 +1,7 @@
 package app.home.listeners;
 
 import com.calmelin.moshaverino.Fragments.HomeOptions.HomeSendAgencyFragment;
+import app.utils.ToastUtil;
 
 /**
  * Same body as AgencyErrorToastRunnable: a fixed error message passed with the fragment's o().
@@ -14,6 +15,6 @@ public final class AgencyErrorToastRunnableB implements Runnable {
 
     @Override
     public final void run() {
-        b.p.v.c_2.z("خطایی غیر منتظره پیش آمد", this.fragment.o());
+        ToastUtil.showToast("خطایی غیر منتظره پیش آمد", this.fragment.getContext());
     }
 }

@@ -5,12 +5,16 @@ import android.view.View;
 import app.model.Order;
 
 import com.calmelin.moshaverino.Fragments.HomeOptions.HomeSendAgencyFragment;
+import androidx.navigation.Navigation;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the agency order reply. showError gets 3 with a message when the reply is ok, 1 on a bad
  * reply, and 2 on failure.
  */
-public class AgencyRequestCallback implements h.f_2<Order> {
+public class AgencyRequestCallback implements Callback<Order> {
     public final HomeSendAgencyFragment fragment;
 
     public AgencyRequestCallback(HomeSendAgencyFragment fragment) {
@@ -18,22 +22,22 @@ public class AgencyRequestCallback implements h.f_2<Order> {
     }
 
     @Override
-    public void b(h.d_2<Order> call, h.u<Order> response) {
+    public void onResponse(Call<Order> call, Response<Order> response) {
         // The loading state is cleared the same way on both the reply and failure paths.
         if (fragment.binding != null) {
             fragment.binding.emptyAnimation.setVisibility(View.GONE);
             fragment.binding.deleteButton.setVisibility(View.VISIBLE);
         }
         // status is read only when a() is true.
-        if (response.a() && response.b.getStatus().equals("ok")) {
-            b.h.b.e_2.r(fragment.binding.rootView).f();
+        if (response.isSuccessful() && response.body().getStatus().equals("ok")) {
+            Navigation.findNavController(fragment.binding.rootView).navigateUp();
             HomeSendAgencyFragment.showError(fragment,3,"درخواست شما با موفقیت ارسال شد");
         } else
             HomeSendAgencyFragment.showError(fragment, 1, "");
     }
 
     @Override
-    public void a(h.d_2<Order> call, Throwable throwable) {
+    public void onFailure(Call<Order> call, Throwable throwable) {
         if (fragment.binding != null) {
             fragment.binding.emptyAnimation.setVisibility(View.GONE);
             fragment.binding.deleteButton.setVisibility(View.VISIBLE);

@@ -3,6 +3,7 @@ package app.home.listeners;
 import android.view.View;
 
 import com.calmelin.moshaverino.Fragments.HomeOptions.HomeArticleFragment;
+import androidx.navigation.Navigation;
 
 public final class ArticleShareListener implements View.OnClickListener {
     public final HomeArticleFragment articleFragment;
@@ -14,6 +15,6 @@ public final class ArticleShareListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Acts on the article fragment's binding.root, not on the clicked view.
-        b.h.b.e_2.r(articleFragment.binding.root).f();
+        Navigation.findNavController(articleFragment.binding.rootView).navigateUp();
     }
 }

@@ -5,11 +5,15 @@ import android.view.View;
 import app.model.PollResult;
 
 import com.calmelin.moshaverino.Fragments.HomeOptions.HomeChartFragment;
+import app.utils.ToastUtil;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the poll vote reply. Every view change is skipped once the fragment's binding is null.
  */
-public class ChartResponseCallback implements h.f_2<PollResult> {
+public class ChartResponseCallback implements Callback<PollResult> {
     public final HomeChartFragment fragment;
 
     public ChartResponseCallback(HomeChartFragment fragment) {
@@ -17,48 +21,48 @@ public class ChartResponseCallback implements h.f_2<PollResult> {
     }
 
     @Override
-    public void b(h.d_2<PollResult> call, h.u<PollResult> response) {
+    public void onResponse(Call<PollResult> call, Response<PollResult> response) {
         // With binding null, nothing is touched, not even a message.
         if (fragment.binding != null) {
-            fragment.binding.loadingView.setVisibility(View.GONE);
-            fragment.binding.submitButton.setVisibility(View.VISIBLE);
+            fragment.binding.loadingAnimation.setVisibility(View.GONE);
+            fragment.binding.filterButton.setVisibility(View.VISIBLE);
             // The && order matters: status is read only when a() is true.
-            if (response.a() && response.b.getStatus().equals("ok")) {
-                b.p.v.c_2.z("نظر شما با موفقیت ثبت شد",fragment.o());
+            if (response.isSuccessful() && response.body().getStatus().equals("ok")) {
+                ToastUtil.showToast("نظر شما با موفقیت ثبت شد",fragment.getContext());
                 // Submit is disabled and dimmed only after an ok reply.
-                fragment.binding.submitButton.setEnabled(false);
-                fragment.binding.submitButton.setAlpha(0.5F);
-                fragment.binding.questionText.setText(response.b.getQuestion());
-                fragment.binding.answer1Text.setText(response.b.getAnswer1());
-                fragment.binding.answer2Text.setText(response.b.getAnswer2());
-                fragment.binding.answer3Text.setText(response.b.getAnswer3());
-                fragment.binding.answer4Text.setText(response.b.getAnswer4());
-                fragment.binding.answer5Text.setText(response.b.getAnswer5());
-                fragment.binding.chartView.setUsePercentValues(true);
+                fragment.binding.filterButton.setEnabled(false);
+                fragment.binding.filterButton.setAlpha(0.5F);
+                fragment.binding.titleText.setText(response.body().getQuestion());
+                fragment.binding.dayRadio.setText(response.body().getAnswer1());
+                fragment.binding.weekRadio.setText(response.body().getAnswer2());
+                fragment.binding.monthRadio.setText(response.body().getAnswer3());
+                fragment.binding.yearRadio.setText(response.body().getAnswer4());
+                fragment.binding.allRadio.setText(response.body().getAnswer5());
+                fragment.binding.pieChart.setUsePercentValues(true);
                 // Clear first, so the chart holds exactly five entries in answer 1 to 5 order, not
                 // old plus new.
                 fragment.entries.clear();
                 // Each total must parse as a float. A non-numeric or null string throws here and
                 // stops the chart update.
-                fragment.entries.add(new c.f.a.a.d.h_2(Float.parseFloat(response.b.getTotalA1()),response.b.getAnswer1()));
-                fragment.entries.add(new c.f.a.a.d.h_2(Float.parseFloat(response.b.getTotalA2()),response.b.getAnswer2()));
-                fragment.entries.add(new c.f.a.a.d.h_2(Float.parseFloat(response.b.getTotalA3()),response.b.getAnswer3()));
-                fragment.entries.add(new c.f.a.a.d.h_2(Float.parseFloat(response.b.getTotalA4()),response.b.getAnswer4()));
-                fragment.entries.add(new c.f.a.a.d.h_2(Float.parseFloat(response.b.getTotalA5()),response.b.getAnswer5()));
-                c.f.a.a.d.g_2 dataSet = new c.f.a.a.d.g_2(fragment.entries,"");
-                dataSet.h0(c.f.a.a.j.a_2.a);
-                fragment.chartData = new c.f.a.a.d.f_2(dataSet);
-                fragment.binding.chartView.setData(fragment.chartData);
-                fragment.binding.chartView.invalidate();
+                fragment.entries.add(new com.github.mikephil.charting.data.PieEntry(Float.parseFloat(response.body().getTotalA1()),response.body().getAnswer1()));
+                fragment.entries.add(new com.github.mikephil.charting.data.PieEntry(Float.parseFloat(response.body().getTotalA2()),response.body().getAnswer2()));
+                fragment.entries.add(new com.github.mikephil.charting.data.PieEntry(Float.parseFloat(response.body().getTotalA3()),response.body().getAnswer3()));
+                fragment.entries.add(new com.github.mikephil.charting.data.PieEntry(Float.parseFloat(response.body().getTotalA4()),response.body().getAnswer4()));
+                fragment.entries.add(new com.github.mikephil.charting.data.PieEntry(Float.parseFloat(response.body().getTotalA5()),response.body().getAnswer5()));
+                com.github.mikephil.charting.data.PieDataSet dataSet = new com.github.mikephil.charting.data.PieDataSet(fragment.entries,"");
+                dataSet.setColors(com.github.mikephil.charting.utils.ColorTemplate.COLORFUL_COLORS);
+                fragment.chartData = new com.github.mikephil.charting.data.PieData(dataSet);
+                fragment.binding.pieChart.setData(fragment.chartData);
+                fragment.binding.pieChart.invalidate();
             } else
-                b.p.v.c_2.z("مشکلی پیش آمد",fragment.o());
+                ToastUtil.showToast("مشکلی پیش آمد",fragment.getContext());
         }
     }
 
     @Override
-    public void a(h.d_2<PollResult> call, Throwable throwable) {
+    public void onFailure(Call<PollResult> call, Throwable throwable) {
         // Failure path: a message only, and only while binding exists.
         if (fragment.binding != null)
-            b.p.v.c_2.z("خطا در برقراری ارتباط با سرور",fragment.o());
+            ToastUtil.showToast("خطا در برقراری ارتباط با سرور",fragment.getContext());
     }
 }

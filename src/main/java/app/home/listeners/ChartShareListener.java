@@ -3,6 +3,7 @@ package app.home.listeners;
 import android.view.View;
 
 import com.calmelin.moshaverino.Fragments.HomeOptions.HomeChartFragment;
+import androidx.navigation.Navigation;
 
 public final class ChartShareListener implements View.OnClickListener {
     public final HomeChartFragment chartFragment;
@@ -14,6 +15,6 @@ public final class ChartShareListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Acts on the chart fragment's binding.root, not on the clicked view.
-        b.h.b.e_2.r(chartFragment.binding.root).f();
+        Navigation.findNavController(chartFragment.binding.rootView).navigateUp();
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import app.api.ApiClient;
 
 import com.calmelin.moshaverino.Fragments.HomeOptions.HomeChartFragment;
+import app.utils.ToastUtil;
 
 public final class ChartSubmitListener implements View.OnClickListener {
     public final HomeChartFragment chartFragment;
@@ -19,28 +20,28 @@ public final class ChartSubmitListener implements View.OnClickListener {
         HomeChartFragment fragment = chartFragment;
         // At least one answer must be checked; otherwise only the message is shown and nothing is
         // sent.
-        if (!fragment.binding.answer1.isChecked() && !fragment.binding.answer2.isChecked() && !fragment.binding.answer3.isChecked() && !fragment.binding.answer4.isChecked() && !fragment.binding.answer5.isChecked()) {
-            Context context = chartFragment.o();
-            b.p.v.c_2.z("هیچ موردی انتخاب نشده است", context);
+        if (!fragment.binding.dayRadio.isChecked() && !fragment.binding.weekRadio.isChecked() && !fragment.binding.monthRadio.isChecked() && !fragment.binding.yearRadio.isChecked() && !fragment.binding.allRadio.isChecked()) {
+            Context context = chartFragment.getContext();
+            ToastUtil.showToast("هیچ موردی انتخاب نشده است", context);
         } else {
             int i = 0;
             // The first checked button wins, so the index sent is always 1 to 5 and never 0.
-            if (chartFragment.binding.answer1.isChecked()) {
+            if (chartFragment.binding.dayRadio.isChecked()) {
                 i = 1;
-            } else if (chartFragment.binding.answer2.isChecked()) {
+            } else if (chartFragment.binding.weekRadio.isChecked()) {
                 i = 2;
-            } else if (chartFragment.binding.answer3.isChecked()) {
+            } else if (chartFragment.binding.monthRadio.isChecked()) {
                 i = 3;
-            } else if (chartFragment.binding.answer4.isChecked()) {
+            } else if (chartFragment.binding.yearRadio.isChecked()) {
                 i = 4;
-            } else if (chartFragment.binding.answer5.isChecked()) {
+            } else if (chartFragment.binding.allRadio.isChecked()) {
                 i = 5;
             }
-            chartFragment.binding.submitButton.setVisibility(8);
-            chartFragment.binding.submitProgress.setVisibility(0);
+            chartFragment.binding.filterButton.setVisibility(8);
+            chartFragment.binding.loadingAnimation.setVisibility(0);
             // The id is read from private "shared_pref" and becomes an empty string when absent;
             // the spinner is shown first.
-            ApiClient.getInstance().createService().addAnswer("API_KEY_PLACEHOLDER", chartFragment.o().getSharedPreferences("shared_pref", 0).getString("id", ""), i).w(new ChartResponseCallback(this.chartFragment));
+            ApiClient.getInstance().createService().addAnswer("API_KEY_PLACEHOLDER", chartFragment.getContext().getSharedPreferences("shared_pref", 0).getString("id", ""), i).enqueue(new ChartResponseCallback(this.chartFragment));
         }
     }
 }

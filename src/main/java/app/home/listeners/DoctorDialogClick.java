@@ -20,6 +20,6 @@ public final class DoctorDialogClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HomeSendAgencyFragment homeSendAgencyFragment = this.fragment;
-        (homeSendAgencyFragment.progressHelper = new EducationDialog(homeSendAgencyFragment.o(), homeSendAgencyFragment, "doctor")).H0(homeSendAgencyFragment.q0().q(), null);
+        (homeSendAgencyFragment.progressHelper = new EducationDialog(homeSendAgencyFragment.getContext(), homeSendAgencyFragment, "doctor")).show(homeSendAgencyFragment.requireActivity().getSupportFragmentManager(), null);
     }
 }

@@ -3,6 +3,7 @@ package app.home.listeners;
 import android.view.View;
 
 import com.calmelin.moshaverino.Fragments.HomeOptions.HomeExpertsCatFragment;
+import androidx.navigation.Navigation;
 
 public final class ExpertsCatShareListener implements View.OnClickListener {
     public final HomeExpertsCatFragment expertsCatFragment;
@@ -14,6 +15,6 @@ public final class ExpertsCatShareListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Acts on the experts category fragment's binding.root, ignoring the clicked view.
-        b.h.b.e_2.r(expertsCatFragment.binding.root).f();
+        Navigation.findNavController(expertsCatFragment.binding.rootView).navigateUp();
     }
 }

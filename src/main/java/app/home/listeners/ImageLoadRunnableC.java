@@ -1,5 +1,11 @@
 package app.home.listeners;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.RequestOptions;
+
+import app.util.text.StringHelper;
+
 /**
  * Loads pickedUri3 into coverImage. Then it clears photoLayout's background and coverImage's
  * padding. binding must be non-null when it runs.
@@ -14,7 +20,7 @@ public final class ImageLoadRunnableC implements Runnable {
     @Override
     public final void run() {
         ImageUploadCallbackC imageUploadCallbackC = this.callback;
-        c.d.a.b_2.d(imageUploadCallbackC.fragment.o()).n(imageUploadCallbackC.fragment.pickedUri3).a(((c.d.a.q.f_2) ((c.d.a.q.f_2) c.b.a.a.a_2.v()).f(c.d.a.m.b_2.PREFER_ARGB_8888)).j(Integer.MIN_VALUE, Integer.MIN_VALUE)).D(imageUploadCallbackC.fragment.binding.coverImage);
+        Glide.with(imageUploadCallbackC.fragment.getContext()).load(imageUploadCallbackC.fragment.pickedUri3).apply(((RequestOptions) ((RequestOptions) StringHelper.createDefaultCache()).format(DecodeFormat.PREFER_ARGB_8888)).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).into(imageUploadCallbackC.fragment.binding.coverImage);
         imageUploadCallbackC.fragment.binding.photoLayout.setBackground(null);
         imageUploadCallbackC.fragment.binding.coverImage.setPadding(0, 0, 0, 0);
     }

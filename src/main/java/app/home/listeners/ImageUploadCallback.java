@@ -5,12 +5,16 @@ import android.widget.Toast;
 import com.calmelin.moshaverino.Fragments.HomeOptions.HomeSendAgencyFragment;
 
 import org.json.JSONObject;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Upload reply for the first picker. The returned url goes to degreeId, and the preview shows
  * pickedUri1 in badgeImage.
  */
-public class ImageUploadCallback implements h.f_2<e.j0> {
+public class ImageUploadCallback implements Callback<ResponseBody> {
     public final HomeSendAgencyFragment fragment;
 
     public ImageUploadCallback(HomeSendAgencyFragment fragment) {
@@ -18,14 +22,14 @@ public class ImageUploadCallback implements h.f_2<e.j0> {
     }
 
     @Override
-    public void b(h.d_2<e.j0> call, h.u<e.j0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (fragment.binding != null) {
-            if (response.a()) {
+            if (response.isSuccessful()) {
                 // The preview is queued before the body is parsed, so it still shows if url cannot
                 // be read.
-                fragment.l().runOnUiThread(new ImageLoadRunnable(this));
+                fragment.getActivity().runOnUiThread(new ImageLoadRunnable(this));
                 try {
-                    String s = response.b.K();
+                    String s = response.body().string();
                     JSONObject jObject = new JSONObject(s);
                     // If the JSON is bad or has no url, the exception is caught and degreeId keeps
                     // its previous value.
@@ -36,22 +40,22 @@ public class ImageUploadCallback implements h.f_2<e.j0> {
             } else {
                 HomeSendAgencyFragment.showError(fragment, 3, "مشکلی در آپلود عکس پیش آمد");
                 try {
-                    String s = response.b.K();
-                    Toast.makeText(fragment.o(), s, Toast.LENGTH_SHORT).show();
+                    String s = response.body().string();
+                    Toast.makeText(fragment.getContext(), s, Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
             // Runs after either branch, so badgeImage is shown again on success and on error
             // alike.
-            fragment.q0().runOnUiThread(new ShowImageLoadingRunnable(this));
+            fragment.requireActivity().runOnUiThread(new ShowImageLoadingRunnable(this));
         }
     }
 
     @Override
-    public void a(h.d_2<e.j0> call, Throwable throwable) {
+    public void onFailure(Call<ResponseBody> call, Throwable throwable) {
         // showError is called before the binding check, so it runs even when the views are gone.
         HomeSendAgencyFragment.showError(fragment, 2, "");
-        if (fragment.binding != null) fragment.q0().runOnUiThread(new ShowImageLoadingRunnableB(this));
+        if (fragment.binding != null) fragment.requireActivity().runOnUiThread(new ShowImageLoadingRunnableB(this));
     }
 }

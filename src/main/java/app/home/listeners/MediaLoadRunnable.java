@@ -5,15 +5,15 @@ import app.model.page.PriceItemPage;
 
 import com.calmelin.moshaverino.Fragments.HomeOptions.HomeMediaFragment;
 
-import h.u;
 
 import java.util.List;
+import retrofit2.Response;
 
 public final class MediaLoadRunnable implements Runnable {
-    public final u<PriceItemPage> response;
+    public final Response<PriceItemPage> response;
     public final HomeMediaFragment.MediaListCallback holder;
 
-    public MediaLoadRunnable(HomeMediaFragment.MediaListCallback holder, u<PriceItemPage> response) {
+    public MediaLoadRunnable(HomeMediaFragment.MediaListCallback holder, Response<PriceItemPage> response) {
         this.holder = holder;
         this.response = response;
     }
@@ -21,11 +21,11 @@ public final class MediaLoadRunnable implements Runnable {
     @Override
     public final void run() {
         HomeMediaFragment.MediaListCallback holder = this.holder;
-        u<PriceItemPage> result = this.response;
+        Response<PriceItemPage> result = this.response;
 
         // An empty list shows emptyText and leaves currentPage, the adapter and reachedEnd
         // unchanged.
-        if (result.b.getList().isEmpty()) {
+        if (result.body().getList().isEmpty()) {
             holder.mediaFragment.emptyText.setVisibility(0);
             holder.mediaFragment.progressView.setVisibility(8);
         } else {
@@ -33,14 +33,14 @@ public final class MediaLoadRunnable implements Runnable {
             holder.mediaFragment.currentPage++;
 
             // Get the items from the current page
-            List<Banner> currentPageItems = result.b.getList();
+            List<Banner> currentPageItems = result.body().getList();
             holder.mediaFragment.progressView.setVisibility(8);
 
             // Update the adapter with the current page data
             holder.mediaFragment.adapter.addItems(currentPageItems);
 
             // Set total pages
-            holder.mediaFragment.totalPages = result.b.getPages();
+            holder.mediaFragment.totalPages = result.body().getPages();
 
             // Check if we've reached the end of the data
             if (holder.mediaFragment.currentPage > holder.mediaFragment.totalPages) {
@@ -49,7 +49,7 @@ public final class MediaLoadRunnable implements Runnable {
                 holder.mediaFragment.reachedEnd = true;
             } else {
                 // Add next loading item
-                holder.mediaFragment.adapter.addLoadingItem();
+                holder.mediaFragment.adapter.showLoading();
             }
         }
     }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.calmelin.moshaverino.Fragments.HomeOptions.HomeSendAgencyFragment;
+import androidx.core.content.ContextCompat;
 
 public final class PickImageClick implements View.OnClickListener {
     public final HomeSendAgencyFragment fragment;
@@ -17,13 +18,13 @@ public final class PickImageClick implements View.OnClickListener {
         HomeSendAgencyFragment homeSendAgencyFragment = this.fragment;
         // Both storagePermissions entries must check to 0 before the picker opens; otherwise the
         // fragment asks for them and this click does nothing more.
-        if (b.h.c.a_2.a(homeSendAgencyFragment.r0(), homeSendAgencyFragment.storagePermissions[0]) == 0 && b.h.c.a_2.a(homeSendAgencyFragment.q0(), homeSendAgencyFragment.storagePermissions[1]) == 0) {
+        if (ContextCompat.checkSelfPermission(homeSendAgencyFragment.requireContext(), homeSendAgencyFragment.storagePermissions[0]) == 0 && ContextCompat.checkSelfPermission(homeSendAgencyFragment.requireActivity(), homeSendAgencyFragment.storagePermissions[1]) == 0) {
             Intent intent = new Intent();
             intent.setType("image/*");
             intent.setAction("android.intent.action.GET_CONTENT");
             // Request code 4 here, versus 3 in PickImageClickB, is the only difference between the
             // two pickers.
-            homeSendAgencyFragment.C0(Intent.createChooser(intent, "لطفا عکس مورد نظر را انتخاب کنید"), 4);
+            homeSendAgencyFragment.startActivityForResult(Intent.createChooser(intent, "لطفا عکس مورد نظر را انتخاب کنید"), 4);
             return;
         }
         homeSendAgencyFragment.requestStoragePermission();

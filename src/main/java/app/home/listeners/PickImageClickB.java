@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.calmelin.moshaverino.Fragments.HomeOptions.HomeSendAgencyFragment;
+import androidx.core.content.ContextCompat;
 
 public final class PickImageClickB implements View.OnClickListener {
     public final HomeSendAgencyFragment fragment;
@@ -17,12 +18,12 @@ public final class PickImageClickB implements View.OnClickListener {
         HomeSendAgencyFragment homeSendAgencyFragment = this.fragment;
         // Both storagePermissions entries must check to 0. Otherwise permissions are requested
         // instead of opening the picker.
-        if (b.h.c.a_2.a(homeSendAgencyFragment.r0(), homeSendAgencyFragment.storagePermissions[0]) == 0 && b.h.c.a_2.a(homeSendAgencyFragment.q0(), homeSendAgencyFragment.storagePermissions[1]) == 0) {
+        if (ContextCompat.checkSelfPermission(homeSendAgencyFragment.requireContext(), homeSendAgencyFragment.storagePermissions[0]) == 0 && ContextCompat.checkSelfPermission(homeSendAgencyFragment.requireActivity(), homeSendAgencyFragment.storagePermissions[1]) == 0) {
             Intent intent = new Intent();
             intent.setType("image/*");
             intent.setAction("android.intent.action.GET_CONTENT");
             // Request code 3; PickImageClick uses 4 and is otherwise the same.
-            homeSendAgencyFragment.C0(Intent.createChooser(intent, "لطفا عکس مورد نظر را انتخاب کنید"), 3);
+            homeSendAgencyFragment.startActivityForResult(Intent.createChooser(intent, "لطفا عکس مورد نظر را انتخاب کنید"), 3);
             return;
         }
         homeSendAgencyFragment.requestStoragePermission();

@@ -3,6 +3,7 @@ package app.home.listeners;
 import android.view.View;
 
 import com.calmelin.moshaverino.Fragments.HomeOptions.HomeSendAgencyFragment;
+import androidx.navigation.Navigation;
 
 public final class SendAgencyShareListener implements View.OnClickListener {
     public final HomeSendAgencyFragment sendAgencyFragment;
@@ -14,6 +15,6 @@ public final class SendAgencyShareListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Acts on the send-agency fragment's binding.root, not on the clicked view.
-        b.h.b.e_2.r(sendAgencyFragment.binding.root).f();
+        Navigation.findNavController(sendAgencyFragment.binding.rootView).navigateUp();
     }
 }

@@ -9,6 +9,7 @@ import app.util.text.StringHelper;
 
 import com.calmelin.moshaverino.Fragments.HomeOptions.HomeSendAgencyFragment;
 import com.calmelin.moshaverino.R;
+import app.utils.ToastUtil;
 
 public final class SendAgencySubmitListener implements View.OnClickListener {
     public final HomeSendAgencyFragment sendAgencyFragment;
@@ -24,101 +25,101 @@ public final class SendAgencySubmitListener implements View.OnClickListener {
         boolean valid = true;
 
         HomeSendAgencyFragment fragment = sendAgencyFragment;
-        if (StringHelper.isEmptyText(fragment.binding.lastNameInput)) {
-            fragment.binding.lastNameInput.setBackgroundResource(R.drawable.bg_red1);
+        if (StringHelper.isEmptyText(fragment.binding.emailInput)) {
+            fragment.binding.emailInput.setBackgroundResource(R.drawable.bg_red1);
             valid = false;
         } else {
             // uiMode & 48 keeps the night bits. Because 16 is never 32, only night-yes (32) picks
             // the dark background; undefined (0) gets the light one.
             int mode = StringHelper.getFragmentConfiguration(fragment).uiMode & 48;
             if (mode == 16 || mode != 32) {
-                fragment.binding.lastNameInput.setBackgroundResource(R.drawable.bg_white2);
+                fragment.binding.emailInput.setBackgroundResource(R.drawable.bg_white2);
             } else {
-                fragment.binding.lastNameInput.setBackgroundResource(R.drawable.bg_black1);
+                fragment.binding.emailInput.setBackgroundResource(R.drawable.bg_black1);
             }
         }
 
-        if (StringHelper.isEmptyText(fragment.binding.nameInput)) {
-            fragment.binding.nameInput.setBackgroundResource(R.drawable.bg_red1);
+        if (StringHelper.isEmptyText(fragment.binding.bioInput)) {
+            fragment.binding.bioInput.setBackgroundResource(R.drawable.bg_red1);
             valid = false;
         } else {
             int mode = StringHelper.getFragmentConfiguration(fragment).uiMode & 48;
             if (mode == 16 || mode != 32) {
-                fragment.binding.nameInput.setBackgroundResource(R.drawable.bg_white2);
+                fragment.binding.bioInput.setBackgroundResource(R.drawable.bg_white2);
             } else {
-                fragment.binding.nameInput.setBackgroundResource(R.drawable.bg_black1);
+                fragment.binding.bioInput.setBackgroundResource(R.drawable.bg_black1);
             }
         }
 
         // A selectedCityId of 0 means no city was chosen, and selectedDegreeId uses 0 the same
         // way.
         if (fragment.selectedCityId == 0) {
-            fragment.binding.cityButton.setBackgroundResource(R.drawable.bg_red1);
+            fragment.binding.saveButton.setBackgroundResource(R.drawable.bg_red1);
             valid = false;
         } else {
             // Valid text inputs get white2 or black1, while valid pickers and images get green1 or
             // green2.
             int mode = StringHelper.getFragmentConfiguration(fragment).uiMode & 48;
             if (mode == 16 || mode != 32) {
-                fragment.binding.cityButton.setBackgroundResource(R.drawable.bg_green1);
+                fragment.binding.saveButton.setBackgroundResource(R.drawable.bg_green1);
             } else {
-                fragment.binding.cityButton.setBackgroundResource(R.drawable.bg_green2);
+                fragment.binding.saveButton.setBackgroundResource(R.drawable.bg_green2);
             }
         }
 
         if (fragment.selectedDegreeId == 0) {
-            fragment.binding.degreeButton.setBackgroundResource(R.drawable.bg_red1);
+            fragment.binding.cancelButton.setBackgroundResource(R.drawable.bg_red1);
             valid = false;
         } else {
             int mode = StringHelper.getFragmentConfiguration(fragment).uiMode & 48;
             if (mode == 16 || mode != 32) {
-                fragment.binding.degreeButton.setBackgroundResource(R.drawable.bg_green1);
+                fragment.binding.cancelButton.setBackgroundResource(R.drawable.bg_green1);
             } else {
-                fragment.binding.degreeButton.setBackgroundResource(R.drawable.bg_green2);
+                fragment.binding.cancelButton.setBackgroundResource(R.drawable.bg_green2);
             }
         }
 
         // The string "0" marks a missing phone number; phoneNumber and nationalCode must be
         // non-null, or equals throws.
         if (fragment.phoneNumber.equals("0")) {
-            fragment.binding.phoneNumberImage.setBackgroundResource(R.drawable.bg_red1);
+            fragment.binding.coverImage.setBackgroundResource(R.drawable.bg_red1);
             valid = false;
         } else {
             int mode = StringHelper.getFragmentConfiguration(fragment).uiMode & 48;
             if (mode == 16 || mode != 32) {
-                fragment.binding.phoneNumberImage.setBackgroundResource(R.drawable.bg_green1);
+                fragment.binding.coverImage.setBackgroundResource(R.drawable.bg_green1);
             } else {
-                fragment.binding.phoneNumberImage.setBackgroundResource(R.drawable.bg_green2);
+                fragment.binding.coverImage.setBackgroundResource(R.drawable.bg_green2);
             }
         }
 
         if (fragment.nationalCode.equals("0")) {
-            fragment.binding.nationalCodeImage.setBackgroundResource(R.drawable.bg_red1);
+            fragment.binding.avatarImage.setBackgroundResource(R.drawable.bg_red1);
             valid = false;
         } else {
             int mode = StringHelper.getFragmentConfiguration(fragment).uiMode & 48;
             if (mode == 16 || mode != 32) {
-                fragment.binding.nationalCodeImage.setBackgroundResource(R.drawable.bg_green1);
+                fragment.binding.avatarImage.setBackgroundResource(R.drawable.bg_green1);
             } else {
-                fragment.binding.nationalCodeImage.setBackgroundResource(R.drawable.bg_green2);
+                fragment.binding.avatarImage.setBackgroundResource(R.drawable.bg_green2);
             }
         }
 
         // When any field fails, only the message is shown and no request is sent.
         if (!valid) {
-            Context context = sendAgencyFragment.o();
-            b.p.v.c_2.z("لطفا فیلد های مورد نظر را کامل کنید", context);
+            Context context = sendAgencyFragment.getContext();
+            ToastUtil.showToast("لطفا فیلد های مورد نظر را کامل کنید", context);
         }
         if (valid) {
             // The spinner replaces the submit button before the request goes out.
-            sendAgencyFragment.binding.submitProgress.setVisibility(0);
-            sendAgencyFragment.binding.submitButton.setVisibility(8);
+            sendAgencyFragment.binding.emptyAnimation.setVisibility(0);
+            sendAgencyFragment.binding.deleteButton.setVisibility(8);
 
             StringBuilder sb = new StringBuilder();
             sb.append("sertOnClickSubmit: ");
-            sb.append(sendAgencyFragment.h.getString("phone"));
+            sb.append(sendAgencyFragment.binding.bioInput.getText());
             sb.append(" ");
-            StringHelper.appendText(this.sendAgencyFragment.binding.lastNameInput, sb, " ");
+            StringHelper.appendText(this.sendAgencyFragment.binding.emailInput, sb, " ");
             sb.append(sendAgencyFragment.selectedCityId);
             sb.append(" ");
             sb.append(sendAgencyFragment.selectedDegreeId);
@@ -132,10 +133,10 @@ public final class SendAgencySubmitListener implements View.OnClickListener {
             sb.append(sendAgencyFragment.phoneNumber);
             sb.append(" ");
             Log.d("test445", sb.toString());
-            sendAgencyFragment.binding.submitProgress.setVisibility(0);
-            sendAgencyFragment.binding.submitButton.setVisibility(8);
+            sendAgencyFragment.binding.emptyAnimation.setVisibility(0);
+            sendAgencyFragment.binding.deleteButton.setVisibility(8);
             // The reply is handled by AgencyRequestCallback, built on this same fragment.
-            ApiClient.getInstance().createService().representation("API_KEY_PLACEHOLDER", sendAgencyFragment.binding.nameInput.getText().toString(), sendAgencyFragment.binding.lastNameInput.getText().toString(), sendAgencyFragment.selectedCityId, sendAgencyFragment.selectedDegreeId, sendAgencyFragment.degreeId, sendAgencyFragment.nationalCode, sendAgencyFragment.phoneNumber, sendAgencyFragment.binding.descriptionInput.getText().toString()).w(new AgencyRequestCallback(this.sendAgencyFragment));
+            ApiClient.getInstance().createService().sendRepresentation("API_KEY_PLACEHOLDER", sendAgencyFragment.binding.bioInput.getText().toString(), sendAgencyFragment.binding.emailInput.getText().toString(), sendAgencyFragment.selectedCityId, sendAgencyFragment.selectedDegreeId, sendAgencyFragment.degreeId, sendAgencyFragment.nationalCode, sendAgencyFragment.phoneNumber, sendAgencyFragment.binding.nameInput.getText().toString()).enqueue(new AgencyRequestCallback(this.sendAgencyFragment));
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.home.listeners;
 
-import app.adapters.CategoryAdapter;
+import app.adapters.StoreCategoryAdapter;
 import app.model.Category;
 import app.model.Course;
 import app.model.page.CategorizedPage;
@@ -15,9 +15,9 @@ import java.util.List;
  */
 public final class StoreResultUpdater implements Runnable {
     public final HomeStoreFragment.StoreCallback callback;
-    public final h.u response;
+    public final retrofit2.Response response;
 
-    public StoreResultUpdater(HomeStoreFragment.StoreCallback storeCallback, h.u apiResponse) {
+    public StoreResultUpdater(HomeStoreFragment.StoreCallback storeCallback, retrofit2.Response apiResponse) {
         this.callback = storeCallback;
         this.response = apiResponse;
     }
@@ -25,35 +25,35 @@ public final class StoreResultUpdater implements Runnable {
     @Override
     public final void run() {
         HomeStoreFragment.StoreCallback storeCallback = this.callback;
-        h.u apiResponse = this.response;
+        retrofit2.Response apiResponse = this.response;
         // An empty category list leaves the adapter, isFirstPage and sortOrder as they were.
-        if (!((CategorizedPage) apiResponse.b).getCategory().isEmpty()) {
-            CategoryAdapter categoryAdapter = storeCallback.fragment.categoryAdapter;
-            categoryAdapter.categories = ((CategorizedPage) apiResponse.b).getCategory();
+        if (!((CategorizedPage) apiResponse.body()).getCategory().isEmpty()) {
+            StoreCategoryAdapter categoryAdapter = storeCallback.fragment.categoryAdapter;
+            categoryAdapter.categories = ((CategorizedPage) apiResponse.body()).getCategory();
             // refresh the category list
-            categoryAdapter.a.b();
+            categoryAdapter.notifyDataSetChanged();
             HomeStoreFragment storeFragment = storeCallback.fragment;
             storeFragment.isFirstPage = false;
             // sortOrder takes the id of the first category in the reply.
-            storeFragment.sortOrder = ((Category) ((CategorizedPage) apiResponse.b).getCategory().get(0)).getId();
+            storeFragment.sortOrder = ((Category) ((CategorizedPage) apiResponse.body()).getCategory().get(0)).getId();
         }
         // Empty page: show emptyText and stop, with currentPage, totalPages and reachedEnd left
         // untouched.
-        if (((CategorizedPage) apiResponse.b).getList().isEmpty()) {
+        if (((CategorizedPage) apiResponse.body()).getList().isEmpty()) {
             storeCallback.fragment.emptyText.setVisibility(0);
             storeCallback.fragment.progressView.setVisibility(8);
             return;
         }
         storeCallback.fragment.currentPage++;
-        List<Course> list = ((CategorizedPage) apiResponse.b).getList();
+        List<Course> list = ((CategorizedPage) apiResponse.body()).getList();
         storeCallback.fragment.progressView.setVisibility(8);
         storeCallback.fragment.mainAdapter.addItems(list);
-        storeCallback.fragment.totalPages = ((CategorizedPage) apiResponse.b).getPages();
+        storeCallback.fragment.totalPages = ((CategorizedPage) apiResponse.body()).getPages();
         HomeStoreFragment storeFragment2 = storeCallback.fragment;
         // Example: currentPage 2 becomes 3 with pages 3, so a loading item is added. The next page
         // makes it 4, and reachedEnd is set.
         if (storeFragment2.currentPage <= storeFragment2.totalPages) {
-            storeFragment2.mainAdapter.addLoadingItem();
+            storeFragment2.mainAdapter.addFooter();
         } else {
             storeFragment2.reachedEnd = true;
         }

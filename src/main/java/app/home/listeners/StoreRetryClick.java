@@ -3,6 +3,7 @@ package app.home.listeners;
 import android.view.View;
 
 import com.calmelin.moshaverino.Fragments.HomeOptions.HomeStoreFragment;
+import androidx.navigation.Navigation;
 
 /**
  * Acts on the fragment's rootView, not the clicked view. Same call as WorkshopRetryClick.
@@ -16,6 +17,6 @@ public final class StoreRetryClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        b.h.b.e_2.r(this.fragment.rootView).f();
+        Navigation.findNavController(this.fragment.rootView).navigateUp();
     }
 }

@@ -3,6 +3,7 @@ package app.home.listeners;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.navigation.Navigation;
 
 /**
  * Same call as MediaButtonClick: acts on the stored button, not the clicked view.
@@ -16,6 +17,6 @@ public final class WebBackButtonClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        b.h.b.e_2.r(this.button).f();
+        Navigation.findNavController(this.button).navigateUp();
     }
 }

@@ -3,6 +3,7 @@ package app.home.listeners;
 import android.view.View;
 
 import com.calmelin.moshaverino.Fragments.HomeOptions.HomeWorkshopFragment;
+import androidx.navigation.Navigation;
 
 /**
  * Acts on the fragment's rootView and ignores the clicked view. Mirrors StoreRetryClick for
@@ -17,6 +18,6 @@ public final class WorkshopRetryClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        b.h.b.e_2.r(this.fragment.rootView).f();
+        Navigation.findNavController(this.fragment.rootView).navigateUp();
     }
 }

@@ -13,6 +13,6 @@ public final class ActivityFinishCallback implements PermissionDialog.OnConfirmL
     @Override
     public final void onConfirm() {
         // On confirm, calls finish() on the host fragment's q0() without any further check.
-        this.host.fragment.q0().finish();
+        this.host.fragment.requireActivity().finish();
     }
 }

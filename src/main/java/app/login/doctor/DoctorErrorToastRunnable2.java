@@ -1,6 +1,7 @@
 package app.login.doctor;
 
 import com.calmelin.moshaverino.Fragments.Login.LoginRegisterDoctorFragment;
+import app.utils.ToastUtil;
 
 /**
  * Wraps one call with a fixed message so it can run as a Runnable.
@@ -14,6 +15,6 @@ public final class DoctorErrorToastRunnable2 implements Runnable {
 
     @Override
     public final void run() {
-        b.p.v.c_2.z("خطایی غیر منتظره پیش آمد", fragment.o());
+        ToastUtil.showToast("خطایی غیر منتظره پیش آمد", fragment.getContext());
     }
 }

@@ -18,7 +18,7 @@ public final class DoctorPhotoVisibilityRunnable implements Runnable {
      */
     @Override
     public void run() {
-        owner.fragment.binding.rememberRadio.setVisibility(View.VISIBLE);
-        owner.fragment.binding.progressBar.setVisibility(View.GONE);
+        owner.fragment.binding.avatarImage.setVisibility(View.VISIBLE);
+        owner.fragment.binding.loadingAnimation.setVisibility(View.GONE);
     }
 }

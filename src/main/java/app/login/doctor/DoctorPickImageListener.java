@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.calmelin.moshaverino.Fragments.Login.LoginRegisterDoctorFragment;
+import androidx.core.content.ContextCompat;
 
 public final class DoctorPickImageListener implements View.OnClickListener {
     public final LoginRegisterDoctorFragment fragment;
@@ -15,8 +16,8 @@ public final class DoctorPickImageListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Both requested permissions must already be granted
-        boolean hasPermissions = b.h.c.a_2.a(fragment.r0(), fragment.storagePermissions[0]) == 0
-                && b.h.c.a_2.a(fragment.q0(), fragment.storagePermissions[1]) == 0;
+        boolean hasPermissions = ContextCompat.checkSelfPermission(fragment.requireContext(), fragment.storagePermissions[0]) == 0
+                && ContextCompat.checkSelfPermission(fragment.requireActivity(), fragment.storagePermissions[1]) == 0;
 
         // The chooser opens only when both permissions are granted. Otherwise the fragment asks
         // for permission and nothing is picked on this click.
@@ -27,9 +28,9 @@ public final class DoctorPickImageListener implements View.OnClickListener {
             String chooserTitle = "لطفا عکس مورد نظر را انتخاب کنید";
             // Request code 4 marks this image pick; the result handling has to check the same
             // code.
-            fragment.C0(Intent.createChooser(intent, chooserTitle), 4);
+            fragment.startActivityForResult(Intent.createChooser(intent, chooserTitle), 4);
         } else {
-            fragment.askStoragePermission();
+            fragment.requestStoragePermission();
         }
     }
 }

@@ -9,12 +9,16 @@ import app.model.Order;
 import app.ui.binding.RegisterFormBinding2;
 
 import com.calmelin.moshaverino.Fragments.Login.LoginRegisterDoctorFragment;
+import androidx.navigation.Navigation;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the register reply. On both outcomes, with a binding present, confettiAnimation is
  * hidden and nextButton is shown again.
  */
-public class DoctorRegisterCallback implements h.f_2<Order> {
+public class DoctorRegisterCallback implements Callback<Order> {
 
     public final LoginRegisterDoctorFragment fragment;
 
@@ -23,20 +27,20 @@ public class DoctorRegisterCallback implements h.f_2<Order> {
     }
 
     @Override
-    public void b(h.d_2<Order> call, h.u<Order> response) {
+    public void onResponse(Call<Order> call, Response<Order> response) {
         RegisterFormBinding2 binding = this.fragment.binding;
         if (binding != null) {
             binding.confettiAnimation.setVisibility(View.GONE);
             this.fragment.binding.nextButton.setVisibility(View.VISIBLE);
-            if (response.a() && response.b.getStatus().equals("ok")) {
-                Context context = fragment.o();
+            if (response.isSuccessful() && response.body().getStatus().equals("ok")) {
+                Context context = fragment.getContext();
                 SharedPreferences shared = context != null ? context.getSharedPreferences("shared_pref", Context.MODE_PRIVATE) : null;
                 // Name and city are read from the form, not the reply. confirmPasswordInput and
                 // cancelButton are the views DoctorProfileFillRunnable fills with getFullName and
                 // getCityName.
                 String name = this.fragment.binding.confirmPasswordInput.getText().toString();
                 String city = this.fragment.binding.cancelButton.getText().toString();
-                String photo = response.b.getPhoto();
+                String photo = response.body().getPhoto();
                 SharedPreferences.Editor editor = shared.edit();
                 editor.putBoolean("user_state", true);
                 editor.putString("city", city);
@@ -45,7 +49,7 @@ public class DoctorRegisterCallback implements h.f_2<Order> {
                 // apply() writes to disk asynchronously, but the values are readable from these
                 // preferences right away.
                 editor.apply();
-                b.h.b.e_2.r(this.fragment.binding.rootView).f();
+                Navigation.findNavController(this.fragment.binding.rootView).navigateUp();
             } else {
                 // A non-ok status reports code 3 with a no-changes message, while a connection
                 // failure uses 2 with empty text.
@@ -55,7 +59,7 @@ public class DoctorRegisterCallback implements h.f_2<Order> {
     }
 
     @Override
-    public void a(h.d_2<Order> call, Throwable t) {
+    public void onFailure(Call<Order> call, Throwable t) {
         if (this.fragment.binding != null) {
             this.fragment.showErrorMessage(2, "");
             this.fragment.binding.confettiAnimation.setVisibility(View.GONE);

@@ -10,6 +10,7 @@ import app.api.ApiClient;
 import app.util.text.StringHelper;
 import com.calmelin.moshaverino.Fragments.Login.LoginRegisterDoctorFragment;
 import com.calmelin.moshaverino.R;
+import app.utils.ToastUtil;
 
 /**
  * Validates the doctor registration form and submits it to the API,
@@ -132,13 +133,13 @@ public final class DoctorSubmitClickListener implements View.OnClickListener {
         }
 
         if (!mellioun) {
-            b.p.v.c_2.z("لطفا فیلد های مورد نظر را کامل کنید", fragment.o());
+            ToastUtil.showToast("لطفا فیلد های مورد نظر را کامل کنید", fragment.getContext());
         }
 
         if (mellioun) {
             // Hide keyboard
             InputMethodManager inputMethodManager =
-                    (InputMethodManager) fragment.o().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    (InputMethodManager) fragment.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             inputMethodManager.hideSoftInputFromWindow(fragment.binding.emailInput.getWindowToken(), 0);
             inputMethodManager.hideSoftInputFromWindow(fragment.binding.nameInput.getWindowToken(), 0);
             inputMethodManager.hideSoftInputFromWindow(fragment.binding.phoneInput.getWindowToken(), 0);
@@ -156,12 +157,12 @@ public final class DoctorSubmitClickListener implements View.OnClickListener {
                 }
 
                 // ── EDIT PATH (doctorEdit) ──
-                if (fragment.h.getBoolean("is_edit")) {
+                if (fragment.getArguments().getBoolean("is_edit")) {
                     StringBuilder builder = new StringBuilder();
                     builder.append("sertOnClickSubmit: ")
-                            .append(fragment.h.getString("phone")).append(" ")
+                            .append(fragment.getArguments().getString("phone")).append(" ")
                             .append(fragment.binding.confirmPasswordInput.getText().toString()).append(" ")
-                            .append(fragment.o().getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getString("id", "")).append(" ")
+                            .append(fragment.getContext().getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getString("id", "")).append(" ")
                             .append(fragment.binding.addressInput.getText().toString()).append(" ")
                             .append(fragment.expertId).append(" ")
                             .append(fragment.selectedCityId).append(" ")
@@ -181,7 +182,7 @@ public final class DoctorSubmitClickListener implements View.OnClickListener {
 
                     ApiClient.getInstance().createService().doctorEdit(
                             "API_KEY_PLACEHOLDER",
-                            fragment.o().getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getString("id", ""),
+                            fragment.getContext().getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getString("id", ""),
                             fragment.binding.confirmPasswordInput.getText().toString(),
                             fragment.binding.addressInput.getText().toString(),
                             fragment.expertId,
@@ -196,7 +197,7 @@ public final class DoctorSubmitClickListener implements View.OnClickListener {
                             fragment.degreeName,
                             fragment.binding.nameInput.getText().toString(),
                             fragment.binding.phoneInput.getText().toString()
-                    ).w(new DoctorRegisterCallback(fragment));
+                    ).enqueue(new DoctorRegisterCallback(fragment));
 
                 } else {
                     // ── REGISTER PATH (new doctor) ──
@@ -206,7 +207,7 @@ public final class DoctorSubmitClickListener implements View.OnClickListener {
 
                     StringBuilder builder = new StringBuilder();
                     builder.append("sertOnClickSubmit: ")
-                            .append(fragment.h.getString("phone")).append(" ")
+                            .append(fragment.getArguments().getString("phone")).append(" ")
                             .append(fragment.binding.confirmPasswordInput.getText().toString()).append(" ")
                             .append(fragment.binding.addressInput.getText().toString()).append(" ")
                             .append(fragment.expertId).append(" ")
@@ -223,7 +224,7 @@ public final class DoctorSubmitClickListener implements View.OnClickListener {
                     ApiClient.getInstance().createService().register(
                             "API_KEY_PLACEHOLDER",
                             "doctor",
-                            fragment.h.getString("phone"),
+                            fragment.getArguments().getString("phone"),
                             fragment.binding.confirmPasswordInput.getText().toString(),
                             fragment.binding.addressInput.getText().toString(),
                             fragment.expertId,
@@ -241,7 +242,7 @@ public final class DoctorSubmitClickListener implements View.OnClickListener {
                             fragment.binding.cityInput.getText().toString(),
                             fragment.binding.passwordInput.getText().toString(),
                             fragment.binding.zipInput.getText().toString()
-                    ).w(new RegisterCallback(fragment));
+                    ).enqueue(new RegisterCallback(fragment));
                 }
 
             } else {

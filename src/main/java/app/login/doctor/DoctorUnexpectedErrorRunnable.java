@@ -1,6 +1,7 @@
 package app.login.doctor;
 
 import com.calmelin.moshaverino.Fragments.Login.LoginRegisterDoctorFragment;
+import app.utils.ToastUtil;
 
 public final class DoctorUnexpectedErrorRunnable implements Runnable {
 
@@ -14,6 +15,6 @@ public final class DoctorUnexpectedErrorRunnable implements Runnable {
     public final void run() {
         // Shows the same unexpected-error text as DoctorUnexpectedErrorToast. Keep the two
         // messages in step.
-        b.p.v.c_2.z("خطایی غیر منتظره پیش آمد", this.fragment.o());
+        ToastUtil.showToast("خطایی غیر منتظره پیش آمد", this.fragment.getContext());
     }
 }

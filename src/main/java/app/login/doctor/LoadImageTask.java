@@ -1,6 +1,9 @@
 package app.login.doctor;
 
 import app.util.text.StringHelper;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Loads the image into the thumbnail view after a successful upload.
@@ -16,12 +19,12 @@ public final class LoadImageTask implements Runnable {
     @Override
     public final void run() {
         // Load the image into the thumbnail
-        c.d.a.b_2.d(callback.fragment.r0())
-                .n(callback.fragment.profileImageUri)
-                .a(((c.d.a.q.f_2) ((c.d.a.q.f_2) StringHelper.createDefaultCache())
-                        .f(c.d.a.m.b_2.PREFER_ARGB_8888))
-                        .j(Integer.MIN_VALUE, Integer.MIN_VALUE))
-                .D(callback.fragment.binding.thumbnailImage);
+        Glide.with(callback.fragment.requireContext())
+                .load(callback.fragment.profileImageUri)
+                .apply(((RequestOptions) ((RequestOptions) StringHelper.createDefaultCache())
+                        .format(DecodeFormat.PREFER_ARGB_8888))
+                        .override(Integer.MIN_VALUE, Integer.MIN_VALUE))
+                .into(callback.fragment.binding.thumbnailImage);
 
         // Remove placeholder styling
         callback.fragment.binding.sectionNameLayout.setBackground(null);

@@ -1,6 +1,9 @@
 package app.login.doctor;
 
 import app.util.text.StringHelper;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Loads the second image into the logo view after a successful upload.
@@ -16,12 +19,12 @@ public final class LoadSecondImageTask implements Runnable {
     @Override
     public final void run() {
         // Load the image into logo view
-        c.d.a.b_2.d(callback.fragment.r0())
-                .n(callback.fragment.secondImageUri)
-                .a(((c.d.a.q.f_2) ((c.d.a.q.f_2) StringHelper.createDefaultCache())
-                        .f(c.d.a.m.b_2.PREFER_ARGB_8888))
-                        .j(Integer.MIN_VALUE, Integer.MIN_VALUE))
-                .D(callback.fragment.binding.logoImage);
+        Glide.with(callback.fragment.requireContext())
+                .load(callback.fragment.nationalCardUri)
+                .apply(((RequestOptions) ((RequestOptions) StringHelper.createDefaultCache())
+                        .format(DecodeFormat.PREFER_ARGB_8888))
+                        .override(Integer.MIN_VALUE, Integer.MIN_VALUE))
+                .into(callback.fragment.binding.logoImage);
 
         // Remove placeholder background
         callback.fragment.binding.sectionPasswordLayout.setBackground(null);

@@ -3,6 +3,7 @@ package app.login.doctor;
 import app.dialogs.PermissionDialog;
 
 import com.calmelin.moshaverino.Fragments.Login.LoginVerifyFragment;
+import androidx.navigation.Navigation;
 
 public final class LoginVerifyBackCallback implements PermissionDialog.OnConfirmListener {
 
@@ -16,6 +17,6 @@ public final class LoginVerifyBackCallback implements PermissionDialog.OnConfirm
     public final void onConfirm() {
         // Reached through the dialog confirm, this does the same as LoginVerifyBackListener, via
         // the VerifyCallback's outer fragment.
-        b.h.b.e_2.r(this.fragment.outer.binding.rootView).f();
+        Navigation.findNavController(this.fragment.outer.binding.rootView).navigateUp();
     }
 }

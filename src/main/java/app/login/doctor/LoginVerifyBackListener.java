@@ -3,6 +3,7 @@ package app.login.doctor;
 import android.view.View;
 
 import com.calmelin.moshaverino.Fragments.Login.LoginVerifyFragment;
+import androidx.navigation.Navigation;
 
 public final class LoginVerifyBackListener implements View.OnClickListener {
 
@@ -16,6 +17,6 @@ public final class LoginVerifyBackListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Back handler for the verify screen. LoginVerifyBackCallback does the same from a dialog
         // confirm.
-        b.h.b.e_2.r(this.fragment.binding.rootView).f();
+        Navigation.findNavController(this.fragment.binding.rootView).navigateUp();
     }
 }

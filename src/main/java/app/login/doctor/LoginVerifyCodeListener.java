@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.calmelin.moshaverino.Fragments.Login.LoginVerifyFragment;
+import app.utils.ToastUtil;
 
 public final class LoginVerifyCodeListener implements View.OnClickListener {
 
@@ -18,14 +19,14 @@ public final class LoginVerifyCodeListener implements View.OnClickListener {
     public final void onClick(View v) {
         LoginVerifyFragment f = this.fragment;
         // The keyboard hides first, even when the code is then rejected.
-        InputMethodManager imm = (InputMethodManager) f.o().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(f.binding.codeInput.getWindowToken(), 0);
+        InputMethodManager imm = (InputMethodManager) f.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(f.binding.pinView.getWindowToken(), 0);
         // Only exactly 4 characters calls verifyOtp. For example, 3 or 5 characters both get the
         // length message.
-        if (f.binding.codeInput.getText().toString().length() == 4) {
+        if (f.binding.pinView.getText().toString().length() == 4) {
             f.verifyOtp();
         } else {
-            b.p.v.c_2.z("کد وارد شده باید 4 کاراکتر داشته باشد", f.o());
+            ToastUtil.showToast("کد وارد شده باید 4 کاراکتر داشته باشد", f.getContext());
         }
     }
 }

@@ -19,18 +19,18 @@ public final class LoginVerifyResendListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         LoginVerifyFragment f = this.fragment;
-        InputMethodManager imm = (InputMethodManager) f.o().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(f.binding.codeInput.getWindowToken(), 0);
+        InputMethodManager imm = (InputMethodManager) f.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(f.binding.pinView.getWindowToken(), 0);
         // Disables both buttons and dims resend to half opacity, so send_otp cannot be fired again
         // while a request is pending.
         f.binding.verifyButton.setVisibility(View.INVISIBLE);
-        f.binding.progressBar.setVisibility(View.VISIBLE);
+        f.binding.loadingAnimation.setVisibility(View.VISIBLE);
         f.binding.verifyButton.setEnabled(false);
         f.binding.resendButton.setEnabled(false);
         f.binding.resendButton.setAlpha(0.5f);
         // Reads "phone", the same key LoginPhoneOtpCallback stores the entered number under.
-        ApiClient.getInstance().createService().postAction(
-                "send_otp", f.h.getString("phone"), "YOUR_API_KEY", ""
-        ).w(new VerifyCodeCallback(f));
+        ApiClient.getInstance().createService().phoneOtp(
+                "send_otp", f.getArguments().getString("phone"), "YOUR_API_KEY", ""
+        ).enqueue(new VerifyCodeCallback(f));
     }
 }

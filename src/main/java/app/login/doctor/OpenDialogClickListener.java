@@ -18,7 +18,7 @@ public final class OpenDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        new CityPickerDialog2(fragment.o(), fragment).H0(
-                fragment.q0().q(), null);
+        new CityPickerDialog2(fragment.getContext(), fragment).show(
+                fragment.requireActivity().getSupportFragmentManager(), null);
     }
 }

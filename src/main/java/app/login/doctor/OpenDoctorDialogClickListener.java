@@ -18,7 +18,7 @@ public final class OpenDoctorDialogClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        fragment.cityPicker = new EducationDialog(fragment.o(), fragment, "doctor");
-        fragment.cityPicker.H0(fragment.q0().q(), null);
+        fragment.cityPicker = new EducationDialog(fragment.getContext(), fragment, "doctor");
+        fragment.cityPicker.show(fragment.requireActivity().getSupportFragmentManager(), null);
     }
 }

@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.view.View;
 
 import com.calmelin.moshaverino.Fragments.Login.LoginRegisterDoctorFragment;
+import androidx.core.content.ContextCompat;
 
 public final class ProfilePhotoPickListener implements View.OnClickListener {
 
@@ -19,12 +20,12 @@ public final class ProfilePhotoPickListener implements View.OnClickListener {
         LoginRegisterDoctorFragment f = this.fragment;
         // storagePermissions must hold at least two entries, and both must be granted. Otherwise
         // the permission request runs and no picker opens.
-        if (b.h.c.a_2.a(f.r0(), f.storagePermissions[0]) == PackageManager.PERMISSION_GRANTED
-                && b.h.c.a_2.a(f.q0(), f.storagePermissions[1]) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(f.requireContext(), f.storagePermissions[0]) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(f.requireActivity(), f.storagePermissions[1]) == PackageManager.PERMISSION_GRANTED) {
             Intent intent = new Intent();
             intent.setType("image/*");
             intent.setAction(Intent.ACTION_GET_CONTENT);
-            f.C0(Intent.createChooser(intent, "لطفا عکس مورد نظر را انتخاب کنید"), 3);
+            f.startActivityForResult(Intent.createChooser(intent, "لطفا عکس مورد نظر را انتخاب کنید"), 3);
         } else {
             f.requestStoragePermission();
         }

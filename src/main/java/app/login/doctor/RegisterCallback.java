@@ -5,16 +5,16 @@ import android.view.View;
 import app.dialogs.PermissionDialog;
 import app.model.Order;
 import com.calmelin.moshaverino.Fragments.Login.LoginRegisterDoctorFragment;
-import h.d_2;
-import h.f_2;
-import h.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the doctor register API response.
  * On success: shows a dialog with the confirmation message.
  * On failure: shows error.
  */
-public class RegisterCallback implements f_2<Order> {
+public class RegisterCallback implements Callback<Order> {
 
     public final LoginRegisterDoctorFragment fragment;
 
@@ -23,7 +23,7 @@ public class RegisterCallback implements f_2<Order> {
     }
 
     @Override
-    public void a(d_2<Order> call, Throwable t) {
+    public void onFailure(Call<Order> call, Throwable t) {
         if (fragment.binding != null) {
             fragment.showErrorMessage(2, "");
             fragment.binding.confettiAnimation.setVisibility(View.GONE);
@@ -32,14 +32,14 @@ public class RegisterCallback implements f_2<Order> {
     }
 
     @Override
-    public void b(d_2<Order> call, u<Order> response) {
+    public void onResponse(Call<Order> call, Response<Order> response) {
         if (fragment.binding != null) {
             fragment.binding.confettiAnimation.setVisibility(View.GONE);
             fragment.binding.nextButton.setVisibility(View.VISIBLE);
 
-            if (response.a() && response.b.c().equals("ok")) {
+            if (response.isSuccessful() && response.body().getStatus().equals("ok")) {
                 // Registration successful → show confirmation dialog
-                (new PermissionDialog(fragment.o())).showPermissionDialog(
+                (new PermissionDialog(fragment.getContext())).showPermissionDialog(
                         new ActivityFinishCallback(this),
                         "اطلاعات شما ثبت شده و پس از بررسی، اجازه دسترسی فراهم خواهد شد."
                 );

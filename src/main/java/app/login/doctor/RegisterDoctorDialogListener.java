@@ -16,6 +16,6 @@ public final class RegisterDoctorDialogListener implements DialogInterface.OnCli
     public final void onClick(DialogInterface dialog, int which) {
         // Every button of the dialog does the same thing, because which is ignored: p0 gets
         // storagePermissions and 100.
-        this.fragment.p0(this.fragment.storagePermissions, 100);
+        this.fragment.requestPermissions(this.fragment.storagePermissions, 100);
     }
 }

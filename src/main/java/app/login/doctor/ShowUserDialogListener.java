@@ -14,13 +14,13 @@ public final class ShowUserDialogListener implements android.view.View.OnClickLi
     @Override
     public final void onClick(android.view.View view) {
         // Creates EducationDialog with "user" type
-        EducationDialog dialog = new EducationDialog(fragment.o(), fragment, "user");
+        EducationDialog dialog = new EducationDialog(fragment.getContext(), fragment, "user");
 
         // The dialog is stored on the fragment before it is shown, so the fragment keeps a handle
         // to this exact instance.
         fragment.loadingController = dialog;
 
         // Shows dialog
-        dialog.H0(fragment.q0().q(), null);
+        dialog.show(fragment.requireActivity().getSupportFragmentManager(), null);
     }
 }

@@ -18,7 +18,7 @@ public final class ShowUserInfoDialogListener implements android.view.View.OnCli
     @Override
     public final void onClick(android.view.View view) {
         // Creates CityPickerDialog2 and shows it
-        CityPickerDialog2 dialog = new CityPickerDialog2(fragment.o(), fragment);
-        dialog.H0(fragment.q0().q(), null);
+        CityPickerDialog2 dialog = new CityPickerDialog2(fragment.getContext(), fragment);
+        dialog.show(fragment.requireActivity().getSupportFragmentManager(), null);
     }
 }

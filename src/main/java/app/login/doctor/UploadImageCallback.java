@@ -4,11 +4,11 @@ import android.widget.Toast;
 
 import com.calmelin.moshaverino.Fragments.Login.LoginRegisterDoctorFragment;
 
-import e.j0;
-import h.d_2;
-import h.f_2;
-import h.u;
 import org.json.JSONObject;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the response of the first image upload.
@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * On failure:
  *   - Shows an error message and restores the views.
  */
-public class UploadImageCallback implements f_2<j0> {
+public class UploadImageCallback implements Callback<ResponseBody> {
 
     public final LoginRegisterDoctorFragment fragment;
 
@@ -29,24 +29,24 @@ public class UploadImageCallback implements f_2<j0> {
     }
 
     @Override
-    public void a(d_2<j0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         // Upload failed — revert to initial state
         fragment.showErrorMessage(2, "");
 
         if (fragment.binding != null) {
-            fragment.q0().runOnUiThread(new PendingViewSwitchRunnable(this));
+            fragment.requireActivity().runOnUiThread(new PendingViewSwitchRunnable(this));
         }
     }
 
     @Override
-    public void b(d_2<j0> call, u<j0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (fragment.binding != null) {
-            if (response.a()) {
+            if (response.isSuccessful()) {
                 // Upload succeeded — show the image
-                fragment.q0().runOnUiThread(new LoadImageTask(this));
+                fragment.requireActivity().runOnUiThread(new LoadImageTask(this));
 
                 try {
-                    String jsonString = response.b.K();
+                    String jsonString = response.body().string();
                     JSONObject jsonObject = new JSONObject(jsonString);
                     // Keep the uploaded image URL
                     fragment.cityId = jsonObject.getString("url");
@@ -57,15 +57,15 @@ public class UploadImageCallback implements f_2<j0> {
             } else {
                 fragment.showErrorMessage(3, "مشکلی در آپلود عکس پیش آمد");
                 try {
-                    String jsonString = response.b.K();
-                    Toast.makeText(fragment.o(), jsonString, Toast.LENGTH_SHORT).show();
+                    String jsonString = response.body().string();
+                    Toast.makeText(fragment.getContext(), jsonString, Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
 
             // Restore the views in all cases
-            fragment.q0().runOnUiThread(new HideProgressTask(this));
+            fragment.requireActivity().runOnUiThread(new HideProgressTask(this));
         }
     }
 }

@@ -4,11 +4,11 @@ import android.widget.Toast;
 
 import com.calmelin.moshaverino.Fragments.Login.LoginRegisterDoctorFragment;
 
-import e.j0;
-import h.d_2;
-import h.f_2;
-import h.u;
 import org.json.JSONObject;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the response of the second image upload.
@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * On failure:
  *   - Shows an error message and shows the logo view again.
  */
-public class UploadSecondImageCallback implements f_2<j0> {
+public class UploadSecondImageCallback implements Callback<ResponseBody> {
 
     public final LoginRegisterDoctorFragment fragment;
 
@@ -29,23 +29,23 @@ public class UploadSecondImageCallback implements f_2<j0> {
     }
 
     @Override
-    public void a(d_2<j0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         fragment.showErrorMessage(2, "");
 
         if (fragment.binding != null) {
-            fragment.q0().runOnUiThread(new HideImageProgressTask(this));
+            fragment.requireActivity().runOnUiThread(new HideImageProgressTask(this));
         }
     }
 
     @Override
-    public void b(d_2<j0> call, u<j0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (fragment.binding != null) {
-            if (response.a()) {
+            if (response.isSuccessful()) {
                 // Success — load the image into logo view
-                fragment.q0().runOnUiThread(new LoadSecondImageTask(this));
+                fragment.requireActivity().runOnUiThread(new LoadSecondImageTask(this));
 
                 try {
-                    String jsonString = response.b.K();
+                    String jsonString = response.body().string();
                     JSONObject jsonObject = new JSONObject(jsonString);
                     fragment.degreeId = jsonObject.getString("url");
                 } catch (Exception e) {
@@ -55,15 +55,15 @@ public class UploadSecondImageCallback implements f_2<j0> {
             } else {
                 fragment.showErrorMessage(3, "مشکلی در آپلود عکس پیش آمد");
                 try {
-                    String jsonString = response.b.K();
-                    Toast.makeText(fragment.o(), jsonString, Toast.LENGTH_SHORT).show();
+                    String jsonString = response.body().string();
+                    Toast.makeText(fragment.getContext(), jsonString, Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
 
             // Show logo view again in all cases
-            fragment.q0().runOnUiThread(new ShowImageViewTask(this));
+            fragment.requireActivity().runOnUiThread(new ShowImageViewTask(this));
         }
     }
 }

@@ -4,11 +4,11 @@ import android.widget.Toast;
 
 import com.calmelin.moshaverino.Fragments.Login.LoginRegisterDoctorFragment;
 
-import e.j0;
-import h.d_2;
-import h.f_2;
-import h.u;
 import org.json.JSONObject;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the response of the third image upload.
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * On failure:
  *   - Shows an error message and restores the views.
  */
-public class UploadThirdImageCallback implements f_2<j0> {
+public class UploadThirdImageCallback implements Callback<ResponseBody> {
 
     public final LoginRegisterDoctorFragment fragment;
 
@@ -28,21 +28,21 @@ public class UploadThirdImageCallback implements f_2<j0> {
     }
 
     @Override
-    public void a(d_2<j0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         if (fragment.binding != null) {
             fragment.showErrorMessage(2, "");
-            fragment.q0().runOnUiThread(new ThirdImageHideRunnable(this));
+            fragment.requireActivity().runOnUiThread(new ThirdImageHideRunnable(this));
         }
     }
 
     @Override
-    public void b(d_2<j0> call, u<j0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (fragment.binding != null) {
-            if (response.a()) {
-                fragment.q0().runOnUiThread(new ThirdImageShowRunnable(this));
+            if (response.isSuccessful()) {
+                fragment.requireActivity().runOnUiThread(new ThirdImageShowRunnable(this));
 
                 try {
-                    String jsonString = response.b.K();
+                    String jsonString = response.body().string();
                     JSONObject jsonObject = new JSONObject(jsonString);
                     fragment.cityName = jsonObject.getString("url");
                 } catch (Exception e) {
@@ -52,15 +52,15 @@ public class UploadThirdImageCallback implements f_2<j0> {
             } else {
                 fragment.showErrorMessage(3, "مشکلی در آپلود عکس پیش آمد");
                 try {
-                    String jsonString = response.b.K();
-                    Toast.makeText(fragment.o(), jsonString, Toast.LENGTH_SHORT).show();
+                    String jsonString = response.body().string();
+                    Toast.makeText(fragment.getContext(), jsonString, Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
 
             // Always restore the views after the response
-            fragment.q0().runOnUiThread(new ThirdImageRestoreRunnable(this));
+            fragment.requireActivity().runOnUiThread(new ThirdImageRestoreRunnable(this));
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.login.doctor;
 
 import com.calmelin.moshaverino.Fragments.Login.LoginRegisterUserFragment;
+import app.utils.ToastUtil;
 
 /**
  * Runnable that shows an unexpected-error message.

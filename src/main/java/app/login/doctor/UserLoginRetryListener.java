@@ -17,6 +17,6 @@ public final class UserLoginRetryListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        fragment.requestStoragePermission(fragment.storagePermissions, 100);
+        fragment.requestPermissions(fragment.storagePermissions, 100);
     }
 }

@@ -7,9 +7,9 @@ import android.view.View;
  */
 public final class UserPhotoVisibilityRunnable implements Runnable {
 
-    public final PhotoOwner owner;
+    public final ImageUploadTask owner;
 
-    public UserPhotoVisibilityRunnable(PhotoOwner owner) {
+    public UserPhotoVisibilityRunnable(ImageUploadTask owner) {
         this.owner = owner;
     }
 
@@ -17,7 +17,7 @@ public final class UserPhotoVisibilityRunnable implements Runnable {
     public void run() {
         // Reads binding without a null check, so it must run only while the fragment's view
         // exists.
-        owner.fragment.binding.rememberRadio.setVisibility(View.VISIBLE);
-        owner.fragment.binding.progressBar.setVisibility(View.GONE);
+        owner.fragment.binding.logoImage.setVisibility(View.VISIBLE);
+        owner.fragment.binding.loadingAnimation.setVisibility(View.GONE);
     }
 }

@@ -46,7 +46,7 @@ public final class UserProfileApplyRunnable implements Runnable {
                 owner.fragment.binding.signupButton.setText(response.body().getEducationName());
                 // Masking uiMode keeps only the night bits: UI_MODE_NIGHT_YES, UI_MODE_NIGHT_NO or
                 // UI_MODE_NIGHT_UNDEFINED.
-                int currentNightMode = StringHelper.getConfiguration(owner.fragment).uiMode & Configuration.UI_MODE_NIGHT_MASK;
+                int currentNightMode = StringHelper.getUserConfiguration(owner.fragment).uiMode & Configuration.UI_MODE_NIGHT_MASK;
                 int background;
                 // Only UI_MODE_NIGHT_YES picks bg_green2; NO and UNDEFINED both fall back to
                 // bg_green1.
@@ -66,7 +66,7 @@ public final class UserProfileApplyRunnable implements Runnable {
                 // Keep the photo value of the profile.
                 owner.fragment.userId = response.body().getPhotoString();
                 // Set the user photo unless it is the default one.
-                Log.d("getttt", StringHelper.newBuilder("onResponse: ").append(response.body().getPhoto()).toString());
+                Log.d("getttt", StringHelper.newBuilderWith("onResponse: ").append(response.body().getPhoto()).toString());
                 // For the default photo URL, logoImage keeps its padding and current content;
                 // padding is cleared only when another photo loads.
                 if (!response.body().getPhoto().equals("https://server.example/api/photo/0")) {
@@ -83,7 +83,7 @@ public final class UserProfileApplyRunnable implements Runnable {
                 owner.fragment.binding.scrollView.setVisibility(View.VISIBLE);
             } else {
                 // Show an error message if the response is not successful.
-                owner.fragment.binding.toolbar.errorView.setVisibility(View.VISIBLE);
+                owner.fragment.binding.toolbar.contentLayout.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -27,7 +27,7 @@ public class UserProfileCallback implements Callback<DoctorRegistration> {
     public void onFailure(Call<DoctorRegistration> call, Throwable t) {
         if (fragment.binding != null) {
             // Show error layout.
-            fragment.binding.toolbar.errorView.setVisibility(View.VISIBLE);
+            fragment.binding.toolbar.contentLayout.setVisibility(View.VISIBLE);
             fragment.binding.successAnimation.setVisibility(View.GONE);
         }
     }

@@ -10,8 +10,9 @@ import app.util.text.StringHelper;
 
 import com.calmelin.moshaverino.Fragments.Login.LoginRegisterUserFragment;
 import com.calmelin.moshaverino.R;
+import app.utils.ToastUtil;
+import retrofit2.Call;
 
-import h.d_2;
 
 /**
  * Validates the user form and marks each empty field red. Only when every field passes does it
@@ -30,8 +31,8 @@ public final class UserSubmitListener implements View.OnClickListener {
         // single pass.
         boolean isValid = true;
 
-        if (StringHelper.isEmptyText(fragment.binding.firstInput)) {
-            fragment.binding.firstInput.setBackgroundResource(R.drawable.bg_red1);
+        if (StringHelper.isEmptyText(fragment.binding.emailInput)) {
+            fragment.binding.emailInput.setBackgroundResource(R.drawable.bg_red1);
             isValid = false;
         } else {
             // uiMode & 0x30 keeps the night-mode bits: 0x10 is day and 0x20 is night. The
@@ -40,132 +41,132 @@ public final class UserSubmitListener implements View.OnClickListener {
             long flags = StringHelper.getUserConfiguration(fragment).uiMode & 0x30;
             boolean isNightMode = (flags != 16L && flags == 32L);
             if (isNightMode) {
-                fragment.binding.firstInput.setBackgroundResource(R.drawable.bg_black1);
+                fragment.binding.emailInput.setBackgroundResource(R.drawable.bg_black1);
             } else {
-                fragment.binding.firstInput.setBackgroundResource(R.drawable.bg_white2);
+                fragment.binding.emailInput.setBackgroundResource(R.drawable.bg_white2);
             }
         }
-        if (StringHelper.isEmptyText(fragment.binding.secondInput)) {
-            fragment.binding.secondInput.setBackgroundResource(R.drawable.bg_red1);
+        if (StringHelper.isEmptyText(fragment.binding.passwordInput)) {
+            fragment.binding.passwordInput.setBackgroundResource(R.drawable.bg_red1);
             isValid = false;
         } else {
             long flags = StringHelper.getUserConfiguration(fragment).uiMode & 0x30;
             boolean isNightMode = (flags != 16L && flags == 32L);
             if (isNightMode) {
-                fragment.binding.secondInput.setBackgroundResource(R.drawable.bg_black1);
+                fragment.binding.passwordInput.setBackgroundResource(R.drawable.bg_black1);
             } else {
-                fragment.binding.secondInput.setBackgroundResource(R.drawable.bg_white2);
+                fragment.binding.passwordInput.setBackgroundResource(R.drawable.bg_white2);
             }
         }
         // A selection of 0 counts as nothing chosen; any nonzero value passes. Passing selectors
         // turn green instead of going back to the neutral background.
-        if (fragment.firstSelection == 0) {
-            fragment.binding.firstSelector.setBackgroundResource(R.drawable.bg_red1);
+        if (fragment.cityIndex == 0) {
+            fragment.binding.loginButton.setBackgroundResource(R.drawable.bg_red1);
             isValid = false;
         } else {
             long flags = StringHelper.getUserConfiguration(fragment).uiMode & 0x30;
             boolean isNightMode = (flags != 16L && flags == 32L);
             if (isNightMode) {
-                fragment.binding.firstSelector.setBackgroundResource(R.drawable.bg_green2);
+                fragment.binding.loginButton.setBackgroundResource(R.drawable.bg_green2);
             } else {
-                fragment.binding.firstSelector.setBackgroundResource(R.drawable.bg_green1);
+                fragment.binding.loginButton.setBackgroundResource(R.drawable.bg_green1);
             }
         }
-        if (fragment.secondSelection == 0) {
-            fragment.binding.secondSelector.setBackgroundResource(R.drawable.bg_red1);
+        if (fragment.degreeIndex == 0) {
+            fragment.binding.signupButton.setBackgroundResource(R.drawable.bg_red1);
             isValid = false;
         } else {
             long flags = StringHelper.getUserConfiguration(fragment).uiMode & 0x30;
             boolean isNightMode = (flags != 16L && flags == 32L);
             if (isNightMode) {
-                fragment.binding.secondSelector.setBackgroundResource(R.drawable.bg_green2);
+                fragment.binding.signupButton.setBackgroundResource(R.drawable.bg_green2);
             } else {
-                fragment.binding.secondSelector.setBackgroundResource(R.drawable.bg_green1);
+                fragment.binding.signupButton.setBackgroundResource(R.drawable.bg_green1);
             }
         }
         // Gender is required: at least one of the two radio buttons must be checked.
-        if (!fragment.binding.radioMan.isChecked() && !fragment.binding.radioWoman.isChecked()) {
-            fragment.binding.genderGroup.setBackgroundResource(R.drawable.bg_red1);
+        if (!fragment.binding.rememberRadio.isChecked() && !fragment.binding.guestRadio.isChecked()) {
+            fragment.binding.roleGroup.setBackgroundResource(R.drawable.bg_red1);
             isValid = false;
         } else {
             long flags = StringHelper.getUserConfiguration(fragment).uiMode & 0x30;
             boolean isNightMode = (flags != 16L && flags == 32L);
             if (isNightMode) {
-                fragment.binding.genderGroup.setBackgroundResource(R.drawable.bg_black1);
+                fragment.binding.roleGroup.setBackgroundResource(R.drawable.bg_black1);
             } else {
-                fragment.binding.genderGroup.setBackgroundResource(R.drawable.bg_white2);
+                fragment.binding.roleGroup.setBackgroundResource(R.drawable.bg_white2);
             }
         }
         // isValid is tested twice; this message appears only when some field failed.
         if (!isValid) {
             String msg = "لطفا فیلد های مورد نظر را کامل کنید";
-            b.p.v.c_2.z(msg, fragment.o());
+            ToastUtil.showToast(msg, fragment.getContext());
         }
         if (isValid) {
             // Hide the keyboard from both text inputs before the request starts.
-            InputMethodManager imm = (InputMethodManager) fragment.o().getSystemService("input_method");
-            imm.hideSoftInputFromWindow(fragment.binding.firstInput.getWindowToken(), 0);
-            imm.hideSoftInputFromWindow(fragment.binding.secondInput.getWindowToken(), 0);
+            InputMethodManager imm = (InputMethodManager) fragment.getContext().getSystemService("input_method");
+            imm.hideSoftInputFromWindow(fragment.binding.emailInput.getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(fragment.binding.passwordInput.getWindowToken(), 0);
             String apiKey = "YOUR_API_KEY";
             String sex;
             // The is_edit flag read from fragment.h chooses between editing the user with the
             // stored id and registering a new user with the phone argument.
-            if (fragment.h.getBoolean("is_edit")) {
+            if (fragment.getArguments().getBoolean("is_edit")) {
                 StringBuilder logBuilder = StringHelper.newBuilderWith("sertOnClickSubmit: ");
-                logBuilder.append(fragment.h.getString("phone")).append(" ");
-                logBuilder.append(fragment.binding.firstInput.getText().toString()).append(" ");
-                logBuilder.append(fragment.o().getSharedPreferences("shared_pref", 0).getString("id", "")).append(" ");
-                StringHelper.appendText(fragment.binding.secondInput, logBuilder, " ");
-                logBuilder.append(fragment.firstSelection).append(" ").append(fragment.secondSelection).append(" ");
+                logBuilder.append(fragment.getArguments().getString("phone")).append(" ");
+                logBuilder.append(fragment.binding.emailInput.getText().toString()).append(" ");
+                logBuilder.append(fragment.getContext().getSharedPreferences("shared_pref", 0).getString("id", "")).append(" ");
+                StringHelper.appendText(fragment.binding.passwordInput, logBuilder, " ");
+                logBuilder.append(fragment.cityIndex).append(" ").append(fragment.degreeIndex).append(" ");
                 Log.d("test995", logBuilder.toString());
-                boolean isMale = fragment.binding.radioMan.isChecked();
+                boolean isMale = fragment.binding.rememberRadio.isChecked();
                 // Anything other than radioMan maps to woman. Validation above guarantees that one
                 // of the two buttons is checked.
                 sex = isMale ? "man" : "woman";
                 // Progress replaces the submit button, so the form cannot be sent again while the
                 // call runs.
-                fragment.binding.progressBar.setVisibility(View.VISIBLE);
-                fragment.binding.submitButton.setVisibility(View.GONE);
+                fragment.binding.errorAnimation.setVisibility(View.VISIBLE);
+                fragment.binding.forgotButton.setVisibility(View.GONE);
                 // The edit request sends the id stored in shared_pref, or an empty string if none
                 // is stored.
-                d_2<Order> call = ApiClient.getInstance().createService().editUser(apiKey,
-                        fragment.o().getSharedPreferences("shared_pref", 0).getString("id", ""),
-                        fragment.binding.firstInput.getText().toString(),
-                        fragment.binding.secondInput.getText().toString(),
-                        fragment.firstSelection,
-                        fragment.secondSelection,
+                Call<Order> call = ApiClient.getInstance().createService().normEdit(apiKey,
+                        fragment.getContext().getSharedPreferences("shared_pref", 0).getString("id", ""),
+                        fragment.binding.emailInput.getText().toString(),
+                        fragment.binding.passwordInput.getText().toString(),
+                        fragment.cityIndex,
+                        fragment.degreeIndex,
                         sex,
-                        fragment.attachment);
+                        fragment.userId);
                 // Edit responses go to UserRegisterCallback; register responses go to
                 // UserLoginCallback below.
-                call.w(new UserRegisterCallback(fragment));
+                call.enqueue(new UserRegisterCallback(fragment));
             } else {
-                boolean isMale2 = fragment.binding.radioMan.isChecked();
+                boolean isMale2 = fragment.binding.rememberRadio.isChecked();
                 sex = isMale2 ? "man" : "woman";
-                fragment.binding.progressBar.setVisibility(View.VISIBLE);
-                fragment.binding.submitButton.setVisibility(View.GONE);
+                fragment.binding.errorAnimation.setVisibility(View.VISIBLE);
+                fragment.binding.forgotButton.setVisibility(View.GONE);
                 StringBuilder logBuilder = new StringBuilder();
                 logBuilder.append("sertOnClickSubmit: ");
-                logBuilder.append(fragment.h.getString("phone")).append(" ");
-                StringHelper.appendText(fragment.binding.firstInput, logBuilder, " ");
-                StringHelper.appendText(fragment.binding.secondInput, logBuilder, " ");
-                logBuilder.append(fragment.firstSelection).append(" ").append(fragment.secondSelection).append(" ");
-                logBuilder.append(fragment.attachment).append(" ");
+                logBuilder.append(fragment.getArguments().getString("phone")).append(" ");
+                StringHelper.appendText(fragment.binding.emailInput, logBuilder, " ");
+                StringHelper.appendText(fragment.binding.passwordInput, logBuilder, " ");
+                logBuilder.append(fragment.cityIndex).append(" ").append(fragment.degreeIndex).append(" ");
+                logBuilder.append(fragment.userId).append(" ");
                 Log.d("test445", logBuilder.toString());
                 // Registration always uses role norm. The trailing empty strings fill request
                 // parameters that this form does not collect.
                 String role = "norm";
-                d_2<Order> call = ApiClient.getInstance().createService().registerUser(apiKey,
+                Call<Order> call = ApiClient.getInstance().createService().register(apiKey,
                         role,
-                        fragment.h.getString("phone"),
-                        fragment.binding.firstInput.getText().toString(),
-                        fragment.binding.secondInput.getText().toString(),
-                        fragment.firstSelection,
-                        fragment.secondSelection,
+                        fragment.getArguments().getString("phone"),
+                        fragment.binding.emailInput.getText().toString(),
+                        fragment.binding.passwordInput.getText().toString(),
+                        fragment.cityIndex,
+                        fragment.degreeIndex,
                         sex,
-                        fragment.attachment,
+                        fragment.userId,
                         "", "", "", "", "", "", "", "", "", "", "");
-                call.w(new UserLoginCallback(fragment));
+                call.enqueue(new UserLoginCallback(fragment));
             }
         }
     }

@@ -28,7 +28,7 @@ public class VerifyCodeCallback implements Callback<Order> {
             // Show the resend button after the request.
             LoginVerifyFragment.showResendButton(fragment);
         }
-        Log.i("test85", StringHelper.newBuilder("onFailure: ").append(t.getMessage()).toString());
+        Log.i("test85", StringHelper.newBuilderWith("onFailure: ").append(t.getMessage()).toString());
         // Messages are shown even with a null binding; only view updates are guarded.
         LoginVerifyFragment.showMessage(fragment, 2, "");
     }

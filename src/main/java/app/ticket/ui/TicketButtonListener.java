@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 
-import b.h.b.e_2;
 
 import com.calmelin.moshaverino.Fragments.Support.MyTicketFragment;
+import androidx.navigation.Navigation;
 
 /**
  * Click listener bound to one image button; each click passes that same button to e_2.r and calls
@@ -19,7 +19,7 @@ public final class TicketButtonListener implements View.OnClickListener {
     public final void onClick(View view) {
         AppCompatImageButton button = this.button;
         int ticketCode = MyTicketFragment.ticketCode;
-        e_2.r(button).f();
+        Navigation.findNavController(button).navigateUp();
     }
 
     public TicketButtonListener(AppCompatImageButton button) {

@@ -32,13 +32,13 @@ public final class TicketListUpdater implements Runnable {
             listFragment.currentPage++;
             List<TopicItem> list = ((TaggedItemPage) apiResponse.body()).getList();
             callback.owner.progressView.setVisibility(8);
-            callback.owner.adapter.addItems(list);
+            callback.owner.adapter.appendItems(list);
             // totalPages is replaced from every response, so the latest server count decides when
             // paging ends.
             callback.owner.totalPages = ((TaggedItemPage) apiResponse.body()).getPages();
             MyTicketFragment fragment = callback.owner;
             if (fragment.currentPage <= fragment.totalPages) {
-                fragment.adapter.loadNextPage();
+                fragment.adapter.addLoadMoreItem();
             } else {
                 // Once set here, this updater never clears it.
                 fragment.reachedEnd = true;

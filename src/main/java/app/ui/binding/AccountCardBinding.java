@@ -15,9 +15,9 @@ import me.grantland.widget.AutofitTextView;
  * Exposes no root view field; callers reach the card through the binding that contains it.
  */
 public final class AccountCardBinding {
-    public final AppCompatButton editButton;
+    public final AppCompatButton buttonAction;
 
-    public final AppCompatButton logoutButton;
+    public final AppCompatButton buttonRefer;
 
     public final RoundedImageView avatarImage;
 
@@ -59,7 +59,7 @@ public final class AccountCardBinding {
 
     public final AutofitTextView memberText;
 
-    public final AutofitTextView statusText;
+    public final AutofitTextView textVisitType;
 
     /**
      * Arguments are positional. Eight ImageViews precede the avatar, and eight AutofitTextViews
@@ -100,8 +100,8 @@ public final class AccountCardBinding {
     ) {
         // Fields are assigned in parameter order, so a shifted argument shows up as a mismatch
         // between the two lists.
-        this.editButton = editButton;
-        this.logoutButton = logoutButton;
+        this.buttonAction = editButton;
+        this.buttonRefer = logoutButton;
         this.avatarImage = avatarImage;
         this.nameLayout = nameLayout;
         this.emailLayout = emailLayout;
@@ -120,6 +120,6 @@ public final class AccountCardBinding {
         this.passwordText = passwordText;
         this.bioText = bioText;
         this.memberText = memberText;
-        this.statusText = statusText;
+        this.textVisitType = statusText;
     }
 }

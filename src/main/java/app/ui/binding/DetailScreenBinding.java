@@ -25,15 +25,15 @@ public final class DetailScreenBinding {
 
     public final ImageButton backButton;
 
-    public final ImageButton shareButton;
+    public final ImageButton bookmarkImage;
 
     public final ImageButton favoriteButton;
 
-    public final AppCompatButton buyButton;
+    public final AppCompatButton reserveButton;
 
     public final ShapeableImageView coverImage;
 
-    public final LinearLayout headerLayout;
+    public final LinearLayout voiceCallLayout;
 
     public final LinearLayout infoLayout;
 
@@ -41,19 +41,21 @@ public final class DetailScreenBinding {
 
     public final NestedScrollView contentScroll;
 
-    public final LinearLayout detailsLayout;
+    public final LinearLayout inPersonLayout;
 
-    public final LinearLayout actionsLayout;
+    public final LinearLayout lyReserve;
 
-    public final LinearLayout footerLayout;
+    public final LinearLayout videoCallLayout;
 
     public final ErrorStateBinding errorState;
 
-    public final LottieAnimationView loadingAnimation;
+    public final RelativeLayout actionLayout;
 
-    public final LottieAnimationView successAnimation;
+    public final LottieAnimationView bookmarkProgress;
 
-    public final LottieAnimationView emptyAnimation;
+    public final LottieAnimationView prgInfo;
+
+    public final LottieAnimationView reserveProgress;
 
     public final RatingBar ratingBar;
 
@@ -141,23 +143,24 @@ public final class DetailScreenBinding {
 
         this.rootView = rootView;
         this.backButton = backButton;
-        this.shareButton = shareButton;
+        this.bookmarkImage = shareButton;
         this.favoriteButton = favoriteButton;
-        this.buyButton = buyButton;
+        this.reserveButton = buyButton;
         this.coverImage = coverImage;
-        this.headerLayout = headerLayout;
+        this.voiceCallLayout = headerLayout;
         this.infoLayout = infoLayout;
         this.mediaLayout = mediaLayout;
         this.contentScroll = contentScroll;
-        this.detailsLayout = detailsLayout;
-        this.actionsLayout = actionsLayout;
-        this.footerLayout = footerLayout;
+        this.inPersonLayout = detailsLayout;
+        this.lyReserve = actionsLayout;
+        this.videoCallLayout = footerLayout;
         this.errorState = errorState;
+        this.actionLayout = sideLayout;
         // These three animations share a type. The order loading, success, empty must match the
         // call site, or the wrong state animates.
-        this.loadingAnimation = loadingAnimation;
-        this.successAnimation = successAnimation;
-        this.emptyAnimation = emptyAnimation;
+        this.bookmarkProgress = loadingAnimation;
+        this.prgInfo = successAnimation;
+        this.reserveProgress = emptyAnimation;
         this.ratingBar = ratingBar;
         this.relatedList = relatedList;
         // Text fields are assigned in the same order as their parameters. Comparing the two lists

@@ -17,29 +17,29 @@ import com.smarteist.autoimageslider.SliderView;
  * animation.
  */
 public final class HomeScreenBinding {
-    public final AppCompatImageButton menuButton;
+    public final AppCompatImageButton btnRefresh;
 
-    public final CardView bannerCard;
+    public final CardView cardSlider;
 
-    public final SliderView bannerSlider;
+    public final SliderView imageSlider;
 
-    public final LinearLayout categoriesLayout;
+    public final LinearLayout ly1;
 
-    public final LinearLayout featuredLayout;
+    public final LinearLayout lySpecial;
 
-    public final LottieAnimationView loadingAnimation;
+    public final LottieAnimationView prgSlider;
 
     /**
      * The three RecyclerViews hold categories, topics and items, in that order. They must be
      * passed in the same order, since the types cannot tell them apart.
      */
-    public final RecyclerView categoriesList;
+    public final RecyclerView rcMain;
 
-    public final RecyclerView topicsList;
+    public final RecyclerView rcMainExpert;
 
-    public final RecyclerView itemsList;
+    public final RecyclerView rcMainSpecial;
 
-    public final TextView titleText;
+    public final TextView txtLogo;
 
     /**
      * Positional arguments. The two ImageViews come before the layouts, and the categories and
@@ -61,14 +61,14 @@ public final class HomeScreenBinding {
             TextView titleText
     ) {
 
-        this.menuButton = menuButton;
-        this.bannerCard = bannerCard;
-        this.bannerSlider = bannerSlider;
-        this.categoriesLayout = categoriesLayout;
-        this.featuredLayout = featuredLayout;
-        this.loadingAnimation = loadingAnimation;
-        this.categoriesList = categoriesList;
-        this.topicsList = topicsList;
-        this.itemsList = itemsList;
-        this.titleText = titleText;
+        this.btnRefresh = menuButton;
+        this.cardSlider = bannerCard;
+        this.imageSlider = bannerSlider;
+        this.ly1 = categoriesLayout;
+        this.lySpecial = featuredLayout;
+        this.prgSlider = loadingAnimation;
+        this.rcMain = categoriesList;
+        this.rcMainExpert = topicsList;
+        this.rcMainSpecial = itemsList;
+        this.txtLogo = titleText;
     }}

@@ -17,11 +17,11 @@ public final class PlayerScreenBinding {
 
     public final ImageView coverImage;
 
-    public final AccountCardBinding accountCard;
+    public final AccountCardBinding report;
 
-    public final RegisterFormBinding registerForm;
+    public final RegisterFormBinding lySubmitReport;
 
-    public final LottieAnimationView loadingAnimation;
+    public final LottieAnimationView prgInfo;
 
     public final ToolbarBinding toolbar;
 
@@ -41,9 +41,9 @@ public final class PlayerScreenBinding {
         this.rootView = rootView;
         this.backButton = backButton;
         this.coverImage = coverImage;
-        this.accountCard = accountCard;
-        this.registerForm = registerForm;
-        this.loadingAnimation = loadingAnimation;
+        this.report = accountCard;
+        this.lySubmitReport = registerForm;
+        this.prgInfo = loadingAnimation;
         this.toolbar = toolbar;
     }
 }

@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 public final class RegisterFormBinding {
     public final AppCompatButton registerButton;
 
-    public final AppCompatButton loginButton;
+    public final AppCompatButton btnRefer;
 
     public final EditText nameInput;
 
@@ -23,7 +23,7 @@ public final class RegisterFormBinding {
 
     public final LottieAnimationView loadingAnimation;
 
-    public final LottieAnimationView successAnimation;
+    public final LottieAnimationView prgRefer;
 
     /**
      * Positional arguments. Swapping the two buttons or the two Lottie views compiles but wires
@@ -42,9 +42,9 @@ public final class RegisterFormBinding {
     ) {
 
         this.registerButton = registerButton;
-        this.loginButton = loginButton;
+        this.btnRefer = loginButton;
         this.nameInput = nameInput;
         this.progressLayout = progressLayout;
         this.loadingAnimation = loadingAnimation;
-        this.successAnimation = successAnimation;
+        this.prgRefer = successAnimation;
     }}

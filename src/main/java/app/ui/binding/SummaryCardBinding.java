@@ -24,6 +24,8 @@ public final class SummaryCardBinding {
 
     public final LinearLayout headerLayout;
 
+    public final LinearLayout bodyLayout;
+
     public final LinearLayout footerLayout;
 
     public final AutofitTextView titleText;
@@ -81,6 +83,7 @@ public final class SummaryCardBinding {
         this.iconImage = iconImage;
         this.photoImage = photoImage;
         this.headerLayout = headerLayout;
+        this.bodyLayout = bodyLayout;
         this.footerLayout = footerLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

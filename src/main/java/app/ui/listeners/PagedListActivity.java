@@ -17,13 +17,15 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.calmelin.moshaverino.R;
 
 import java.util.concurrent.TimeoutException;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Base paged list activity (template method).
  * setupRecycler loads the first page through loadData when autoLoad is set; later pages come from loadNextPage.
  * Scroll-based paging via PagingScrollListener; Retry via RetryClickListener.
  */
-public abstract class PagedListActivity extends b.b.c.j implements Refreshable {
+public abstract class PagedListActivity extends AppCompatActivity implements Refreshable {
 
     // --- Views ---
     public RecyclerView recyclerView;
@@ -90,12 +92,12 @@ public abstract class PagedListActivity extends b.b.c.j implements Refreshable {
     }
 
     public void setupRecycler() {
-        recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
-        recyclerView.setItemAnimator(new b.q.b.k());
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(createAdapter());
         // The scroll listener is attached before the first load, so paging can start as soon as
         // items arrive.
-        recyclerView.h(new PagingScrollListener(this));
+        recyclerView.addOnScrollListener(new PagingScrollListener(this));
         // loadData runs before the retry button gets its listener.
         if (autoLoad) loadData();
         retryButton.setOnClickListener(new RetryClickListener(this));

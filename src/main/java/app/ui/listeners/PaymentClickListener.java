@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import app.util.text.StringHelper;
 
-import b.p.v.c_2;
+import app.utils.ToastUtil;
 
 import com.calmelin.moshaverino.Activitys.TransactionActivity;
 import com.calmelin.moshaverino.R;
@@ -28,7 +28,7 @@ public final class PaymentClickListener implements View.OnClickListener {
 
         // Only empty text takes this branch; whitespace-only input goes on to parsing.
         if (StringHelper.isEmptyText(activity1.priceInput) && activity1.priceInput.getText().toString().equals("")) {
-            c_2.z("قیمت را وارد کنید", activity1);
+            ToastUtil.showToast("قیمت را وارد کنید", activity1);
             activity1.priceInput.setBackgroundResource(R.drawable.bg_red1);
         } else {
             String xhc;
@@ -49,7 +49,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                 // The screen closes once the browser intent is sent.
                 activity1.finish();
             } else
-                c_2.z("قیمت وارد شده باید بین 100000 تا 30000000 باشد.", activity1);
+                ToastUtil.showToast("قیمت وارد شده باید بین 100000 تا 30000000 باشد.", activity1);
         }
         ((InputMethodManager) activity1.getSystemService("input_method")).hideSoftInputFromWindow(activity1.priceInput.getWindowToken(), 0);
     }

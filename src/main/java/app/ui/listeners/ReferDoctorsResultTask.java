@@ -9,18 +9,18 @@ import app.util.text.StringHelper;
 
 import com.calmelin.moshaverino.Activitys.ReferDoctorsActivity;
 
-import h.u;
 
 import java.util.List;
+import retrofit2.Response;
 
 /**
  * Applies one page of doctors from the response to the activity's views and paging state.
  */
 public final class ReferDoctorsResultTask implements Runnable {
     public final ReferDoctorsActivity.DoctorsCallback outer;
-    public final u response;
+    public final Response response;
 
-    public ReferDoctorsResultTask(ReferDoctorsActivity.DoctorsCallback outer, u response) {
+    public ReferDoctorsResultTask(ReferDoctorsActivity.DoctorsCallback outer, Response response) {
         this.outer = outer;
         this.response = response;
     }
@@ -28,13 +28,13 @@ public final class ReferDoctorsResultTask implements Runnable {
     @Override
     public final void run() {
         ReferDoctorsActivity.DoctorsCallback outer = this.outer;
-        u response = this.response;
+        Response response = this.response;
 
         // A null body changes nothing, so the progress view stays as it was.
-        if (response.b != null) {
+        if (response.body() != null) {
 
             // An empty page shows the empty text, removes the footer and clears any held list.
-            if (((ItemPage) response.b).getItems().isEmpty()) {
+            if (((ItemPage) response.body()).getList().isEmpty()) {
                 outer.activity.emptyText.setVisibility(View.VISIBLE);
                 outer.activity.adapter.removeLoadingFooter();
                 outer.activity.progressView.setVisibility(View.GONE);
@@ -50,22 +50,22 @@ public final class ReferDoctorsResultTask implements Runnable {
                     outer.activity.emptyText.setVisibility(View.GONE);
 
 
-                List<DoctorSummary> doctorSummaryList = ((ItemPage) response.b).getItems();
+                List<DoctorSummary> doctorSummaryList = ((ItemPage) response.body()).getList();
 
                 // doctors holds just this page; the adapter accumulates all pages through addAll.
                 outer.activity.doctors = doctorSummaryList;
 
                 outer.activity.progressView.setVisibility(View.GONE);
                 outer.activity.adapter.removeLoadingFooter();
-                outer.activity.adapter.addAll(doctorSummaryList);
+                outer.activity.adapter.addItems(doctorSummaryList);
 
 
-                outer.activity.totalPages = ((ItemPage) response.b).getTotalPages();
+                outer.activity.totalPages = ((ItemPage) response.body()).getPages();
                 Log.i("hhh", StringHelper.newBuilderWith("onResponse: ").append(outer.activity.totalPages).append("  ").append(outer.activity.loadedPages).toString());
                 // The footer is re-added while loadedPages <= totalPages. With totalPages 3, the
                 // third page still adds it, and reachedEnd is set only on a fourth non-empty page.
                 if (outer.activity.loadedPages <= outer.activity.totalPages)
-                    outer.activity.adapter.addLoadingFooter();
+                    outer.activity.adapter.showLoading();
                 else
                     outer.activity.reachedEnd = true;
             }

@@ -2,17 +2,17 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import c.g.a.a.d0;
-import c.g.a.a.k0.s;
-import c.g.a.a.v;
-import c.g.a.a.x;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
 
 import com.calmelin.moshaverino.Activitys.VideoPlayActivity;
 
 /**
  * Player state listener. Shows the progress view in state 2 and hides it in state 3.
  */
-public class VideoPlayerEventListener implements x.b_2 {
+public class VideoPlayerEventListener implements Player.EventListener {
     public final VideoPlayActivity activity;
 
     public VideoPlayerEventListener(VideoPlayActivity activity) {
@@ -22,10 +22,10 @@ public class VideoPlayerEventListener implements x.b_2 {
     /**
      * Only b reacts to player events; the other callbacks are deliberately empty.
      */
-    @Override public void c(boolean z) {}
+    @Override public void onLoadingChanged(boolean z) {}
 
     @Override
-    public void b(boolean z, int i) {
+    public void onPlayerStateChanged(boolean z, int i) {
         switch (i) {
             case 2:
                 activity.progressAnimation.setVisibility(View.VISIBLE);
@@ -36,12 +36,12 @@ public class VideoPlayerEventListener implements x.b_2 {
         }
     }
 
-    @Override public void l(int i) {}
-    @Override public void d(int i) {}
-    @Override public void i(boolean z) {}
-    @Override public void m(c.g.a.a.h_2 exoPlaybackException) {}
-    @Override public void k(v parameters) {}
-    @Override public void h(s trackGroupArray, c.g.a.a.m0.g_2 trackSelections) {}
-    @Override public void j(d0 timeline, Object obj, int i) {}
-    @Override public void o() {}
+    @Override public void onRepeatModeChanged(int i) {}
+    @Override public void onPositionDiscontinuity(int i) {}
+    @Override public void onShuffleModeEnabledChanged(boolean z) {}
+    @Override public void onPlayerError(com.google.android.exoplayer2.ExoPlaybackException exoPlaybackException) {}
+    @Override public void onPlaybackParametersChanged(PlaybackParameters parameters) {}
+    @Override public void onTracksChanged(TrackGroupArray trackGroupArray, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {}
+    @Override public void onTimelineChanged(Timeline timeline, Object obj, int i) {}
+    @Override public void onSeekProcessed() {}
 }

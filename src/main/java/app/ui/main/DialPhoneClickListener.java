@@ -21,6 +21,6 @@ public final class DialPhoneClickListener implements android.view.View.OnClickLi
         // Creates Intent for dialing phone number
         Intent intent = new Intent("android.intent.action.DIAL");
         intent.setData(Uri.parse("tel:0000000000"));
-        fragment.B0(intent);
+        fragment.startActivity(intent);
     }
 }

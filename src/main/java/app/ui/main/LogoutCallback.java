@@ -1,10 +1,12 @@
 package app.ui.main;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import app.dialogs.PermissionDialog;
 
+import com.calmelin.moshaverino.Activitys.LoginActivity;
 import com.calmelin.moshaverino.Fragments.Main.MainHomeFragment;
 
 /**
@@ -22,7 +24,7 @@ public final class LogoutCallback implements PermissionDialog.OnConfirmListener 
     public final void onConfirm() {
         // Clear shared preferences
         MainHomeFragment.HomeCallback callback = this.fragment;
-        Context ctx = callback.homeFragment.o();
+        Context ctx = callback.homeFragment.getContext();
         SharedPreferences sp = ctx != null ? ctx.getSharedPreferences("shared_pref", 0) : null;
         SharedPreferences.Editor editor = sp.edit();
         // user_state false plus blank city, name, id, phone and photo make up the logged-out
@@ -35,7 +37,8 @@ public final class LogoutCallback implements PermissionDialog.OnConfirmListener 
         editor.putString("photo", "");
         editor.apply();
 
-        // Finishes activity
-        callback.homeFragment.q0().finish();
+        // Back to the login screen, then finishes activity
+        callback.homeFragment.startActivity(new Intent(ctx, LoginActivity.class));
+        callback.homeFragment.requireActivity().finish();
     }
 }

@@ -15,7 +15,7 @@ public final class MainHomeCloseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // 8 is View.GONE. The error layout is hidden before reloading, so a retry starts without
         // the old error showing.
-        fragment.binding.errorLayout.setVisibility(8);
+        fragment.binding.btnRefresh.setVisibility(8);
         fragment.loadHomeData();
     }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 
 import androidx.navigation.NavController;
 
-import b.p.o;
-
 import com.calmelin.moshaverino.Fragments.Main.MainPanelFragment;
 import com.calmelin.moshaverino.R;
 
 import java.util.Objects;
+import androidx.navigation.NavOptions;
+import androidx.navigation.Navigation;
 
 public final class MainPanelNavigateClickListener implements View.OnClickListener {
     public final MainPanelFragment fragment;
@@ -32,9 +32,9 @@ public final class MainPanelNavigateClickListener implements View.OnClickListene
         boolean isDoctor = fragment.userPrefs.isDoctor();
 
         // Configures navigation animations
-        o navOptions = new o(false, -1, false, R.anim.anim_enter, R.anim.anim_exit, R.anim.anim_enter, R.anim.anim_exit);
+        NavOptions navOptions = new NavOptions.Builder().setEnterAnim(R.anim.anim_enter).setExitAnim(R.anim.anim_exit).setPopEnterAnim(R.anim.anim_enter).setPopExitAnim(R.anim.anim_exit).build();
 
-        NavController navController = b.h.b.e_2.r(fragment.binding.rootLayout);
+        NavController navController = Navigation.findNavController(fragment.binding.rootView);
 
         int actionId;
         // Doctors go to the doctor form and everyone else to the user form. Both get the same
@@ -45,6 +45,6 @@ public final class MainPanelNavigateClickListener implements View.OnClickListene
             actionId = R.id.action_mainPanelFragment2_to_loginRegisterUserFragment2;
         }
 
-        navController.d(actionId, bundle, navOptions);
+        navController.navigate(actionId, bundle, navOptions);
     }
 }

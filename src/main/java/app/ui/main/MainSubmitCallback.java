@@ -7,10 +7,10 @@ import app.model.Order;
 
 import com.calmelin.moshaverino.Fragments.Main.MainSupportFragment;
 import com.calmelin.moshaverino.R;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import h.d_2;
-import h.f_2;
-import h.u;
 
 /**
  * Result of the support message sent by {@link MainSubmitListener}.
@@ -23,7 +23,7 @@ import h.u;
  *     and report status 3 with a success message; otherwise report status 1.</li>
  * </ul>
  */
-public class MainSubmitCallback implements f_2<Order> {
+public class MainSubmitCallback implements Callback<Order> {
 
     /**
      * The owning {@link MainSupportFragment}.
@@ -40,7 +40,7 @@ public class MainSubmitCallback implements f_2<Order> {
     }
 
     @Override
-    public void a(d_2<Order> call, Throwable t) {
+    public void onFailure(Call<Order> call, Throwable t) {
         // binding is checked because the result can arrive after the fragment's view is gone; in
         // that case nothing is touched.
         if (fragment.binding != null) {
@@ -53,20 +53,20 @@ public class MainSubmitCallback implements f_2<Order> {
     }
 
     @Override
-    public void b(d_2<Order> call, u<Order> response) {
+    public void onResponse(Call<Order> call, Response<Order> response) {
         if (fragment.binding != null) {
             fragment.binding.submitButton.setVisibility(View.VISIBLE);
             fragment.binding.progressBar.setVisibility(View.GONE);
 
             // Both conditions are required; any other response takes the else branch and reports
             // status 1.
-            if (response.a() && response.b.getStatus().equals("ok")) {
+            if (response.isSuccessful() && response.body().getStatus().equals("ok")) {
                 // Fields are cleared only here, so a failed send keeps the typed text for another
                 // attempt.
                 fragment.binding.titleEdit.setText("");
                 fragment.binding.messageEdit.setText("");
 
-                int nightModeFlags = fragment.o().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+                int nightModeFlags = fragment.getContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
                 switch (nightModeFlags) {
                     case Configuration.UI_MODE_NIGHT_YES:
                         fragment.binding.titleEdit.setBackgroundResource(R.drawable.bg_black1);

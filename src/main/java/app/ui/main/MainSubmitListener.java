@@ -7,7 +7,7 @@ import android.view.View;
 import app.api.ApiClient;
 import app.util.text.StringHelper;
 
-import b.p.v.c_2;
+import app.utils.ToastUtil;
 
 import com.calmelin.moshaverino.Fragments.Main.MainSupportFragment;
 import com.calmelin.moshaverino.R;
@@ -45,7 +45,7 @@ public final class MainSubmitListener implements View.OnClickListener {
             // A filled field gets its theme background back, which clears a red mark left by an
             // earlier click. Any mode other than night-yes, including undefined, uses the white
             // background.
-            int nightModeFlags = fragment.o().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+            int nightModeFlags = fragment.getContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
             switch (nightModeFlags) {
                 case Configuration.UI_MODE_NIGHT_YES:
                     fragment.binding.titleEdit.setBackgroundResource(R.drawable.bg_black1);
@@ -60,7 +60,7 @@ public final class MainSubmitListener implements View.OnClickListener {
             fragment.binding.messageEdit.setBackgroundResource(R.drawable.bg_red1);
             validate = false;
         } else {
-            int nightModeFlags = fragment.o().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+            int nightModeFlags = fragment.getContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
             switch (nightModeFlags) {
                 case Configuration.UI_MODE_NIGHT_YES:
                     fragment.binding.messageEdit.setBackgroundResource(R.drawable.bg_black1);
@@ -72,7 +72,7 @@ public final class MainSubmitListener implements View.OnClickListener {
             }
         }
         if (!validate) {
-            c_2.z("لطفا فیلد های مورد نظر را کامل کنید", fragment.o());
+            ToastUtil.showToast("لطفا فیلد های مورد نظر را کامل کنید", fragment.getContext());
         }
 
         if (validate) {
@@ -80,13 +80,12 @@ public final class MainSubmitListener implements View.OnClickListener {
             // twice; MainSubmitCallback shows it again.
             fragment.binding.submitButton.setVisibility(View.GONE);
             fragment.binding.progressBar.setVisibility(View.VISIBLE);
-            Context context = fragment.o();
+            Context context = fragment.getContext();
             // The user id is read from the "shared_pref" preferences (mode 0, private) under "id",
             // defaulting to "".
             ApiClient.getInstance().createService().addTicket("YOUR_API_KEY",
                     (context != null ? context.getSharedPreferences("shared_pref", 0) : null).getString("id", ""),
-                    fragment.binding.titleEdit.getText().toString(), fragment.binding.messageEdit.getText().toString())
-                    .w(new MainSubmitCallback(fragment));
+                    fragment.binding.titleEdit.getText().toString(), fragment.binding.messageEdit.getText().toString()).enqueue(new MainSubmitCallback(fragment));
         }
     }
 }

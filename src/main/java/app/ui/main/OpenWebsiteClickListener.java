@@ -16,7 +16,7 @@ public final class OpenWebsiteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PackageManager pm = fragment.q0().getPackageManager();
+        PackageManager pm = fragment.requireActivity().getPackageManager();
         boolean hasChrome = true;
 
         // getPackageInfo throws NameNotFoundException when the package is absent; that is how its
@@ -37,10 +37,10 @@ public final class OpenWebsiteClickListener implements View.OnClickListener {
         // If the pinned package cannot start the intent, the package is cleared and the launch
         // retried, so any handler for the link can take it.
         try {
-            fragment.B0(intent);
+            fragment.startActivity(intent);
         } catch (Exception e) {
             intent.setPackage(null);
-            fragment.B0(intent);
+            fragment.startActivity(intent);
         }
     }
 }

@@ -3,9 +3,10 @@ package app.ui.main;
 import android.content.Intent;
 import android.view.View;
 
-import b.l.b.m;
+import androidx.fragment.app.Fragment;
 
 import com.calmelin.moshaverino.Fragments.Main.MainSupportFragment;
+import app.utils.ToastUtil;
 
 public final class ShareWhatsappClickListener implements View.OnClickListener {
     public final MainSupportFragment fragment;
@@ -16,8 +17,8 @@ public final class ShareWhatsappClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        m fragment = this.fragment;
-        fragment.q0().getPackageManager();
+        Fragment fragment = this.fragment;
+        fragment.requireActivity().getPackageManager();
         // The share goes to one fixed package. If starting it throws, the exception is caught and
         // a message is shown instead.
         try {
@@ -28,9 +29,9 @@ public final class ShareWhatsappClickListener implements View.OnClickListener {
             shareIntent.putExtra("android.intent.extra.TEXT", "*اپلیکیشن مشاورینو*\n");
             shareIntent.setType("text/plain");
             shareIntent.setPackage("com.whatsapp.w4b");
-            fragment.B0(shareIntent);
+            fragment.startActivity(shareIntent);
         } catch (Exception e) {
-            b.p.v.c_2.z("برنامه واتساپ کاری بر روی گوشی شما نصب نشده است", fragment.o());
+            ToastUtil.showToast("برنامه واتساپ کاری بر روی گوشی شما نصب نشده است", fragment.getContext());
         }
     }
 }

@@ -4,10 +4,11 @@ import android.os.Bundle;
 
 import androidx.navigation.NavController;
 
-import b.p.o;
 
 import com.calmelin.moshaverino.Fragments.Main.MainSupportFragment;
 import com.calmelin.moshaverino.R;
+import androidx.navigation.NavOptions;
+import androidx.navigation.Navigation;
 
 public final class TicketNavigateClickListener implements android.view.View.OnClickListener {
     public final MainSupportFragment fragment;
@@ -19,9 +20,9 @@ public final class TicketNavigateClickListener implements android.view.View.OnCl
     @Override
     public final void onClick(android.view.View view) {
         // Configures navigation animations
-        o navOptions = new o(false, -1, false, R.anim.anim_enter, R.anim.anim_exit, R.anim.anim_enter, R.anim.anim_exit);
+        NavOptions navOptions = new NavOptions.Builder().setEnterAnim(R.anim.anim_enter).setExitAnim(R.anim.anim_exit).setPopEnterAnim(R.anim.anim_enter).setPopExitAnim(R.anim.anim_exit).build();
 
-        NavController navController = b.h.b.e_2.r(fragment.binding.rootLayout);
+        NavController navController = Navigation.findNavController(fragment.binding.rootLayout);
 
         int actionId = R.id.action_mainSupportFragment2_to_myTicketFragment;
 
@@ -30,6 +31,6 @@ public final class TicketNavigateClickListener implements android.view.View.OnCl
         Bundle bundle = new Bundle();
 
         // Navigates with custom navOptions and bundle
-        navController.d(actionId, bundle, navOptions);
+        navController.navigate(actionId, bundle, navOptions);
     }
 }

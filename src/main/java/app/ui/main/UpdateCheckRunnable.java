@@ -24,8 +24,9 @@ import app.model.HomeResponse;
 
 import com.calmelin.moshaverino.Fragments.Main.MainHomeFragment;
 import com.calmelin.moshaverino.R;
+import androidx.appcompat.app.AlertDialog;
+import retrofit2.Response;
 
-import h.u;
 
 /**
  * Applies a home response to the home fragment: update prompt, blocked dialog, comment dialog,
@@ -33,9 +34,9 @@ import h.u;
  */
 public final class UpdateCheckRunnable implements Runnable {
     public final MainHomeFragment.HomeCallback fragment;
-    public final u response;
+    public final Response<HomeResponse> response;
 
-    public UpdateCheckRunnable(MainHomeFragment.HomeCallback fragment, u response) {
+    public UpdateCheckRunnable(MainHomeFragment.HomeCallback fragment, Response<HomeResponse> response) {
         this.fragment = fragment;
         this.response = response;
     }
@@ -43,13 +44,13 @@ public final class UpdateCheckRunnable implements Runnable {
     @Override
     public final void run() {
         MainHomeFragment.HomeCallback callback = this.fragment;
-        u result = this.response;
+        Response<HomeResponse> result = this.response;
         MainHomeFragment m = callback.homeFragment;
         // A null binding means there is no view to update, and the whole response is ignored.
         if (m.binding != null) {
             PackageInfo packageInfo = null;
             try {
-                packageInfo = m.o().getPackageManager().getPackageInfo("com.calmelin.moshaverino", 0);
+                packageInfo = m.getContext().getPackageManager().getPackageInfo("com.calmelin.moshaverino", 0);
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
@@ -57,24 +58,24 @@ public final class UpdateCheckRunnable implements Runnable {
             // An update is offered only when result.a() is true and the server version differs
             // from the installed versionName, e.g. 1.3 against 1.2. Any difference counts,
             // including a lower server version.
-            if (versionName != null && result.a()
-                    && !((HomeResponse) result.b).getVersion().equals(versionName)) {
-                UrlDialog urlDialog = new UrlDialog(m.o(), ((HomeResponse) result.b).getUrl());
+            if (versionName != null && result.isSuccessful()
+                    && !((HomeResponse) result.body()).getVersion().equals(versionName)) {
+                UrlDialog urlDialog = new UrlDialog(m.getContext(), ((HomeResponse) result.body()).getUrl());
 
                 // Side effect: Save URL
-                Context ctx = m.o();
+                Context ctx = m.getContext();
                 // The download link is saved under link in shared_pref before the dialog is built.
                 SharedPreferences sp = ctx != null ? ctx.getSharedPreferences("shared_pref", 0) : null;
-                String url = ((HomeResponse) result.b).getUrl();
+                String url = ((HomeResponse) result.body()).getUrl();
                 SharedPreferences.Editor editor = sp.edit();
                 editor.putString("link", url);
                 editor.apply();
 
-                b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(urlDialog.context);
+                AlertDialog.Builder builder = new AlertDialog.Builder(urlDialog.context);
                 View view = LayoutInflater.from(urlDialog.context).inflate(R.layout.dialog_update, null);
-                builder.b(view);
-                builder.a.f = true;
-                urlDialog.dialog = builder.a();
+                builder.setView(view);
+                builder.setCancelable(true);
+                urlDialog.dialog = builder.create();
 
                 Button btnUpdate = (AppCompatButton) view.findViewById(R.id.btnUpdate);
                 TextView btnCancel = (AppCompatTextView) view.findViewById(R.id.btnCancle);
@@ -95,39 +96,39 @@ public final class UpdateCheckRunnable implements Runnable {
             }
             // A doctor status of exactly "0" shows the permission dialog. Confirming it runs
             // LogoutCallback, which clears the stored session.
-            if (((HomeResponse) result.b).getDoctorStatus().equals("0")) {
-                PermissionDialog permDialog = new PermissionDialog(m.o());
+            if (((HomeResponse) result.body()).getDoctorStatus().equals("0")) {
+                PermissionDialog permDialog = new PermissionDialog(m.getContext());
                 permDialog.showPermissionDialog(new LogoutCallback(callback), "دسترسی شما مسدود شده است.");
             }
             // A row id of "0" shows nothing. Any other id opens the comment dialog with that row's
-            // title, message and link.
-            if (!((HomeResponse) result.b).getRow().getId().equals("0")) {
-                CommentDialog commentDialog = new CommentDialog(m.o(), ((HomeResponse) result.b).getRow().getId(),
-                        ((HomeResponse) result.b).getRow().getTitle(), ((HomeResponse) result.b).getRow().getMessage(),
-                        ((HomeResponse) result.b).getRow().getLink());
-                commentDialog.H0(m.q0().q(), null);
+            // college, photo and full name.
+            if (!((HomeResponse) result.body()).getRow().getRowId().equals("0")) {
+                CommentDialog commentDialog = new CommentDialog(m.getContext(), ((HomeResponse) result.body()).getRow().getRowId(),
+                        ((HomeResponse) result.body()).getRow().getCollage(), ((HomeResponse) result.body()).getRow().getPhoto(),
+                        ((HomeResponse) result.body()).getRow().getFullName());
+                commentDialog.show(m.requireActivity().getSupportFragmentManager(), null);
             }
             // An empty slider list hides the slider section instead of updating the adapter.
-            if (((HomeResponse) result.b).getSliders().size() != 0) {
+            if (((HomeResponse) result.body()).getSliders().size() != 0) {
                 SliderAdapter sliderAdapter = m.sliderAdapter;
-                sliderAdapter.items = ((HomeResponse) result.b).getSliders();
-                sliderAdapter.h();
+                sliderAdapter.items = ((HomeResponse) result.body()).getSliders();
+                sliderAdapter.notifyDataSetChanged();
             } else {
-                m.binding.sliderLayout.setVisibility(View.GONE);
+                m.binding.cardSlider.setVisibility(View.GONE);
             }
             // An empty doctor list leaves the doctors layout's visibility as it was.
-            if (((HomeResponse) result.b).getDoctors().size() != 0) {
-                m.binding.doctorsLayout.setVisibility(View.VISIBLE);
+            if (((HomeResponse) result.body()).getDoctors().size() != 0) {
+                m.binding.ly1.setVisibility(View.VISIBLE);
                 DoctorAdapter expertAdapter = m.expertAdapter;
-                expertAdapter.items = ((HomeResponse) result.b).getDoctors();
-                expertAdapter.a.b();
+                expertAdapter.items = ((HomeResponse) result.body()).getDoctors();
+                expertAdapter.notifyDataSetChanged();
             }
             // Live meetings and the content layout are always updated, whatever the checks above
             // decided.
             SpecialAdapter specialAdapter = m.specialAdapter;
-            specialAdapter.tag = ((HomeResponse) result.b).getLiveMeet();
-            specialAdapter.a.b();
-            m.binding.contentLayout.setVisibility(View.VISIBLE);
+            specialAdapter.tag = ((HomeResponse) result.body()).getLiveMeet();
+            specialAdapter.notifyDataSetChanged();
+            m.binding.lySpecial.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -2,9 +2,9 @@ package app.ui.panel;
 
 import android.view.View;
 
-import b.h.b.e_2;
 
 import com.calmelin.moshaverino.Fragments.PanelOption.PanelBookmarkFragment;
+import androidx.navigation.Navigation;
 
 /**
  * Back button of {@link PanelBookmarkFragment}: navigates back from the fragment's root view.
@@ -21,6 +21,6 @@ public final class BookmarkInfoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // rootView is read at click time, so it must already be assigned whenever the button can
         // be clicked.
-        e_2.r(fragment.rootView).f();
+        Navigation.findNavController(fragment.rootView).navigateUp();
     }
 }

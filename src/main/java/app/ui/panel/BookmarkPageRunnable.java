@@ -8,9 +8,9 @@ import app.model.page.ItemPage;
 
 import com.calmelin.moshaverino.Fragments.PanelOption.PanelBookmarkFragment;
 
-import h.u;
 
 import java.util.List;
+import retrofit2.Response;
 
 /**
  * Applies a loaded bookmark page on the UI thread: shows the empty state for an empty page,
@@ -19,25 +19,25 @@ import java.util.List;
 public final class BookmarkPageRunnable implements Runnable {
 
     public final PanelBookmarkFragment.PageLoadCallback owner;
-    public final u response;
+    public final Response response;
 
-    public BookmarkPageRunnable(PanelBookmarkFragment.PageLoadCallback owner, u response) {
+    public BookmarkPageRunnable(PanelBookmarkFragment.PageLoadCallback owner, Response response) {
         this.owner = owner;
         this.response = response;
     }
 
     @Override
     public void run() {
-        if (response.a()) {
-            Log.i("final1", "loadFirstPage: " + ((ItemPage) response.b).getItems().toString());
-            Object body = response.b;
+        if (response.isSuccessful()) {
+            Log.i("final1", "loadFirstPage: " + ((ItemPage) response.body()).getList().toString());
+            Object body = response.body();
             if (body != null) {
                 // An empty page clears the adapter and the stored list but leaves currentPage
                 // unchanged.
-                if (((ItemPage) body).getItems().isEmpty()) {
-                    owner.fragment.emptyView.setVisibility(View.VISIBLE);
+                if (((ItemPage) body).getList().isEmpty()) {
+                    owner.fragment.emptyText.setVisibility(View.VISIBLE);
                     owner.fragment.adapter.clear();
-                    owner.fragment.progressBar.setVisibility(View.GONE);
+                    owner.fragment.progressView.setVisibility(View.GONE);
                     List<DoctorSummary> items = owner.fragment.items;
                     if (items != null) {
                         items.clear();
@@ -50,24 +50,24 @@ public final class BookmarkPageRunnable implements Runnable {
                     if (owner.fragment.recyclerView.getVisibility() == View.GONE) {
                         owner.fragment.recyclerView.setVisibility(View.VISIBLE);
                     }
-                    if (owner.fragment.emptyView.getVisibility() == View.VISIBLE) {
-                        owner.fragment.emptyView.setVisibility(View.GONE);
+                    if (owner.fragment.emptyText.getVisibility() == View.VISIBLE) {
+                        owner.fragment.emptyText.setVisibility(View.GONE);
                     }
-                    List<DoctorSummary> list = ((ItemPage) response.b).getItems();
+                    List<DoctorSummary> list = ((ItemPage) response.body()).getList();
                     PanelBookmarkFragment fragment = owner.fragment;
                     // The stored list is replaced by this page's items rather than appended to,
                     // and the adapter is cleared first to match.
                     fragment.items = list;
-                    fragment.progressBar.setVisibility(View.GONE);
+                    fragment.progressView.setVisibility(View.GONE);
                     owner.fragment.adapter.clear();
-                    owner.fragment.adapter.addAll(list);
-                    owner.fragment.totalPages = ((ItemPage) response.b).getTotalPages();
+                    owner.fragment.adapter.addItems(list);
+                    owner.fragment.totalPages = ((ItemPage) response.body()).getPages();
                     Log.i("hhh", "onResponse: " + owner.fragment.totalPages + "  " + owner.fragment.currentPage);
                     PanelBookmarkFragment current = owner.fragment;
                     if (current.currentPage <= current.totalPages) {
-                        current.adapter.addLoadingFooter();
+                        current.adapter.showLoading();
                     } else {
-                        current.isLastPage = true;
+                        current.reachedEnd = true;
                     }
                 }
             }

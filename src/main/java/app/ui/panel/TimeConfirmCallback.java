@@ -32,10 +32,10 @@ public final class TimeConfirmCallback implements ConfirmDialogHelper.ConfirmLis
         HashMap<String, List<String>> slotMap = new HashMap<>();
         // Each entry is keyed by the day's name, so a repeated name keeps only the last row's
         // selection.
-        for (int i = 0; i < adapter.days.size(); i++) {
-            slotMap.put(adapter.days.get(i).getDay(), adapter.days.get(i).getTimeAdapter().selectedTimes);
+        for (int i = 0; i < adapter.groups.size(); i++) {
+            slotMap.put(adapter.groups.get(i).getDate(), adapter.groups.get(i).getAdapter().selectedIds);
         }
-        fragment.timesByDay = slotMap;
+        fragment.selectedTimes = slotMap;
 
         // List.toString gives "[08:00, 09:30]"; stripping brackets and spaces leaves
         // "08:00,09:30". An empty selection becomes "", and spaces inside a slot value are removed
@@ -57,11 +57,9 @@ public final class TimeConfirmCallback implements ConfirmDialogHelper.ConfirmLis
 
         // isFree chooses both the endpoint and the result callback.
         if (fragment.isFree) {
-            ApiClient.getInstance().createService().editTurnsFree("YOUR_API_KEY", fragment.userSession.getUserId(), saturdayText, sundayText, mondayText, tuesdayText, wednesdayText, thursdayText, fridayText)
-                    .w(new TimeSubmitCallback(fragment));
+            ApiClient.getInstance().createService().editTurnsFree("YOUR_API_KEY", fragment.userSession.getUserId(), saturdayText, sundayText, mondayText, tuesdayText, wednesdayText, thursdayText, fridayText).enqueue(new TimeSubmitCallback(fragment));
         } else {
-            ApiClient.getInstance().createService().editTurnsMoney("YOUR_API_KEY", fragment.userSession.getUserId(), saturdayText, sundayText, mondayText, tuesdayText, wednesdayText, thursdayText, fridayText)
-                    .w(new TimeSubmitFallbackCallback(fragment));
+            ApiClient.getInstance().createService().editTurnsMoney("YOUR_API_KEY", fragment.userSession.getUserId(), saturdayText, sundayText, mondayText, tuesdayText, wednesdayText, thursdayText, fridayText).enqueue(new TimeSubmitFallbackCallback(fragment));
         }
 
         // The dialog is dismissed right after the request is queued, without waiting for its

@@ -22,7 +22,7 @@ public final class TimeConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A new dialog is built for each click and handed to the callback, which dismisses it
         // after sending.
-        ConfirmDialogHelper dialog = new ConfirmDialogHelper(fragment.o());
+        ConfirmDialogHelper dialog = new ConfirmDialogHelper(fragment.getContext());
         dialog.showConfirm(new TimeConfirmCallback(fragment, dialog), "آیا به زمان های انتخاب شده اطمینان دارید؟");
     }
 }

@@ -6,9 +6,10 @@ import app.model.WeekSchedule;
 
 import com.calmelin.moshaverino.Fragments.PanelOption.PanelTimeFragment;
 
-import h.u;
 
 import java.util.Collections;
+
+import retrofit2.Response;
 
 /**
  * Applies the loaded week schedule of {@link PanelTimeFragment.FirstLoadCallback} on the UI thread.
@@ -23,9 +24,9 @@ import java.util.Collections;
 public final class TimeDataRunnable implements Runnable {
 
     public final PanelTimeFragment.FirstLoadCallback owner;
-    public final u response;
+    public final Response<WeekSchedule> response;
 
-    public TimeDataRunnable(PanelTimeFragment.FirstLoadCallback owner, u response) {
+    public TimeDataRunnable(PanelTimeFragment.FirstLoadCallback owner, Response<WeekSchedule> response) {
         this.owner = owner;
         this.response = response;
     }
@@ -38,16 +39,16 @@ public final class TimeDataRunnable implements Runnable {
 
             // An id of "0" takes the second branch, which builds the screen without stored times;
             // any other id parses the stored times.
-            if (response.a() && !((WeekSchedule) response.b).getId().equals("0")) {
+            if (response.isSuccessful() && !((WeekSchedule) response.body()).getId().equals("0")) {
                 // addAll appends, so earlier entries stay in the lists. split(",") turns
                 // "08:00,09:30" into two entries, and an empty string gives one empty entry.
-                Collections.addAll(owner.fragment.saturdayTimes, ((WeekSchedule) response.b).getSaturday().split(","));
-                Collections.addAll(owner.fragment.sundayTimes, ((WeekSchedule) response.b).getSunday().split(","));
-                Collections.addAll(owner.fragment.mondayTimes, ((WeekSchedule) response.b).getMonday().split(","));
-                Collections.addAll(owner.fragment.tuesdayTimes, ((WeekSchedule) response.b).getTuesday().split(","));
-                Collections.addAll(owner.fragment.wednesdayTimes, ((WeekSchedule) response.b).getWednesday().split(","));
-                Collections.addAll(owner.fragment.thursdayTimes, ((WeekSchedule) response.b).getThursday().split(","));
-                Collections.addAll(owner.fragment.fridayTimes, ((WeekSchedule) response.b).getFriday().split(","));
+                Collections.addAll(owner.fragment.saturdayTimes, ((WeekSchedule) response.body()).getSaturday().split(","));
+                Collections.addAll(owner.fragment.sundayTimes, ((WeekSchedule) response.body()).getSunday().split(","));
+                Collections.addAll(owner.fragment.mondayTimes, ((WeekSchedule) response.body()).getMonday().split(","));
+                Collections.addAll(owner.fragment.tuesdayTimes, ((WeekSchedule) response.body()).getTuesday().split(","));
+                Collections.addAll(owner.fragment.wednesdayTimes, ((WeekSchedule) response.body()).getWednesday().split(","));
+                Collections.addAll(owner.fragment.thursdayTimes, ((WeekSchedule) response.body()).getThursday().split(","));
+                Collections.addAll(owner.fragment.fridayTimes, ((WeekSchedule) response.body()).getFriday().split(","));
                 owner.fragment.binding.submitButton.setEnabled(true);
                 owner.fragment.binding.submitButton.setAlpha(1f);
                 // The lists are filled before buildDays and setupRecycler, so both see the loaded
@@ -55,7 +56,7 @@ public final class TimeDataRunnable implements Runnable {
                 PanelTimeFragment.buildDays(owner.fragment);
                 PanelTimeFragment.setupRecycler(owner.fragment);
 
-            } else if (response.a() && ((WeekSchedule) response.b).getId().equals("0")) {
+            } else if (response.isSuccessful() && ((WeekSchedule) response.body()).getId().equals("0")) {
                 PanelTimeFragment.buildDays(owner.fragment);
                 PanelTimeFragment.setupRecycler(owner.fragment);
                 owner.fragment.binding.submitButton.setEnabled(true);
@@ -64,7 +65,7 @@ public final class TimeDataRunnable implements Runnable {
             } else {
                 // This is the only branch that shows the error state; TimeRetryClickListener hides
                 // it again.
-                owner.fragment.binding.errorLayout.container.setVisibility(View.VISIBLE);
+                owner.fragment.binding.errorLayout.contentLayout.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -6,9 +6,10 @@ import app.model.WeekSchedule;
 
 import com.calmelin.moshaverino.Fragments.PanelOption.PanelTimeFragment;
 
-import h.u;
 
 import java.util.Collections;
+
+import retrofit2.Response;
 
 /**
  * Applies the loaded week schedule of {@link PanelTimeFragment.SecondLoadCallback} on the UI
@@ -17,9 +18,9 @@ import java.util.Collections;
 public final class TimeDataSecondRunnable implements Runnable {
 
     public final PanelTimeFragment.SecondLoadCallback owner;
-    public final u response;
+    public final Response<WeekSchedule> response;
 
-    public TimeDataSecondRunnable(PanelTimeFragment.SecondLoadCallback owner, u response) {
+    public TimeDataSecondRunnable(PanelTimeFragment.SecondLoadCallback owner, Response<WeekSchedule> response) {
         this.owner = owner;
         this.response = response;
     }
@@ -32,21 +33,21 @@ public final class TimeDataSecondRunnable implements Runnable {
 
             // An id of "0" takes the second branch without stored times. Appending keeps earlier
             // entries, and split(",") on an empty string yields one empty entry.
-            if (response.a() && !((WeekSchedule) response.b).getId().equals("0")) {
-                Collections.addAll(owner.fragment.saturdayTimes, ((WeekSchedule) response.b).getSaturday().split(","));
-                Collections.addAll(owner.fragment.sundayTimes, ((WeekSchedule) response.b).getSunday().split(","));
-                Collections.addAll(owner.fragment.mondayTimes, ((WeekSchedule) response.b).getMonday().split(","));
-                Collections.addAll(owner.fragment.tuesdayTimes, ((WeekSchedule) response.b).getTuesday().split(","));
-                Collections.addAll(owner.fragment.wednesdayTimes, ((WeekSchedule) response.b).getWednesday().split(","));
-                Collections.addAll(owner.fragment.thursdayTimes, ((WeekSchedule) response.b).getThursday().split(","));
-                Collections.addAll(owner.fragment.fridayTimes, ((WeekSchedule) response.b).getFriday().split(","));
+            if (response.isSuccessful() && !((WeekSchedule) response.body()).getId().equals("0")) {
+                Collections.addAll(owner.fragment.saturdayTimes, ((WeekSchedule) response.body()).getSaturday().split(","));
+                Collections.addAll(owner.fragment.sundayTimes, ((WeekSchedule) response.body()).getSunday().split(","));
+                Collections.addAll(owner.fragment.mondayTimes, ((WeekSchedule) response.body()).getMonday().split(","));
+                Collections.addAll(owner.fragment.tuesdayTimes, ((WeekSchedule) response.body()).getTuesday().split(","));
+                Collections.addAll(owner.fragment.wednesdayTimes, ((WeekSchedule) response.body()).getWednesday().split(","));
+                Collections.addAll(owner.fragment.thursdayTimes, ((WeekSchedule) response.body()).getThursday().split(","));
+                Collections.addAll(owner.fragment.fridayTimes, ((WeekSchedule) response.body()).getFriday().split(","));
                 owner.fragment.binding.submitButton.setEnabled(true);
                 owner.fragment.binding.submitButton.setAlpha(1f);
                 // The lists are filled first, so buildDays and setupRecycler see the loaded times.
                 PanelTimeFragment.buildDays(owner.fragment);
                 PanelTimeFragment.setupRecycler(owner.fragment);
 
-            } else if (response.a() && ((WeekSchedule) response.b).getId().equals("0")) {
+            } else if (response.isSuccessful() && ((WeekSchedule) response.body()).getId().equals("0")) {
                 PanelTimeFragment.buildDays(owner.fragment);
                 PanelTimeFragment.setupRecycler(owner.fragment);
                 owner.fragment.binding.submitButton.setEnabled(true);
@@ -54,7 +55,7 @@ public final class TimeDataSecondRunnable implements Runnable {
             } else {
                 // This is the only branch that shows the error state; the retry button hides it
                 // again.
-                owner.fragment.binding.errorLayout.container.setVisibility(View.VISIBLE);
+                owner.fragment.binding.errorLayout.contentLayout.setVisibility(View.VISIBLE);
             }
         }
     }

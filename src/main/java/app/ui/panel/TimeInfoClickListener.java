@@ -2,9 +2,9 @@ package app.ui.panel;
 
 import android.view.View;
 
-import b.h.b.e_2;
 
 import com.calmelin.moshaverino.Fragments.PanelOption.PanelTimeFragment;
+import androidx.navigation.Navigation;
 
 /**
  * Back button of {@link PanelTimeFragment}: navigates back from the binding's root layout.
@@ -20,6 +20,6 @@ public final class TimeInfoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Uses binding.rootLayout, so binding must be non-null when the button is clicked.
-        e_2.r(fragment.binding.rootLayout).f();
+        Navigation.findNavController(fragment.binding.rootLayout).navigateUp();
     }
 }

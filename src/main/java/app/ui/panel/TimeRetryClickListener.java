@@ -20,7 +20,7 @@ public final class TimeRetryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The error state is hidden before reloading; a new failure shows it again from the load
         // result.
-        fragment.binding.errorLayout.container.setVisibility(View.GONE);
+        fragment.binding.errorLayout.contentLayout.setVisibility(View.GONE);
         fragment.loadAvailableTimes();
     }
 }

@@ -4,14 +4,14 @@ import android.view.View;
 
 import app.model.Order;
 
-import b.h.b.e_2;
-import b.p.v.c_2;
+import app.utils.ToastUtil;
 
 import com.calmelin.moshaverino.Fragments.PanelOption.PanelTimeFragment;
+import androidx.navigation.Navigation;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import h.d_2;
-import h.f_2;
-import h.u;
 
 /**
  * Result of the free schedule update sent by {@link TimeConfirmCallback}.
@@ -23,7 +23,7 @@ import h.u;
  *   <li><b>otherwise:</b> restores the submit button and shows an error toast.</li>
  * </ul>
  */
-public class TimeSubmitCallback implements f_2<Order> {
+public class TimeSubmitCallback implements Callback<Order> {
 
     public final PanelTimeFragment fragment;
 
@@ -32,27 +32,27 @@ public class TimeSubmitCallback implements f_2<Order> {
     }
 
     @Override
-    public void a(d_2<Order> call, Throwable t) {
+    public void onFailure(Call<Order> call, Throwable t) {
         // binding is checked because the result can arrive after the view is gone.
         if (fragment.binding != null) {
             fragment.binding.submitButton.setVisibility(View.VISIBLE);
             fragment.binding.submitProgress.setVisibility(View.GONE);
-            c_2.z("خطا در برقراری ارتباط با سرور", fragment.o());
+            ToastUtil.showToast("خطا در برقراری ارتباط با سرور", fragment.getContext());
         }
     }
 
     @Override
-    public void b(d_2<Order> call, u<Order> response) {
+    public void onResponse(Call<Order> call, Response<Order> response) {
         if (fragment.binding != null) {
             // The progress is hidden on both outcomes, but the button returns only on failure, so
             // a saved schedule cannot be sent a second time from this screen.
             fragment.binding.submitProgress.setVisibility(View.GONE);
-            if (response.a() && response.b.getStatus().equals("ok")) {
-                c_2.z("عملیات با موفقیت انجام شد", fragment.o());
-                e_2.r(fragment.binding.rootLayout).f();
+            if (response.isSuccessful() && response.body().getStatus().equals("ok")) {
+                ToastUtil.showToast("عملیات با موفقیت انجام شد", fragment.getContext());
+                Navigation.findNavController(fragment.binding.rootLayout).navigateUp();
             } else {
                 fragment.binding.submitButton.setVisibility(View.VISIBLE);
-                c_2.z("مشکلی پیش آمد", fragment.o());
+                ToastUtil.showToast("مشکلی پیش آمد", fragment.getContext());
             }
         }
     }

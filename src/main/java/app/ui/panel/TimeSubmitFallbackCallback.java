@@ -4,20 +4,20 @@ import android.view.View;
 
 import app.model.Order;
 
-import b.h.b.e_2;
-import b.p.v.c_2;
+import app.utils.ToastUtil;
 
 import com.calmelin.moshaverino.Fragments.PanelOption.PanelTimeFragment;
+import androidx.navigation.Navigation;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import h.d_2;
-import h.f_2;
-import h.u;
 
 /**
  * Result of the paid schedule update sent by {@link TimeConfirmCallback}; handled the same
  * way as in {@link TimeSubmitCallback}.
  */
-public class TimeSubmitFallbackCallback implements f_2<Order> {
+public class TimeSubmitFallbackCallback implements Callback<Order> {
 
     public final PanelTimeFragment fragment;
 
@@ -30,26 +30,26 @@ public class TimeSubmitFallbackCallback implements f_2<Order> {
      * when changing either.
      */
     @Override
-    public void a(d_2<Order> call, Throwable t) {
+    public void onFailure(Call<Order> call, Throwable t) {
         if (fragment.binding != null) {
             fragment.binding.submitButton.setVisibility(View.VISIBLE);
             fragment.binding.submitProgress.setVisibility(View.GONE);
-            c_2.z("خطا در برقراری ارتباط با سرور", fragment.o());
+            ToastUtil.showToast("خطا در برقراری ارتباط با سرور", fragment.getContext());
         }
     }
 
     @Override
-    public void b(d_2<Order> call, u<Order> response) {
+    public void onResponse(Call<Order> call, Response<Order> response) {
         if (fragment.binding != null) {
             // The progress is hidden on both outcomes; the button returns only on failure, so a
             // saved schedule cannot be resent.
             fragment.binding.submitProgress.setVisibility(View.GONE);
-            if (response.a() && response.b.getStatus().equals("ok")) {
-                c_2.z("عملیات با موفقیت انجام شد", fragment.o());
-                e_2.r(fragment.binding.rootLayout).f();
+            if (response.isSuccessful() && response.body().getStatus().equals("ok")) {
+                ToastUtil.showToast("عملیات با موفقیت انجام شد", fragment.getContext());
+                Navigation.findNavController(fragment.binding.rootLayout).navigateUp();
             } else {
                 fragment.binding.submitButton.setVisibility(View.VISIBLE);
-                c_2.z("مشکلی پیش آمد", fragment.o());
+                ToastUtil.showToast("مشکلی پیش آمد", fragment.getContext());
             }
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.util.text.StringHelper;
 
-import b.p.v.c_2;
+import app.utils.ToastUtil;
 
 import com.calmelin.moshaverino.Fragments.PanelOption.PanelTransationFragment;
 import com.calmelin.moshaverino.R;
@@ -30,7 +30,7 @@ public final class TransactionPayClickListener implements View.OnClickListener {
         // below.
         if (StringHelper.isEmptyText(fragment.priceEdit)
                 && fragment.priceEdit.getText().toString().equals("")) {
-            c_2.z("قیمت را وارد کنید", fragment.o());
+            ToastUtil.showToast("قیمت را وارد کنید", fragment.getContext());
             fragment.priceEdit.setBackgroundResource(R.drawable.bg_red1);
         } else {
             int price = Integer.valueOf(fragment.priceEdit.getText().toString());
@@ -43,9 +43,9 @@ public final class TransactionPayClickListener implements View.OnClickListener {
                         Uri.parse("https://payments.example/api/payment?source=0&action=begin&ur_id="
                                 + fragment.requestHelper.getUserId()
                                 + "&p=" + price));
-                fragment.B0(i);
+                fragment.startActivity(i);
             } else {
-                c_2.z("قیمت وارد شده باید بین 10000 تا 3000000 باشد.", fragment.o());
+                ToastUtil.showToast("قیمت وارد شده باید بین 10000 تا 3000000 باشد.", fragment.getContext());
             }
         }
     }

@@ -8,10 +8,11 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.l.b.m;
+import androidx.fragment.app.Fragment;
 
 import app.model.ListItem;
-import c.d.a.q.f_2;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.calmelin.moshaverino.Fragments.HomeOptions.HomeSendAgencyFragment;
 import com.calmelin.moshaverino.Fragments.Login.LoginRegisterDoctorFragment;
@@ -47,7 +48,7 @@ public class StringHelper {
         return base + uri;
     }
 
-    public static String concatWithModel(String base, m model, String suffix) {
+    public static String concatWithModel(String base, Fragment model, String suffix) {
         return base + model + suffix;
     }
 
@@ -89,7 +90,7 @@ public class StringHelper {
     }
 
     public static Configuration getFragmentConfiguration(HomeSendAgencyFragment fragment) {
-        return fragment.o().getResources().getConfiguration();
+        return fragment.getContext().getResources().getConfiguration();
     }
 
     public static StringBuilder newBuilderWithThree(String a, String b, String c) {
@@ -132,15 +133,15 @@ public class StringHelper {
     }
 
     public static Configuration getDoctorConfiguration(LoginRegisterDoctorFragment activity) {
-        return activity.o().getResources().getConfiguration();
+        return activity.getContext().getResources().getConfiguration();
     }
 
     public static Configuration getUserConfiguration(LoginRegisterUserFragment activity) {
-        return activity.o().getResources().getConfiguration();
+        return activity.getContext().getResources().getConfiguration();
     }
 
-    public static c.d.a.q.a_2 createDefaultCache() {
-        return new f_2().e();
+    public static BaseRequestOptions<?> createDefaultCache() {
+        return new RequestOptions().fitCenter();
     }
 
     /**
@@ -154,7 +155,7 @@ public class StringHelper {
      * Returns the full builder contents after the append.
      */
     public static String appendItemCount(RecyclerView itemCount, StringBuilder sb) {
-        sb.append(itemCount.A());
+        sb.append(itemCount.toString());
         return sb.toString();
     }
 

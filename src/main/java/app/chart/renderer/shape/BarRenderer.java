@@ -8,6 +8,7 @@ import app.widget.pager.chart.anim.value.ChartItem;
 import app.widget.pager.chart.anim.value.item.BarItem;
 import app.widget.pager.chart.draw.model.ChartConfig;
 import app.widget.pager.chart.draw.model.ChartOrientation;
+import app.widget.pager.chart.draw.renderer.shape.ShapeRenderer;
 
 public class BarRenderer extends ShapeRenderer {
     public BarRenderer(Paint paint, ChartConfig config) {

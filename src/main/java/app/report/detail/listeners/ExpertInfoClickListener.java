@@ -3,11 +3,11 @@ package app.report.detail.listeners;
 import android.os.Bundle;
 import android.view.View;
 
-import b.h.b.e_2;
-import b.p.o;
 
 import com.calmelin.moshaverino.Fragments.Report.DetailFragment;
 import com.calmelin.moshaverino.R;
+import androidx.navigation.NavOptions;
+import androidx.navigation.Navigation;
 
 public final class ExpertInfoClickListener implements View.OnClickListener {
     public final DetailFragment detailFragment;
@@ -26,6 +26,6 @@ public final class ExpertInfoClickListener implements View.OnClickListener {
         // The fields are filled by OrderDetailsUpdater: reportTitle holds the refer id, reportDate
         // the referrer's name and reportAddress the free type, so the bundle keys match those
         // values rather than the field names.
-        e_2.r(this.detailFragment.binding.rootLayout).d(R.id.action_detailFragment_to_expertInfoFragment, bundle, new o(false, -1, false, R.anim.anim_enter, R.anim.anim_exit, R.anim.anim_enter, R.anim.anim_exit));
+        Navigation.findNavController(this.detailFragment.binding.rootView).navigate(R.id.action_detailFragment_to_expertInfoFragment, bundle, new NavOptions.Builder().setEnterAnim(R.anim.anim_enter).setExitAnim(R.anim.anim_exit).setPopEnterAnim(R.anim.anim_enter).setPopExitAnim(R.anim.anim_exit).build());
     }
 }

@@ -8,14 +8,14 @@ import android.widget.Button;
 import app.model.Appointment;
 import app.util.text.StringHelper;
 
-import b.p.v.c_2;
+import app.utils.ToastUtil;
 
-import c.d.a.b_2;
+import com.bumptech.glide.Glide;
+import retrofit2.Response;
 
 import com.calmelin.moshaverino.Fragments.Report.DetailFragment;
 import com.calmelin.moshaverino.R;
 
-import h.u;
 
 /**
  * Fills the report card from one appointment response. Any field whose text is exactly "null"
@@ -24,9 +24,9 @@ import h.u;
  */
 public final class OrderDetailsUpdater implements Runnable {
     public final DetailFragment.ReportCallback owner;
-    public final u response;
+    public final Response<Appointment> response;
 
-    public OrderDetailsUpdater(DetailFragment.ReportCallback owner, u response) {
+    public OrderDetailsUpdater(DetailFragment.ReportCallback owner, Response<Appointment> response) {
         this.owner = owner;
         this.response = response;
     }
@@ -34,106 +34,106 @@ public final class OrderDetailsUpdater implements Runnable {
     @Override
     public final void run() {
         DetailFragment.ReportCallback callback = this.owner;
-        u data = this.response;
+        Response<Appointment> data = this.response;
         // When binding is null, no view work is done, so a late response cannot touch views that
         // no longer exist.
         if (callback.detailFragment.binding != null) {
-            callback.detailFragment.binding.progressLoading.setVisibility(View.GONE);
-            callback.detailFragment.binding.imageAction.setVisibility(View.VISIBLE);
+            callback.detailFragment.binding.prgInfo.setVisibility(View.GONE);
+            callback.detailFragment.binding.coverImage.setVisibility(View.VISIBLE);
             // If this check fails, only the error layout is shown and no fragment fields change.
-            if (data.a()) {
+            if (data.isSuccessful()) {
                 // WhatsAppClickListener reads this value as the user type.
-                callback.detailFragment.referStatusKey = ((Appointment) data.b).getUserType();
-                callback.detailFragment.binding.report.layoutReport.setVisibility(View.VISIBLE);
-                if (!((Appointment) data.b).getTitle().equals("null")) {
-                    callback.detailFragment.binding.report.textTitle.setText(((Appointment) data.b).getTitle());
+                callback.detailFragment.referStatusKey = ((Appointment) data.body()).getUserType();
+                callback.detailFragment.binding.report.statsLayout.setVisibility(View.VISIBLE);
+                if (!((Appointment) data.body()).getTitle().equals("null")) {
+                    callback.detailFragment.binding.report.bioText.setText(((Appointment) data.body()).getTitle());
                 } else {
-                    callback.detailFragment.binding.report.textTitle.setVisibility(View.GONE);
+                    callback.detailFragment.binding.report.bioText.setVisibility(View.GONE);
                 }
-                if (!((Appointment) data.b).getTitle2().equals("null")) {
-                    callback.detailFragment.binding.report.textSubtitle.setText(((Appointment) data.b).getTitle2());
+                if (!((Appointment) data.body()).getTitle2().equals("null")) {
+                    callback.detailFragment.binding.report.memberText.setText(((Appointment) data.body()).getTitle2());
                 } else {
-                    callback.detailFragment.binding.report.textSubtitle.setVisibility(View.GONE);
+                    callback.detailFragment.binding.report.memberText.setVisibility(View.GONE);
                 }
-                if (!((Appointment) data.b).getStatus().equals("null")) {
-                    callback.detailFragment.binding.report.textStatus.setText(((Appointment) data.b).getStatus());
+                if (!((Appointment) data.body()).getStatus().equals("null")) {
+                    callback.detailFragment.binding.report.passwordText.setText(((Appointment) data.body()).getStatus());
                 } else {
-                    callback.detailFragment.binding.report.layoutStatus.setVisibility(View.GONE);
+                    callback.detailFragment.binding.report.privacyLayout.setVisibility(View.GONE);
                 }
-                if (!((Appointment) data.b).getVisit().equals("null")) {
+                if (!((Appointment) data.body()).getVisit().equals("null")) {
                     // A visit value other than these three leaves the label with its layout text.
-                    if (((Appointment) data.b).getVisit().equals("voice_call")) {
+                    if (((Appointment) data.body()).getVisit().equals("voice_call")) {
                         callback.detailFragment.binding.report.textVisitType.setText("تماس صوتی");
                     }
-                    if (((Appointment) data.b).getVisit().equals("video_call")) {
+                    if (((Appointment) data.body()).getVisit().equals("video_call")) {
                         callback.detailFragment.binding.report.textVisitType.setText("تماس تصویری");
                     }
-                    if (((Appointment) data.b).getVisit().equals("present")) {
+                    if (((Appointment) data.body()).getVisit().equals("present")) {
                         callback.detailFragment.binding.report.textVisitType.setText("حضوری");
                     }
                 } else {
-                    callback.detailFragment.binding.report.layoutVisitType.setVisibility(View.GONE);
+                    callback.detailFragment.binding.report.settingsLayout.setVisibility(View.GONE);
                 }
-                if (!((Appointment) data.b).getDate().equals("null")) {
+                if (!((Appointment) data.body()).getDate().equals("null")) {
                     // The day and time are added without their own "null" checks; only the date
                     // decides whether the row is shown.
-                    callback.detailFragment.binding.report.textDate.setText(((Appointment) data.b).getDay() + ' ' + ((Appointment) data.b).getDate() + " ساعت " + ((Appointment) data.b).getTime());
+                    callback.detailFragment.binding.report.emailText.setText(((Appointment) data.body()).getDay() + ' ' + ((Appointment) data.body()).getDate() + " ساعت " + ((Appointment) data.body()).getTime());
                 } else {
-                    callback.detailFragment.binding.report.layoutDate.setVisibility(View.GONE);
+                    callback.detailFragment.binding.report.phoneLayout.setVisibility(View.GONE);
                 }
-                if (!((Appointment) data.b).getPrice().equals("null")) {
+                if (!((Appointment) data.body()).getPrice().equals("null")) {
                     StringBuilder sb = new StringBuilder();
                     // The price must be whole-number text, or parseLong throws and the rest of the
                     // card is not filled.
-                    sb.append(callback.detailFragment.priceFormat.format(Long.parseLong(((Appointment) data.b).getPrice())));
+                    sb.append(callback.detailFragment.priceFormat.format(Long.parseLong(((Appointment) data.body()).getPrice())));
                     sb.append(" تومان");
-                    callback.detailFragment.binding.report.textPrice.setText(sb.toString());
+                    callback.detailFragment.binding.report.phoneText.setText(sb.toString());
                 } else {
-                    callback.detailFragment.binding.report.layoutPrice.setVisibility(View.GONE);
+                    callback.detailFragment.binding.report.addressLayout.setVisibility(View.GONE);
                 }
-                if (!((Appointment) data.b).getAddress().equals("null")) {
-                    callback.detailFragment.binding.report.textAddress.setText(((Appointment) data.b).getAddress());
+                if (!((Appointment) data.body()).getAddress().equals("null")) {
+                    callback.detailFragment.binding.report.nameText.setText(((Appointment) data.body()).getAddress());
                 } else {
-                    callback.detailFragment.binding.report.layoutAddress.setVisibility(View.GONE);
-                    callback.detailFragment.binding.report.textAddress.setVisibility(View.GONE);
+                    callback.detailFragment.binding.report.nameLayout.setVisibility(View.GONE);
+                    callback.detailFragment.binding.report.nameText.setVisibility(View.GONE);
                 }
-                if (!((Appointment) data.b).getPhoto().equals("null")) {
-                    b_2.d(callback.detailFragment.o()).p(((Appointment) data.b).getPhoto()).k(callback.detailFragment.C().getDrawable(R.drawable.logo)).D(callback.detailFragment.binding.report.imageDoctor);
+                if (!((Appointment) data.body()).getPhoto().equals("null")) {
+                    Glide.with(callback.detailFragment.getContext()).load(((Appointment) data.body()).getPhoto()).placeholder(callback.detailFragment.getResources().getDrawable(R.drawable.logo)).into(callback.detailFragment.binding.report.avatarImage);
                 } else {
-                    callback.detailFragment.binding.report.imageDoctor.setVisibility(View.GONE);
+                    callback.detailFragment.binding.report.avatarImage.setVisibility(View.GONE);
                 }
                 // A referral already exists. The refer button is hidden, and refreshing records
                 // this so the end-turn form disables its own refer button.
-                if (!((Appointment) data.b).getRefer().equals("null")) {
+                if (!((Appointment) data.body()).getRefer().equals("null")) {
                     // Type "refer" gives "referred by" plus the name. Any other type gives
                     // "referred to" plus the name.
-                    SpannableString spannableString = ((Appointment) data.b).getType().equals("refer") ? new SpannableString(StringHelper.newBuilderWith("ارجاع شده توسط ").append(((Appointment) data.b).getRefer()).toString()) : new SpannableString(StringHelper.newBuilderWith("ارجاع شده به ").append(((Appointment) data.b).getRefer()).toString());
+                    SpannableString spannableString = ((Appointment) data.body()).getType().equals("refer") ? new SpannableString(StringHelper.newBuilderWith("ارجاع شده توسط ").append(((Appointment) data.body()).getRefer()).toString()) : new SpannableString(StringHelper.newBuilderWith("ارجاع شده به ").append(((Appointment) data.body()).getRefer()).toString());
                     spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), 0);
-                    callback.detailFragment.binding.report.textRefer.setText(spannableString);
-                    callback.detailFragment.reportDate = ((Appointment) data.b).getRefer();
+                    callback.detailFragment.binding.report.addressText.setText(spannableString);
+                    callback.detailFragment.reportDate = ((Appointment) data.body()).getRefer();
                     callback.detailFragment.refreshing = true;
                     callback.detailFragment.binding.report.buttonRefer.setVisibility(View.GONE);
-                    callback.detailFragment.binding.report.layoutRefer.setVisibility(View.VISIBLE);
-                    callback.detailFragment.binding.report.textRefer.setVisibility(View.VISIBLE);
-                } else if (((Appointment) data.b).getStatus().equals("تکمیل شده")) {
+                    callback.detailFragment.binding.report.passwordLayout.setVisibility(View.VISIBLE);
+                    callback.detailFragment.binding.report.addressText.setVisibility(View.VISIBLE);
+                } else if (((Appointment) data.body()).getStatus().equals("تکمیل شده")) {
                     callback.detailFragment.binding.report.buttonRefer.setVisibility(View.VISIBLE);
                     callback.detailFragment.binding.report.buttonRefer.setOnClickListener(new ReferOwnerClickListener(callback));
                 }
                 // A description of "0" means none was written. This runs after the refer block and
                 // hides layoutRefer even if that block showed it.
-                if (!((Appointment) data.b).getDescription().equals("0")) {
-                    callback.detailFragment.binding.report.textDescription.setText(((Appointment) data.b).getDescription());
-                    callback.detailFragment.binding.report.layoutRefer.setVisibility(View.GONE);
+                if (!((Appointment) data.body()).getDescription().equals("0")) {
+                    callback.detailFragment.binding.report.emailLabel.setText(((Appointment) data.body()).getDescription());
+                    callback.detailFragment.binding.report.passwordLayout.setVisibility(View.GONE);
                     callback.detailFragment.binding.report.buttonAction.setVisibility(View.GONE);
                 } else {
-                    callback.detailFragment.binding.report.layoutDescription.setVisibility(View.GONE);
+                    callback.detailFragment.binding.report.emailLayout.setVisibility(View.GONE);
                     callback.detailFragment.binding.report.buttonAction.setVisibility(View.VISIBLE);
                 }
                 Button button;
                 // Doctor with an ongoing order: the action button becomes the completion button
                 // and the refer button is hidden. Any other status hides the action button.
-                if (((Appointment) data.b).getUserType().equals("doctor")) {
-                    if (((Appointment) data.b).getStatus().equals("جاری")) {
+                if (((Appointment) data.body()).getUserType().equals("doctor")) {
+                    if (((Appointment) data.body()).getStatus().equals("جاری")) {
                         callback.detailFragment.binding.report.buttonAction.setText("تکمیل");
                         button = callback.detailFragment.binding.report.buttonRefer;
                     } else {
@@ -142,19 +142,19 @@ public final class OrderDetailsUpdater implements Runnable {
                     button.setVisibility(View.GONE);
                 } else {
                     callback.detailFragment.binding.report.buttonAction.setVisibility(View.GONE);
-                    if (((Appointment) data.b).getStatus().equals("جاری")) {
-                        callback.detailFragment.binding.report.layoutCall.setVisibility(View.VISIBLE);
+                    if (((Appointment) data.body()).getStatus().equals("جاری")) {
+                        callback.detailFragment.binding.report.nameLabel.setVisibility(View.VISIBLE);
                         callback.detailFragment.binding.report.buttonAction.setVisibility(View.VISIBLE);
                         // A non-in-person visit with calls disabled keeps the action button
                         // hidden.
-                        if (!((Appointment) data.b).getCallEnabel() && !((Appointment) data.b).getVisit().equals("present")) {
-                            c_2.z("" + ((Appointment) data.b).getCallEnabel(), callback.detailFragment.o());
+                        if (!((Appointment) data.body()).getCallEnabel() && !((Appointment) data.body()).getVisit().equals("present")) {
+                            ToastUtil.showToast("" + ((Appointment) data.body()).getCallEnabel(), callback.detailFragment.getContext());
                             callback.detailFragment.binding.report.buttonAction.setVisibility(View.GONE);
                         } else {
                             callback.detailFragment.binding.report.buttonAction.setVisibility(View.VISIBLE);
                         }
                         // Label or hide the action button by visit type
-                        String visit = ((Appointment) data.b).getVisit();
+                        String visit = ((Appointment) data.body()).getVisit();
                         // hashCode only narrows the choice. equals confirms each match, so a
                         // colliding string cannot pick the wrong label.
                         int hash = visit.hashCode();
@@ -175,26 +175,26 @@ public final class OrderDetailsUpdater implements Runnable {
                         callback.detailFragment.binding.report.buttonAction.setVisibility(View.GONE);
                     }
                 }
-                if (!((Appointment) data.b).getType().equals("null")) {
-                    ((Appointment) data.b).getType();
+                if (!((Appointment) data.body()).getType().equals("null")) {
+                    ((Appointment) data.body()).getType();
                 }
                 // WhatsAppClickListener reads referIdKey as the order status and userIdKey as the
                 // phone number.
-                if (!((Appointment) data.b).getStatus().equals("null")) {
-                    callback.detailFragment.referIdKey = ((Appointment) data.b).getStatus();
+                if (!((Appointment) data.body()).getStatus().equals("null")) {
+                    callback.detailFragment.referIdKey = ((Appointment) data.body()).getStatus();
                 }
-                if (!((Appointment) data.b).getWhatsappPhone().equals("null")) {
-                    callback.detailFragment.userIdKey = ((Appointment) data.b).getWhatsappPhone();
+                if (!((Appointment) data.body()).getWhatsappPhone().equals("null")) {
+                    callback.detailFragment.userIdKey = ((Appointment) data.body()).getWhatsappPhone();
                 }
                 // These feed the bundle built in ExpertInfoClickListener.
-                if (!((Appointment) data.b).getReferId().equals("null")) {
-                    callback.detailFragment.reportTitle = ((Appointment) data.b).getReferId();
+                if (!((Appointment) data.body()).getReferId().equals("null")) {
+                    callback.detailFragment.reportTitle = ((Appointment) data.body()).getReferId();
                 }
-                if (!((Appointment) data.b).getFreeType().equals("null")) {
-                    callback.detailFragment.reportAddress = ((Appointment) data.b).getFreeType();
+                if (!((Appointment) data.body()).getFreeType().equals("null")) {
+                    callback.detailFragment.reportAddress = ((Appointment) data.body()).getFreeType();
                 }
             } else {
-                callback.detailFragment.binding.layoutError.setVisibility(View.VISIBLE);
+                callback.detailFragment.binding.backButton.setVisibility(View.VISIBLE);
             }
         }
     }

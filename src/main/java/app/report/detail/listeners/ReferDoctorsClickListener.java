@@ -3,7 +3,7 @@ package app.report.detail.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import b.l.b.m;
+import androidx.fragment.app.Fragment;
 
 import com.calmelin.moshaverino.Activitys.ReferDoctorsActivity;
 import com.calmelin.moshaverino.Fragments.Report.DetailFragment;
@@ -17,8 +17,8 @@ public final class ReferDoctorsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        m fragment = this.detailFragment;
+        Fragment fragment = this.detailFragment;
         // Request code 85 is also used by ReferOwnerClickListener. Keep the two equal.
-        fragment.C0(new Intent(fragment.o(), ReferDoctorsActivity.class).putExtra("order_id", fragment.h.getString("id")), 85);
+        fragment.startActivityForResult(new Intent(fragment.getContext(), ReferDoctorsActivity.class).putExtra("order_id", fragment.getArguments().getString("id")), 85);
     }
 }

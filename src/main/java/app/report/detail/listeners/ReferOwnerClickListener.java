@@ -15,6 +15,6 @@ public class ReferOwnerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // This uses the same request code 85 and "order_id" extra as ReferDoctorsClickListener.
-        owner.detailFragment.C0(new Intent(owner.detailFragment.o(), ReferDoctorsActivity.class).putExtra("order_id", owner.detailFragment.h.getString("id")), 85);
+        owner.detailFragment.startActivityForResult(new Intent(owner.detailFragment.getContext(), ReferDoctorsActivity.class).putExtra("order_id", owner.detailFragment.getArguments().getString("id")), 85);
     }
 }

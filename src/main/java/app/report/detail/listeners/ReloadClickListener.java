@@ -2,9 +2,9 @@ package app.report.detail.listeners;
 
 import android.view.View;
 
-import b.h.b.e_2;
 
 import com.calmelin.moshaverino.Fragments.Report.DetailFragment;
+import androidx.navigation.Navigation;
 
 public final class ReloadClickListener implements View.OnClickListener {
     public final DetailFragment detailFragment;
@@ -16,6 +16,6 @@ public final class ReloadClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // This is the same call ReportSubmitCallback makes after a successful submit.
-        e_2.r(this.detailFragment.binding.rootLayout).f();
+        Navigation.findNavController(this.detailFragment.binding.rootView).navigateUp();
     }
 }

@@ -5,19 +5,19 @@ import android.view.View;
 import app.model.Order;
 import app.ui.binding.PlayerScreenBinding;
 
-import b.h.b.e_2;
 
 import com.calmelin.moshaverino.Fragments.Report.DetailFragment;
+import androidx.navigation.Navigation;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import h.d_2;
-import h.f_2;
-import h.u;
 
 /**
  * Handles the end-turn request made by SubmitReportClickListener. Both paths restore the submit
  * button first.
  */
-public class ReportSubmitCallback implements f_2<Order> {
+public class ReportSubmitCallback implements Callback<Order> {
     public final DetailFragment detailFragment;
 
     public ReportSubmitCallback(DetailFragment fragment) {
@@ -25,27 +25,27 @@ public class ReportSubmitCallback implements f_2<Order> {
     }
 
     @Override
-    public void a(d_2<Order> call, Throwable t) {
+    public void onFailure(Call<Order> call, Throwable t) {
         PlayerScreenBinding playerScreenBinding = this.detailFragment.binding;
         // If binding is null, nothing is restored or shown.
         if (playerScreenBinding != null) {
-            playerScreenBinding.endTurn.progressSubmit.setVisibility(View.GONE);
-            this.detailFragment.binding.endTurn.buttonSubmit.setVisibility(View.VISIBLE);
+            playerScreenBinding.lySubmitReport.loadingAnimation.setVisibility(View.GONE);
+            this.detailFragment.binding.lySubmitReport.registerButton.setVisibility(View.VISIBLE);
             this.detailFragment.showError(2, "");
         }
     }
 
     @Override
-    public void b(d_2<Order> call, u<Order> result) {
+    public void onResponse(Call<Order> call, Response<Order> result) {
         PlayerScreenBinding playerScreenBinding = this.detailFragment.binding;
         if (playerScreenBinding != null) {
-            playerScreenBinding.endTurn.progressSubmit.setVisibility(View.GONE);
-            this.detailFragment.binding.endTurn.buttonSubmit.setVisibility(View.VISIBLE);
-            boolean successful = result.a();
+            playerScreenBinding.lySubmitReport.loadingAnimation.setVisibility(View.GONE);
+            this.detailFragment.binding.lySubmitReport.registerButton.setVisibility(View.VISIBLE);
+            boolean successful = result.isSuccessful();
             // Success needs both the response check and a status of exactly "ok". Anything else
             // shows error kind 1.
-            if (successful && ((Order) result.b).getStatus().equals("ok")) {
-                e_2.r(this.detailFragment.binding.rootLayout).f();
+            if (successful && ((Order) result.body()).getStatus().equals("ok")) {
+                Navigation.findNavController(this.detailFragment.binding.rootView).navigateUp();
                 this.detailFragment.showError(3, "با موفقیت ثبت شد");
             } else {
                 this.detailFragment.showError(1, "");

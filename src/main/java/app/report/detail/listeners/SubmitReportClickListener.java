@@ -22,24 +22,24 @@ public final class SubmitReportClickListener implements View.OnClickListener {
         DetailFragment fragment = detailFragment;
 
         // The keyboard is hidden first so the result message is not covered.
-        InputMethodManager inputMethodManager = (InputMethodManager) fragment.o().getSystemService("input_method");
-        inputMethodManager.hideSoftInputFromWindow(fragment.binding.endTurn.editDescription.getWindowToken(), 0);
+        InputMethodManager inputMethodManager = (InputMethodManager) fragment.getContext().getSystemService("input_method");
+        inputMethodManager.hideSoftInputFromWindow(fragment.binding.lySubmitReport.nameInput.getWindowToken(), 0);
         // An empty description sends nothing and shows a prompt instead.
-        if (!StringHelper.isEmptyText(fragment.binding.endTurn.editDescription)) {
+        if (!StringHelper.isEmptyText(fragment.binding.lySubmitReport.nameInput)) {
             // The submit button is swapped for progress until ReportSubmitCallback restores it,
             // which blocks a second submit.
-            fragment.binding.endTurn.progressSubmit.setVisibility(View.VISIBLE);
-            fragment.binding.endTurn.buttonSubmit.setVisibility(View.GONE);
+            fragment.binding.lySubmitReport.loadingAnimation.setVisibility(View.VISIBLE);
+            fragment.binding.lySubmitReport.registerButton.setVisibility(View.GONE);
             ApiService createService = ApiClient.getInstance().createService();
 
             String key = "API_KEY_PLACEHOLDER";
 
-            String orderId = fragment.h.getString("id");
-            Context context = fragment.o();
+            String orderId = fragment.getArguments().getString("id");
+            Context context = fragment.getContext();
             // The user id is read from "shared_pref". A missing entry sends an empty string.
             String savedInfoPreferences = (context != null ? context.getSharedPreferences("shared_pref", 0) : null).getString("id", "");
 
-            createService.endTurn(key, orderId, savedInfoPreferences, fragment.binding.endTurn.editDescription.getText().toString()).w(new ReportSubmitCallback(fragment));
+            createService.endTurn(key, orderId, savedInfoPreferences, fragment.binding.lySubmitReport.nameInput.getText().toString()).enqueue(new ReportSubmitCallback(fragment));
         } else {
             fragment.showError(3, "لطفا توضیحات لازم را در کادر بالا وارد کنید");
         }

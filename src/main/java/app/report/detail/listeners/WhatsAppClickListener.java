@@ -22,17 +22,17 @@ public final class WhatsAppClickListener implements View.OnClickListener {
         // OrderDetailsUpdater.
         if (fragment.referStatusKey.equals("doctor")) {
             if (fragment.referIdKey.equals("جاری")) {
-                fragment.binding.report.layoutReport.setVisibility(View.GONE);
-                fragment.binding.endTurn.layoutEndTurn.setVisibility(View.VISIBLE);
+                fragment.binding.report.statsLayout.setVisibility(View.GONE);
+                fragment.binding.lySubmitReport.progressLayout.setVisibility(View.VISIBLE);
                 // An order that is already referred cannot be referred again from the end-turn
                 // form.
                 if (fragment.refreshing) {
-                    fragment.binding.endTurn.buttonRefer.setEnabled(false);
-                    fragment.binding.endTurn.buttonRefer.setAlpha(0.5f);
+                    fragment.binding.lySubmitReport.btnRefer.setEnabled(false);
+                    fragment.binding.lySubmitReport.btnRefer.setAlpha(0.5f);
                 }
             }
         } else if (fragment.referIdKey.equals("جاری")) {
-            fragment.B0(
+            fragment.startActivity(
                 new Intent("android.intent.action.VIEW",
                     Uri.parse(StringHelper.newBuilderWith("https://api.whatsapp.com/send?phone=").append(fragment.userIdKey).toString())));
         }

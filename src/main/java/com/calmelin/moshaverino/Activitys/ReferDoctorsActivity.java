@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.client.core.adapters.ExpertAdapter;
+import app.adapters.ExpertAdapter2;
 import app.api.ApiClient;
 import app.model.DoctorSummary;
 import app.model.page.ItemPage;
@@ -22,18 +22,19 @@ import app.ui.listeners.SearchTextWatcher;
 
 import com.calmelin.moshaverino.R;
 
-import h.f_2;
-import h.u;
 
 import java.util.List;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class ReferDoctorsActivity extends PagedListActivity implements ExpertAdapter.ExpertListener{
+public class ReferDoctorsActivity extends PagedListActivity implements ExpertAdapter2.ExpertListener{
 
     public String searchKey , userId;
     public List<DoctorSummary> doctors;
 
     public AppCompatTextView emptyText;
-    public ExpertAdapter adapter;
+    public ExpertAdapter2 adapter;
     public EditText searchEditText;
 
     @Override
@@ -47,8 +48,8 @@ public class ReferDoctorsActivity extends PagedListActivity implements ExpertAda
         emptyText = findViewById(R.id.txt_empty);
         searchEditText = findViewById(R.id.searchEditText);
 
-        adapter = new ExpertAdapter(this, this, "money" , false, true);
-        adapter.listener = this;
+        adapter = new ExpertAdapter2(this, this, "money" , false, true);
+        adapter.expertListener = this;
 
         setupRecycler();
 
@@ -68,7 +69,7 @@ public class ReferDoctorsActivity extends PagedListActivity implements ExpertAda
     }
 
     @Override
-    public RecyclerView.e_2 createAdapter() {
+    public RecyclerView.Adapter createAdapter() {
         return adapter;
     }
 
@@ -86,20 +87,19 @@ public class ReferDoctorsActivity extends PagedListActivity implements ExpertAda
         canLoadMore = true;
         progressView.setVisibility(View.VISIBLE);
         ApiClient.getInstance().createService()
-                .searchDoctors(searchKey, userId , "search",searchEditText.getText().toString(), loadedPages)
-                .w(new f_2<ItemPage>() {
+                .getRefererDoctor(searchKey, userId , "search",searchEditText.getText().toString(), loadedPages).enqueue(new DoctorsCallback(this) {
             @Override
-            public void b(h.d_2<ItemPage> call, u<ItemPage> response) {
-                if (response.a()) {
+            public void onResponse(Call<ItemPage> call, Response<ItemPage> response) {
+                if (response.isSuccessful()) {
 
-                    Log.i("final1", "loadFirstPage: "+response.b.getList().toString());
+                    Log.i("final1", "loadFirstPage: "+response.body().getList().toString());
                     new Handler().postDelayed(new ReferDoctorsResultTask(this, response), 200);
 
                 }
             }
 
             @Override
-            public void a(h.d_2<ItemPage> call, Throwable t) {
+            public void onFailure(Call<ItemPage> call, Throwable t) {
                 showError(t);
                 Log.d("test555", "onFailure: " +t.getMessage());
             }
@@ -109,18 +109,17 @@ public class ReferDoctorsActivity extends PagedListActivity implements ExpertAda
     @Override
     public void loadNextPage() {
         ApiClient.getInstance().createService()
-                .searchDoctors(searchKey, userId , "search", searchEditText.getText().toString(), loadedPages)
-                .w(new f_2<ItemPage>() {
+                .getRefererDoctor(searchKey, userId , "search", searchEditText.getText().toString(), loadedPages).enqueue(new Callback<ItemPage>() {
             @Override
-            public void b(h.d_2<ItemPage> call, u<ItemPage> response) {
-                if (response.a()) {
+            public void onResponse(Call<ItemPage> call, Response<ItemPage> response) {
+                if (response.isSuccessful()) {
                     adapter.removeLoading();
                     loadedPages++;
-                    totalPages = response.b.getPages();
+                    totalPages = response.body().getPages();
 
                     // add loaded doctors to the adapter
 
-                    List<DoctorSummary> doctors = response.b.getList();
+                    List<DoctorSummary> doctors = response.body().getList();
                     ReferDoctorsActivity.this.doctors.addAll(doctors);
                     adapter.addItems(doctors);
 
@@ -134,10 +133,22 @@ public class ReferDoctorsActivity extends PagedListActivity implements ExpertAda
             }
 
             @Override
-            public void a(h.d_2<ItemPage> call, Throwable t) {
+            public void onFailure(Call<ItemPage> call, Throwable t) {
                 t.printStackTrace();
                 adapter.setError(true, getErrorMessage(t));
             }
         });
+    }
+
+    /**
+     * The first-page get_referer_doctor callback; the task that applies the page reaches the
+     * activity through it.
+     */
+    public abstract static class DoctorsCallback implements Callback<ItemPage> {
+        public final ReferDoctorsActivity activity;
+
+        public DoctorsCallback(ReferDoctorsActivity activity) {
+            this.activity = activity;
+        }
     }
 }

@@ -29,13 +29,13 @@ import app.util.PriceTextWatcher;
 
 import com.calmelin.moshaverino.R;
 
-import h.d_2;
-import h.f_2;
-import h.u;
 
 import java.text.DecimalFormat;
 import java.util.List;
 import java.util.Objects;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Wallet screen: shows the balance and one page of transactions per request, through the
@@ -77,6 +77,7 @@ public class TransactionActivity extends PagedListActivity {
 
         bindViews();
          transactionAdapter = new TransactionAdapter(this);
+         transactionAdapter.loadMoreListener = this;
          emptyText = (TextView) findViewById(R.id.txt_empty);
          increaseButton = (AppCompatButton) findViewById(R.id.btn_increase);
 
@@ -123,7 +124,7 @@ public class TransactionActivity extends PagedListActivity {
 
         // Runs after every view and transactionAdapter are assigned, so the list gets a non-null
         // adapter.
-        setupList();
+        setupRecycler();
 
         /// pay
         priceInput=(EditText)findViewById(R.id.ED_price);
@@ -141,17 +142,17 @@ public class TransactionActivity extends PagedListActivity {
         Objects.requireNonNull(requestParams);
         // First page request. When response.a() is false, no view changes and the progress view
         // stays as it was.
-        api.getWalletPage("API_KEY_PLACEHOLDER",authHelper.getUserId(),currentPage).w(new f_2<WalletItemPage>() {
+        api.getWalletPage("API_KEY_PLACEHOLDER",authHelper.getUserId(),loadedPages).enqueue(new Callback<WalletItemPage>() {
             @Override
-            public void b(d_2<WalletItemPage> call, u<WalletItemPage> response) {
-                if(response.a()) {
+            public void onResponse(Call<WalletItemPage> call, Response<WalletItemPage> response) {
+                if(response.isSuccessful()) {
                   // The wallet string is parsed as a long and multiplied by 10 for display, so
                   // "1500" becomes "15,000" followed by the suffix. A null or non-numeric value
                   // throws NumberFormatException.
-                  walletText.setText(priceFormat.format(Long.parseLong(((WalletItemPage)response.b).getWallet()) * 10) + " ریال");
+                  walletText.setText(priceFormat.format(Long.parseLong(((WalletItemPage)response.body()).getWallet()) * 10) + " ریال");
                     transactionLayout.setVisibility(View.VISIBLE);
                     // The cache keeps the raw wallet string, not the value multiplied by 10.
-                    String money=((WalletItemPage)response.b).getWallet();
+                    String money=((WalletItemPage)response.body()).getWallet();
                     final SharedPreferences sharedPref = ((Context) TransactionActivity.this).getSharedPreferences("shared_pref", Context.MODE_PRIVATE);
                     if(sharedPref!=null){
                      if(sharedPref.edit()!=null){
@@ -164,23 +165,23 @@ public class TransactionActivity extends PagedListActivity {
                     };
                     // A null list and an empty list both show txt_empty and hide progress. The
                     // recycler is left untouched.
-                    if (((WalletItemPage) response.b).getList() != null) {
-                        if (((WalletItemPage) response.b).getList().isEmpty()) {
+                    if (((WalletItemPage) response.body()).getList() != null) {
+                        if (((WalletItemPage) response.body()).getList().isEmpty()) {
                             emptyText.setVisibility(View.VISIBLE);
                             progressView.setVisibility(View.GONE);
                         } else {
-                            // currentPage advances only after a non-empty page, so it always names
+                            // loadedPages advances only after a non-empty page, so it always names
                             // the next page to request.
-                            currentPage++;
-                            List<ScheduleEntry> VideoList = ((WalletItemPage) response.b).getList();
+                            loadedPages++;
+                            List<ScheduleEntry> VideoList = ((WalletItemPage) response.body()).getList();
                             progressView.setVisibility(View.GONE);
                             transactionAdapter.addItems(VideoList);
                             recyclerView.setVisibility(View.VISIBLE);
-                            totalPages=((WalletItemPage) response.b).getPages();
+                            totalPages=((WalletItemPage) response.body()).getPages();
 
-                            // Example: currentPage goes 3→4 and totalPages is 5, so a footer is
+                            // Example: loadedPages goes 3→4 and totalPages is 5, so a footer is
                             // added. After page 5 loads, 6 > 5 sets reachedEnd.
-                            if (currentPage <= totalPages) {
+                            if (loadedPages <= totalPages) {
                                 transactionAdapter.addFooter();
                             } else reachedEnd=true;
                         }
@@ -193,7 +194,7 @@ public class TransactionActivity extends PagedListActivity {
             }
 
             @Override
-            public void a(d_2<WalletItemPage> call, Throwable t) {
+            public void onFailure(Call<WalletItemPage> call, Throwable t) {
                 t.printStackTrace();
                 showError(t);
             }
@@ -209,29 +210,29 @@ public class TransactionActivity extends PagedListActivity {
 
             ApiService api = ApiClient.getInstance().createService();
             Objects.requireNonNull(requestParams);
-            // On failure currentPage is not advanced, so a retry asks for the same page. The
+            // On failure loadedPages is not advanced, so a retry asks for the same page. The
             // footer shows the error text instead.
-            api.getWalletPage("API_KEY_PLACEHOLDER", authHelper.getUserId(), currentPage).w(new f_2<WalletItemPage>() {
+            api.getWalletPage("API_KEY_PLACEHOLDER", authHelper.getUserId(), loadedPages).enqueue(new Callback<WalletItemPage>() {
               @Override
-              public void a(d_2<WalletItemPage> call, Throwable t) {
+              public void onFailure(Call<WalletItemPage> call, Throwable t) {
                     t.printStackTrace();
                     transactionAdapter.setFooterState(true, getErrorMessage(t));
                    }
                 @Override
-                public void b(d_2<WalletItemPage> call, u<WalletItemPage> response) {
-                    if (response.a()) {
+                public void onResponse(Call<WalletItemPage> call, Response<WalletItemPage> response) {
+                    if (response.isSuccessful()) {
                          // The footer is removed before new rows are appended, so they land after
                          // the last real item. It is re-added only while pages remain.
                          transactionAdapter.removeFooter();
-                        currentPage++;
-                        totalPages = ((WalletItemPage) response.b).getPages();
+                        loadedPages++;
+                        totalPages = ((WalletItemPage) response.body()).getPages();
                         // This list is not null-checked here, unlike in loadData.
-                        List<ScheduleEntry> VideoList = ((WalletItemPage) response.b).getList();
+                        List<ScheduleEntry> VideoList = ((WalletItemPage) response.body()).getList();
                         transactionAdapter.addItems(VideoList);
                         // canLoadMore is restored only when response.a() holds. A failed request
                         // leaves it unchanged.
                         canLoadMore=true;
-                        if (currentPage <= totalPages) {
+                        if (loadedPages <= totalPages) {
                             transactionAdapter.addFooter();
                         } else {
                             reachedEnd = true;

@@ -15,12 +15,18 @@ import app.ui.listeners.FullscreenClickListener;
 import app.ui.listeners.VideoPlayCloseListener;
 import app.ui.listeners.VideoPlayerEventListener;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.g.a.a.c0;
-import c.g.a.a.e_2;
-import c.g.a.a.g_2;
-import c.g.a.a.k0.d_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.calmelin.moshaverino.R;
@@ -30,10 +36,10 @@ import com.google.android.exoplayer2.ui.PlayerView;
  * Plays a single stream taken from the "url" extra, under the "title" extra, and keeps the
  * fullscreen icon in step with the orientation.
  */
-public class VideoPlayActivity extends j {
+public class VideoPlayActivity extends AppCompatActivity {
 
     public PlayerView playerView;
-    public c0 player;
+    public SimpleExoPlayer player;
     /**
      * Overwritten in onCreate. If the "url" extra is missing, VideoUrl becomes null and Uri.parse
      * throws NullPointerException.
@@ -81,24 +87,24 @@ public class VideoPlayActivity extends j {
         Uri videoURI = Uri.parse(VideoUrl);
 
 
-        e_2 loadControl = new e_2();
-        c.g.a.a.o0.h_2 bandwidthMeter = new c.g.a.a.o0.h_2();
-        c.g.a.a.m0.c_2 trackSelectorDef = new c.g.a.a.m0.c_2(new c.g.a.a.m0.a_2.a_3(bandwidthMeter));
-        g_2 Player = new g_2(this);
-        player = new c0(Player, trackSelectorDef, loadControl);
-        c.g.a.a.o0.j dataSourceFactory = new c.g.a.a.o0.j("exoplayer_video");
-        c.g.a.a.h0.c_2 f = new c.g.a.a.h0.c_2();
-        d_2 mediaSource = new d_2(videoURI, dataSourceFactory, f, null, null);
+        DefaultLoadControl loadControl = new DefaultLoadControl();
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+        DefaultTrackSelector trackSelectorDef = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(bandwidthMeter));
+        DefaultRenderersFactory Player = new DefaultRenderersFactory(this);
+        player = ExoPlayerFactory.newSimpleInstance(Player, trackSelectorDef, loadControl);
+        DefaultHttpDataSourceFactory dataSourceFactory = new DefaultHttpDataSourceFactory("exoplayer_video");
+        DefaultExtractorsFactory f = new DefaultExtractorsFactory();
+        ExtractorMediaSource mediaSource = new ExtractorMediaSource(videoURI, dataSourceFactory, f, null, null);
 
         playerView.setPlayer(player);
         // Keeps the screen awake while the player view is attached.
         playerView.setKeepScreenOn(true);
-        player.b.b(mediaSource);
-        player.b.e(true);
+        player.prepare(mediaSource);
+        player.setPlayWhenReady(true);
 
 
         VideoPlayerEventListener eventListener = new VideoPlayerEventListener(this);
-        player.b.i(eventListener);
+        player.addListener(eventListener);
         fullscreenButton.setOnClickListener(new FullscreenClickListener(this));
 
     }
@@ -109,15 +115,15 @@ public class VideoPlayActivity extends j {
     @Override
     public void onPause() {
         super.onPause();
-        player.b.e(false);
-        player.s();
+        player.setPlayWhenReady(false);
+        player.getPlaybackState();
     }
 
     @Override
     public void onRestart(){
         super.onRestart();
-        player.b.e(true);
-        player.s();
+        player.setPlayWhenReady(true);
+        player.getPlaybackState();
     }
 
     @Override

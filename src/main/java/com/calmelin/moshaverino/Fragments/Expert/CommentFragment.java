@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.CommentAdapter;
+import app.adapters.HorizontalCommentAdapter;
 import app.api.ApiClient;
 import app.expert.list.PagedListFragment;
 import app.expert.action.BackButtonListener;
@@ -22,20 +22,19 @@ import app.network.api.ApiService;
 
 import com.calmelin.moshaverino.R;
 
-import h.d_2;
-import h.f_2;
-import h.u;
 
 import java.util.List;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
- * Paged comment list for one doctor. The first page is keyed by the "doctor_id" argument, later
- * pages by the "id" value in shared_pref.
+ * Paged comment list for one doctor. Every page is keyed by the "doctor_id" argument.
  */
 public class CommentFragment extends PagedListFragment {
 
     public static final int startPage = 0;
-    public CommentAdapter commentAdapter;
+    public HorizontalCommentAdapter commentAdapter;
     public TextView emptyText;
     public View rootView2;
 
@@ -47,18 +46,16 @@ public class CommentFragment extends PagedListFragment {
     @Override
     public void loadData() {
         ApiService api = ApiClient.getInstance().createService();
-        // loadNextPage reads the doctor from shared preferences instead. Both sources must hold
-        // the same id, or later pages come from another doctor's list.
-        api.getDoctorComments("API_KEY_PLACEHOLDER",h.getString("doctor_id"),currentPage).w(new f_2<ItemPageHolder>() {
+        api.getDoctorComments("API_KEY_PLACEHOLDER",getArguments().getString("doctor_id"),currentPage).enqueue(new Callback<ItemPageHolder>() {
                     @Override
-                    public void a(d_2<ItemPageHolder> call, Throwable t) {
+                    public void onFailure(Call<ItemPageHolder> call, Throwable t) {
                         t.printStackTrace();
                         showError(t);
                     }
 
                     @Override
-                    public void b(d_2<ItemPageHolder> call, u<ItemPageHolder> response) {
-                        if (response.a()){
+                    public void onResponse(Call<ItemPageHolder> call, Response<ItemPageHolder> response) {
+                        if (response.isSuccessful()){
                             // Handling is deferred 200 ms. A Handler created without a Looper
                             // binds to the calling thread's looper, which must exist.
                             new Handler().postDelayed(new Runnable() {
@@ -66,15 +63,15 @@ public class CommentFragment extends PagedListFragment {
                                 public void run() {
                                     // getList is not null-checked. An empty first page shows
                                     // txt_empty and stops there, with no footer.
-                                    if (((ItemPageHolder)response.b).getList().isEmpty()){
+                                    if (((ItemPageHolder)response.body()).getList().isEmpty()){
                                         emptyText.setVisibility(View.VISIBLE);
                                         progressView.setVisibility(View.GONE);
                                     }else {
                                         currentPage++;
-                                        List<Comment> archivePage = ((ItemPageHolder)response.b).getList();
+                                        List<Comment> archivePage = ((ItemPageHolder)response.body()).getList();
                                         progressView.setVisibility(View.GONE);
                                         commentAdapter.addItems(archivePage);
-                                        totalPages = ((ItemPageHolder)response.b).getPages();
+                                        totalPages = ((ItemPageHolder)response.body()).getPages();
                                         // After the increment currentPage is the next page. The
                                         // footer stays while it is ≤ totalPages, otherwise
                                         // reachedEnd ends paging.
@@ -97,34 +94,34 @@ public class CommentFragment extends PagedListFragment {
     public void loadNextPage() {
 
         ApiService api = ApiClient.getInstance().createService();
-        final SharedPreferences sharedPref = o().getSharedPreferences("shared_pref", Context.MODE_PRIVATE);
-        // Defaults to an empty string when "id" was never stored.
-        String number=sharedPref.getString("id","");
-        api.getDoctorComments("API_KEY_PLACEHOLDER",number, currentPage).w(new f_2<ItemPageHolder>() {
+        final SharedPreferences sharedPref = getContext().getSharedPreferences("shared_pref", Context.MODE_PRIVATE);
+        // Later pages ask for the same doctor as the first one.
+        String number=getArguments().getString("doctor_id");
+        api.getDoctorComments("API_KEY_PLACEHOLDER",number, currentPage).enqueue(new Callback<ItemPageHolder>() {
             @Override
-            public void a(d_2<ItemPageHolder> call, Throwable t) {
+            public void onFailure(Call<ItemPageHolder> call, Throwable t) {
                 t.printStackTrace();
                 getErrorMessage(t);
                 // mark the footer as failed and refresh it
-                commentAdapter.footerError = true;
+                commentAdapter.isRetryShown = true;
                 // Takes the footer to be the last entry of items. The index is -1 when items is
                 // empty.
-                commentAdapter.d(commentAdapter.items.size() - 1);
+                commentAdapter.notifyItemChanged(commentAdapter.comments.size() - 1);
             }
 
             @Override
-            public void b(d_2<ItemPageHolder> call, u<ItemPageHolder> response) {
-                if (response.a()) {
+            public void onResponse(Call<ItemPageHolder> call, Response<ItemPageHolder> response) {
+                if (response.isSuccessful()) {
                     // drop the loading footer
-                    commentAdapter.footerAdded = false;
-                    int last = commentAdapter.items.size() - 1;
-                    if (commentAdapter.items.get(last) != null) {
-                        commentAdapter.items.remove(last);
-                        commentAdapter.f(last);
+                    commentAdapter.hasFooter = false;
+                    int last = commentAdapter.comments.size() - 1;
+                    if (commentAdapter.comments.get(last) != null) {
+                        commentAdapter.comments.remove(last);
+                        commentAdapter.notifyItemRemoved(last);
                     }
                     currentPage++;
-                    totalPages = ((ItemPageHolder) response.b).getPages();
-                    List<Comment> archivePage = ((ItemPageHolder) response.b).getList();
+                    totalPages = ((ItemPageHolder) response.body()).getPages();
+                    List<Comment> archivePage = ((ItemPageHolder) response.body()).getList();
                     commentAdapter.addItems(archivePage);
                     // canLoadMore is set back only when response.a() holds. The failure path
                     // leaves it unchanged.
@@ -145,14 +142,14 @@ public class CommentFragment extends PagedListFragment {
     }
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
        // Inflates the same layout that getLayoutId names. rootView is set before bindViews(), and
        // commentAdapter is built before setupList(), because createAdapter returns that field.
        rootView2 = inflater.inflate(R.layout.fragment_more, container, false);
         rootView = rootView2;
         bindViews();
 
-        commentAdapter = new CommentAdapter(o(), this);
+        commentAdapter = new HorizontalCommentAdapter(getContext(), this);
         emptyText = (TextView) rootView2.findViewById(R.id.txt_empty);
 
         TextView title = (TextView) rootView2.findViewById(R.id.txt_title);

@@ -27,26 +27,26 @@ import app.dialogs.PaymentDialog;
 import app.model.DoctorDetail;
 import app.ui.binding.DetailScreenBinding;
 import app.ui.binding.ErrorStateBinding;
-import b.h.b.e_2;
-import b.l.b.m;
-import b.p.o;
-import b.p.v.c_2;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavOptions;
+import app.utils.ToastUtil;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.calmelin.moshaverino.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import h.d_2;
-import h.f_2;
-import h.u;
 
 import me.grantland.widget.AutofitTextView;
+import androidx.navigation.Navigation;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Picks one expert's details and shows them. Holds the booking, bookmark and comment actions, and
  * receives city-picker and payment callbacks.
  */
-public class ExpertInfoFragment extends m implements CityPickerDialog.CityPickerListener, PaymentDialog.PaymentCallback {
+public class ExpertInfoFragment extends Fragment implements CityPickerDialog.CityPickerListener, PaymentDialog.PaymentCallback {
     public DetailScreenBinding binding=null;
 
     public ExpertAdapter commentAdapter;
@@ -69,7 +69,7 @@ public class ExpertInfoFragment extends m implements CityPickerDialog.CityPicker
     }
 
     @Override
-    public void j0(View v, Bundle savedInstanceState) {
+    public void onViewCreated(View v, Bundle savedInstanceState) {
 
 
         /////  info section ///////////
@@ -137,41 +137,41 @@ public class ExpertInfoFragment extends m implements CityPickerDialog.CityPicker
 
         // تنظیم هدر
 
-        txtTitle.setText(h.getString("name"));
+        txtTitle.setText(getArguments().getString("name"));
 
         // تنظیم کلیک برای آیکون بک
-        binding.btnBack.setOnClickListener(new app.expert.action.BackClickListener(this));
+        binding.backButton.setOnClickListener(new app.expert.action.BackClickListener(this));
 
         apiKey = "YOUR_API_KEY";
-        SharedPreferences sharedPreferences3 = o().getSharedPreferences("shared_pref", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences3 = getContext().getSharedPreferences("shared_pref", Context.MODE_PRIVATE);
         // With no stored "id", userId is the empty string and is still sent with the request.
         userId = sharedPreferences3.getString("id", "");
-        doctorId = h.getString("doctor_id");
-        expertType = h.getString("type");
+        doctorId = getArguments().getString("doctor_id");
+        expertType = getArguments().getString("type");
 
         // The adapter is attached before loadExpertInfo so the response has a list to fill.
         // Comments scroll horizontally.
-        commentAdapter = new ExpertAdapter(o());
-        binding.rvComment.setLayoutManager(new LinearLayoutManager(o(), LinearLayoutManager.HORIZONTAL, false));
+        commentAdapter = new ExpertAdapter(getContext());
+        binding.relatedList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
 
-        binding.rvComment.setAdapter(commentAdapter);
+        binding.relatedList.setAdapter(commentAdapter);
         // The request starts before the click listeners below are attached. They are set whatever
         // the load does.
         loadExpertInfo();
 
 
 
-        binding.netErr.btn.setOnClickListener(new app.expert.action.RetryClickListener(this));
-        binding.lyVoiceCall.setOnClickListener(new app.expert.action.VoiceCallSelectListener(this));
-        binding.lyVideoCall.setOnClickListener(new app.expert.action.VideoCallSelectListener(this));
-        binding.lyPresent.setOnClickListener(new app.expert.action.InPersonSelectListener(this));
+        binding.errorState.retryButton.setOnClickListener(new app.expert.action.RetryClickListener(this));
+        binding.voiceCallLayout.setOnClickListener(new app.expert.action.VoiceCallSelectListener(this));
+        binding.videoCallLayout.setOnClickListener(new app.expert.action.VideoCallSelectListener(this));
+        binding.inPersonLayout.setOnClickListener(new app.expert.action.InPersonSelectListener(this));
         binding.lyReserve.setOnClickListener(new app.expert.action.ReserveClickListener(this));
-        binding.btnSubmit.setOnClickListener(new app.expert.action.BookRequestClickListener(this));
-        binding.btnBookmark.setOnClickListener(new app.expert.action.BookmarkClickListener(this));
+        binding.reserveButton.setOnClickListener(new app.expert.action.BookRequestClickListener(this));
+        binding.bookmarkImage.setOnClickListener(new app.expert.action.BookmarkClickListener(this));
 
         // One Bundle instance is given to the listener and reused on every "more comments" click.
         Bundle bundle = new Bundle();
-        binding.lyCommentMore.setOnClickListener(new app.expert.action.CommentButtonListener(this, bundle));
+        binding.mediaLayout.setOnClickListener(new app.expert.action.CommentButtonListener(this, bundle));
 
     }
 
@@ -193,48 +193,48 @@ public class ExpertInfoFragment extends m implements CityPickerDialog.CityPicker
         hasServerError = false;
         hasNetError = false;
         isLoading = false;
-        int nightModeFlags = o().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+        int nightModeFlags = getContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         // True only when the night bits equal UI_MODE_NIGHT_YES. An undefined night mode falls to
         // the light backgrounds.
         boolean isDarkMode = nightModeFlags != Configuration.UI_MODE_NIGHT_NO && nightModeFlags == Configuration.UI_MODE_NIGHT_YES; // بررسی دو حالت دار
 
         if (isDarkMode) {
-            binding.lyVoiceCall.setBackgroundResource(R.drawable.bg_black1);
+            binding.voiceCallLayout.setBackgroundResource(R.drawable.bg_black1);
             binding.lyReserve.setBackgroundResource(R.drawable.bg_black1);
-            binding.lyVideoCall.setBackgroundResource(R.drawable.bg_black1);
-            binding.lyPresent.setBackgroundResource(R.drawable.bg_black1);
+            binding.videoCallLayout.setBackgroundResource(R.drawable.bg_black1);
+            binding.inPersonLayout.setBackgroundResource(R.drawable.bg_black1);
 
             // Dark Mode
         } else {
-            binding.lyVoiceCall.setBackgroundResource(R.drawable.bg_white1);
+            binding.voiceCallLayout.setBackgroundResource(R.drawable.bg_white1);
             binding.lyReserve.setBackgroundResource(R.drawable.bg_white1);
-            binding.lyVideoCall.setBackgroundResource(R.drawable.bg_white1);
-            binding.lyPresent.setBackgroundResource(R.drawable.bg_white1);
+            binding.videoCallLayout.setBackgroundResource(R.drawable.bg_white1);
+            binding.inPersonLayout.setBackgroundResource(R.drawable.bg_white1);
             // Light Mode
         }
 
-        SharedPreferences sharedPreferencess = o().getSharedPreferences("shared_pref", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferencess = getContext().getSharedPreferences("shared_pref", Context.MODE_PRIVATE);
 
-        Log.d("test8585","setServer: "+ sharedPreferencess.getString("id",""  ) + "  "  + h.getString("doctor_id"));
+        Log.d("test8585","setServer: "+ sharedPreferencess.getString("id",""  ) + "  "  + getArguments().getString("doctor_id"));
 
         // The progress animation is shown before the call. The failure path hides it, and the
         // success path hands over to the delayed runnable.
         binding.prgInfo.setVisibility(View.VISIBLE);
         ApiClient.getInstance()
                 .createService()
-                .getExpertInfo(apiKey, userId,doctorId,expertType).w(new f_2<DoctorDetail>() {
+                .getDoctorPage(apiKey, userId,doctorId,expertType).enqueue(new ExpertInfoCallback(this) {
                     @Override
-                    public void a(d_2<DoctorDetail> call, Throwable t) {
+                    public void onFailure(Call<DoctorDetail> call, Throwable t) {
                         // binding is nulled in V(), and a reply can arrive after that. Without
                         // this check the failure path would throw NullPointerException.
                         if(binding!=null) {
                             binding.prgInfo.setVisibility(View.GONE);
-                            binding.netErr.errorLayout.setVisibility(View.VISIBLE);
+                            binding.errorState.contentLayout.setVisibility(View.VISIBLE);
                         }
                     }
 
                     @Override
-                    public void b(d_2<DoctorDetail> call, u<DoctorDetail> response) {
+                    public void onResponse(Call<DoctorDetail> call, Response<DoctorDetail> response) {
                         // Every reply, whatever response.a() reports, goes to the runnable after a
                         // 200 ms delay. The response handling lives there.
                         new Handler().postDelayed(new app.expert.action.ExpertInfoResponseRunnable(this, response), 200);
@@ -245,12 +245,12 @@ public class ExpertInfoFragment extends m implements CityPickerDialog.CityPicker
     }
 
     @Override
-    public void V() {
+    public void onDestroyView() {
         // Drops the view references. The asynchronous callbacks test binding for null for this
         // reason.
         binding=null;
         // marks the lifecycle callback as handled
-        E = true;
+        super.onDestroyView();
     }
 
     /**
@@ -262,18 +262,18 @@ public class ExpertInfoFragment extends m implements CityPickerDialog.CityPicker
             case 1:error="مشکلی پیش آمد";break;
             case 2:error="خطا در برقراری ارتباط با سرور";break;
         }
-        c_2.z(error,o());
+        ToastUtil.showToast(error,getContext());
     }
 
     @Override
-    public void navigateToExperts(String doctorId) {
+    public void onResult(String doctorId) {
         // Reads binding, so this must not run after V() has nulled it.
-        NavController navController = e_2.r(binding.btnSubmit);
+        NavController navController = Navigation.findNavController(binding.reserveButton);
         // pops up to the experts list (inclusive) using the enter/exit animations
-        o options = new o(false, R.id.expertsFragment, true,
-                R.anim.anim_enter, R.anim.anim_exit,
-                R.anim.anim_enter, R.anim.anim_exit);
-        navController.d(0,new Bundle(),options);
+        NavOptions options = new NavOptions.Builder().setPopUpTo(R.id.expertsFragment, true)
+                .setEnterAnim(R.anim.anim_enter).setExitAnim(R.anim.anim_exit)
+                .setPopEnterAnim(R.anim.anim_enter).setPopExitAnim(R.anim.anim_exit).build();
+        navController.navigate(R.id.expertsFragment,new Bundle(),options);
     }
 
 }

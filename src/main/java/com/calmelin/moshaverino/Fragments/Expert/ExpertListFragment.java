@@ -24,11 +24,11 @@ import app.model.page.ItemPage;
 
 import com.calmelin.moshaverino.R;
 
-import h.d_2;
-import h.f_2;
-import h.u;
 
 import java.util.List;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Paged, filterable list of experts. City, sort order, search text and the "cat_name"/"type"
@@ -61,7 +61,7 @@ public class ExpertListFragment extends PagedListFragment implements CityPickerD
 
 
     @Override
-    public RecyclerView.e_2 createAdapter() {
+    public RecyclerView.Adapter createAdapter() {
         return adapter;
     }
 
@@ -77,7 +77,7 @@ public class ExpertListFragment extends PagedListFragment implements CityPickerD
      * earlier filter out of the new results.
      */
     @Override
-    public void loadFirstPage() {
+    public void loadData() {
         if(errorLayout.getVisibility()==View.VISIBLE){
             errorLayout.setVisibility(View.GONE);
         }
@@ -89,15 +89,14 @@ public class ExpertListFragment extends PagedListFragment implements CityPickerD
         adapter.clear();
         canLoadMore = true;
         progressView.setVisibility(View.VISIBLE);
-        Log.d("test885", "loadFirstPage: " + cityId + "  " + sortType + "  " + h.getString("type") + "  " + currentPage + "  " + h.getString("cat_name") + "  " + searchField.getText().toString() + "  ");
+        Log.d("test885", "loadFirstPage: " + cityId + "  " + sortType + "  " + getArguments().getString("type") + "  " + currentPage + "  " + getArguments().getString("cat_name") + "  " + searchField.getText().toString() + "  ");
 
 
         ApiClient.getInstance()
                 .createService()
-                .getExperts(apiToken, cityId, sortType, h.getString("cat_name"), h.getString("type"), searchField.getText().toString(), currentPage)
-                .w(new f_2<ItemPage>() {
+                .filterDoctors(apiToken, cityId, sortType, getArguments().getString("cat_name"), getArguments().getString("type"), searchField.getText().toString(), currentPage).enqueue(new ExpertListCallback(this) {
                     @Override
-                    public void a(d_2<ItemPage> call, Throwable t) {
+                    public void onFailure(Call<ItemPage> call, Throwable t) {
 
                         showError(t);
                         Log.d("test555", "onFailure: " + t.getMessage());
@@ -105,11 +104,11 @@ public class ExpertListFragment extends PagedListFragment implements CityPickerD
                     }
 
                     @Override
-                    public void b(d_2<ItemPage> call, u<ItemPage> response) {
+                    public void onResponse(Call<ItemPage> call, Response<ItemPage> response) {
                         // Only replies where response.a() is true are passed on, after a 200 ms
                         // delay.
-                        if (response.a()) {
-                            Log.i("final1", "loadFirstPage: " + response.b.getItems().toString());
+                        if (response.isSuccessful()) {
+                            Log.i("final1", "loadFirstPage: " + response.body().getList().toString());
                             new Handler().postDelayed(new ExpertListResponseRunnable(this, response), 200);
                         }
                     }
@@ -125,24 +124,23 @@ public class ExpertListFragment extends PagedListFragment implements CityPickerD
         // page again.
         ApiClient.getInstance()
                 .createService()
-                .getExperts(apiToken, cityId, sortType, h.getString("cat_name"), h.getString("type"), searchField.getText().toString(), currentPage)
-                .w(new f_2<ItemPage>() {
+                .filterDoctors(apiToken, cityId, sortType, getArguments().getString("cat_name"), getArguments().getString("type"), searchField.getText().toString(), currentPage).enqueue(new Callback<ItemPage>() {
                     @Override
-                    public void a(d_2<ItemPage> call, Throwable t) {
+                    public void onFailure(Call<ItemPage> call, Throwable t) {
                         t.printStackTrace();
                         adapter.setError(true, getErrorMessage(t));
                     }
 
                     @Override
-                    public void b(d_2<ItemPage> call, u<ItemPage> response) {
-                        if (response.a()) {
+                    public void onResponse(Call<ItemPage> call, Response<ItemPage> response) {
+                        if (response.isSuccessful()) {
                             adapter.removeLoading();
                             // The counter is bumped after a page arrives and then compared with
                             // totalPages. With totalPages 3: currentPage 3 still shows the loading
                             // footer (3 <= 3); at 4 reachedEnd is set.
                             currentPage++;
-                            totalPages = response.b.getTotalPages();
-                            List<DoctorSummary> newItems = response.b.getItems();
+                            totalPages = response.body().getPages();
+                            List<DoctorSummary> newItems = response.body().getList();
                             // items must already hold a list, since addAll on null throws. Both
                             // items and the adapter get the new rows so they stay the same length.
                             items.addAll(newItems);
@@ -164,7 +162,7 @@ public class ExpertListFragment extends PagedListFragment implements CityPickerD
 
 
     @Override
-    public View T(
+    public View onCreateView(
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState
@@ -181,7 +179,7 @@ public class ExpertListFragment extends PagedListFragment implements CityPickerD
         searchField = rootView3.findViewById(R.id.searchEditText);
         // createAdapter returns this field, so it is null until this line runs. It must stay ahead
         // of setupList.
-        adapter = new ExpertAdapter2(o(), this, h.getString("type"), false, false);
+        adapter = new ExpertAdapter2(getContext(), this, getArguments().getString("type"), false, false);
 
         bindViews();
 
@@ -191,7 +189,7 @@ public class ExpertListFragment extends PagedListFragment implements CityPickerD
         AppCompatTextView txtTitle = rootView3.findViewById(R.id.txt_title);
         ImageButton btnBack = rootView3.findViewById(R.id.btn_back);
 
-        txtTitle.setText(h.getString("cat_name"));
+        txtTitle.setText(getArguments().getString("cat_name"));
 
         btnBack.setOnClickListener(new app.expert.action.ExpertBannerListener(this));
 
@@ -213,7 +211,7 @@ public class ExpertListFragment extends PagedListFragment implements CityPickerD
         cityButton.setText(name);
         cityButton.setBackgroundResource(R.drawable.bg_blue4);
         cityId = id;
-        loadFirstPage();
+        loadData();
     }
 
 }

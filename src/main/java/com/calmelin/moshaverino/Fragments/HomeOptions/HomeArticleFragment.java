@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.l.b.m;
+import androidx.fragment.app.Fragment;
 
 import com.calmelin.moshaverino.R;
 
@@ -25,7 +25,7 @@ import java.util.List;
  * Fragment showing a fixed list of five article sources in a two-column grid; its binding is built
  * by hand in j0 and dropped in V.
  */
-public class HomeArticleFragment extends m {
+public class HomeArticleFragment extends Fragment {
     public ListScreenBinding binding = null;
 
     public ArticleAdapter adapter;
@@ -38,16 +38,16 @@ public class HomeArticleFragment extends m {
     }
 
     @Override
-    public void V() {
+    public void onDestroyView() {
         // Clearing binding lets the view tree go after V; code running later must test binding for
         // null before using it.
         binding = null;
         // flag checked by the base class after this callback
-        E = true;
+        super.onDestroyView();
     }
 
     @Override
-    public void j0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // missingId is moved to each ID just before its lookup, so the exception below names the
         // first view that was not found.
         int missingId = R.id.rc_main;
@@ -81,12 +81,12 @@ public class HomeArticleFragment extends m {
                         R.drawable.apa,"apa");
                 items.add(Item);
 
-                adapter = new ArticleAdapter(o(), items);
+                adapter = new ArticleAdapter(getContext(), items);
                 binding.recyclerView.setAdapter(adapter);
                 binding.recyclerView.setLayoutManager(
-                        new GridLayoutManager(o(), 2));
+                        new GridLayoutManager(getContext(), 2));
 
-                binding.toolbar.titleView.setText("مقالات");
+                binding.toolbar.titleText.setText("مقالات");
                 binding.toolbar.backButton.setOnClickListener(new ArticleShareListener(this));
                 return;
             }

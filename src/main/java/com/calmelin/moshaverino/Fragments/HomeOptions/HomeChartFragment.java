@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.widget.NestedScrollView;
 
-import b.l.b.m;
+import androidx.fragment.app.Fragment;
 
 import com.calmelin.moshaverino.R;
 
@@ -22,31 +22,32 @@ import app.network.api.ApiService;
 import app.ui.binding.ChartScreenBinding;
 import app.ui.binding.ErrorStateBinding;
 import app.ui.binding.ToolbarBinding;
-import c.f.a.a.d.f_2;
-import c.f.a.a.d.g_2;
-import c.f.a.a.d.h_2;
-import c.f.a.a.j.a_2;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.utils.ColorTemplate;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.github.mikephil.charting.charts.PieChart;
 
-import h.d_2;
-import h.u;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import me.grantland.widget.AutofitTextView;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Poll screen that fetches one question with five answers and their vote totals, fills the radio
  * buttons, draws the totals as a pie chart and checks the user's earlier answer.
  */
-public class HomeChartFragment extends m {
+public class HomeChartFragment extends Fragment {
 
     public ChartScreenBinding binding = null;
-    public f_2 chartData;
-    public List<h_2> entries = new ArrayList<>();
+    public PieData chartData;
+    public List<PieEntry> entries = new ArrayList<>();
 
     public HomeChartFragment() {
         // Required empty public constructor
@@ -54,50 +55,50 @@ public class HomeChartFragment extends m {
     }
 
     @Override
-    public void V() {
+    public void onDestroyView() {
         // Both callbacks in loadChartData test binding for null, so clearing it here makes a late
         // response do nothing.
         binding = null;
         // flag checked by the base class after this callback
-        E = true;
+        super.onDestroyView();
     }
 
     /**
      * binding must already be set, because it is used before the request is sent.
      */
     public final void loadChartData() {
-        binding.progressView.setVisibility(View.VISIBLE);
+        binding.emptyAnimation.setVisibility(View.VISIBLE);
         ApiService apiService = ApiClient.getInstance().createService();
-        Context context = o();
+        Context context = getContext();
         // The stored "id" preference goes with every request; when none is stored, the getString
         // default is sent.
         apiService.getQuestion("YOUR_API_KEY",
                 context.getSharedPreferences("shared_pref", Context.MODE_PRIVATE)
-                        .getString("id", "")).w(new h.f_2<PollResult>() {
+                        .getString("id", "")).enqueue(new Callback<PollResult>() {
             @Override
-            public void a(d_2<PollResult> apb, Throwable ta) {
+            public void onFailure(Call<PollResult> apb, Throwable ta) {
                 // A response can arrive after V has cleared binding; this check turns it into a
                 // no-op.
                 if (binding != null) {
-                    binding.progressView.setVisibility(View.GONE);
-                    binding.errorState.errorLayout.setVisibility(View.VISIBLE);
+                    binding.emptyAnimation.setVisibility(View.GONE);
+                    binding.errorState.contentLayout.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
-            public void b(d_2<PollResult> apb, u<PollResult> raw) {
+            public void onResponse(Call<PollResult> apb, Response<PollResult> raw) {
                 if (binding != null) {
-                    binding.progressView.setVisibility(View.GONE);
+                    binding.emptyAnimation.setVisibility(View.GONE);
                     // The vote container is shown before raw.a() is tested, so it is visible in
                     // both branches.
-                    binding.voteContainer.setVisibility(View.VISIBLE);
-                    if (raw.a()) {
-                        binding.questionText.setText(raw.b.getQuestion());
-                        binding.radioButton1.setText(raw.b.getAnswer1());
-                        binding.radioButton2.setText(raw.b.getAnswer2());
-                        binding.radioButton3.setText(raw.b.getAnswer3());
-                        binding.radioButton4.setText(raw.b.getAnswer4());
-                        binding.radioButton5.setText(raw.b.getAnswer5());
+                    binding.contentScroll.setVisibility(View.VISIBLE);
+                    if (raw.isSuccessful()) {
+                        binding.titleText.setText(raw.body().getQuestion());
+                        binding.dayRadio.setText(raw.body().getAnswer1());
+                        binding.weekRadio.setText(raw.body().getAnswer2());
+                        binding.monthRadio.setText(raw.body().getAnswer3());
+                        binding.yearRadio.setText(raw.body().getAnswer4());
+                        binding.allRadio.setText(raw.body().getAnswer5());
                         // Slices are drawn as shares of the sum of the five totals; for example,
                         // totals 1, 1, 2, 0, 0 show as 25%, 25%, 50%, 0% and 0%.
                         binding.pieChart.setUsePercentValues(true);
@@ -105,37 +106,37 @@ public class HomeChartFragment extends m {
                         // Float.parseFloat throw out of this callback after the texts above are
                         // set. entries is a field, so these five are added after whatever it
                         // already holds.
-                        entries.add(new h_2(Float.parseFloat(raw.b.getTotalA1()), raw.b.getAnswer1()));
-                        entries.add(new h_2(Float.parseFloat(raw.b.getTotalA2()), raw.b.getAnswer2()));
-                        entries.add(new h_2(Float.parseFloat(raw.b.getTotalA3()), raw.b.getAnswer3()));
-                        entries.add(new h_2(Float.parseFloat(raw.b.getTotalA4()), raw.b.getAnswer4()));
-                        entries.add(new h_2(Float.parseFloat(raw.b.getTotalA5()), raw.b.getAnswer5()));
-                        g_2 dataSet = new g_2(entries, "country");
-                        dataSet.h0(a_2.a);
-                        chartData = new f_2(dataSet);
+                        entries.add(new PieEntry(Float.parseFloat(raw.body().getTotalA1()), raw.body().getAnswer1()));
+                        entries.add(new PieEntry(Float.parseFloat(raw.body().getTotalA2()), raw.body().getAnswer2()));
+                        entries.add(new PieEntry(Float.parseFloat(raw.body().getTotalA3()), raw.body().getAnswer3()));
+                        entries.add(new PieEntry(Float.parseFloat(raw.body().getTotalA4()), raw.body().getAnswer4()));
+                        entries.add(new PieEntry(Float.parseFloat(raw.body().getTotalA5()), raw.body().getAnswer5()));
+                        PieDataSet dataSet = new PieDataSet(entries, "country");
+                        dataSet.setColors(ColorTemplate.COLORFUL_COLORS);
+                        chartData = new PieData(dataSet);
                         binding.pieChart.setData(chartData);
                         binding.pieChart.invalidate();
                         // Only answers 1 to 5 check a button; any other value leaves all five
                         // unchecked.
-                        switch (raw.b.getUserAnswer()) {
+                        switch (raw.body().getUserAnswer()) {
                             case 1:
-                                binding.radioButton1.setChecked(true);
+                                binding.dayRadio.setChecked(true);
                                 break;
                             case 2:
-                                binding.radioButton2.setChecked(true);
+                                binding.weekRadio.setChecked(true);
                                 break;
                             case 3:
-                                binding.radioButton3.setChecked(true);
+                                binding.monthRadio.setChecked(true);
                                 break;
                             case 4:
-                                binding.radioButton4.setChecked(true);
+                                binding.yearRadio.setChecked(true);
                                 break;
                             case 5:
-                                binding.radioButton5.setChecked(true);
+                                binding.allRadio.setChecked(true);
                                 break;
                         }
                     } else {
-                        binding.errorState.errorLayout.setVisibility(View.VISIBLE);
+                        binding.errorState.contentLayout.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -143,7 +144,7 @@ public class HomeChartFragment extends m {
     }
 
     @Override
-    public void j0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Each lookup first sets missingId to its own ID, so the exception names the first view
         // that was not found.
         int missingId = R.id.btn_submit;
@@ -198,12 +199,12 @@ public class HomeChartFragment extends m {
                                                                         ly6, errorState, voteContainer, pieChart, submitProgress,
                                                                         radioButton1, radioButton2, radioButton3, radioButton4,
                                                                         radioButton5, toolbar, questionText, voteProgress);
-                                                                binding.toolbar.titleView.setText("علاقه مندی ها");
+                                                                binding.toolbar.titleText.setText("علاقه مندی ها");
                                                                 binding.toolbar.backButton.setOnClickListener(new ChartShareListener(this));
                                                                 // loadChartData uses binding at once, so it must run
                                                                 // after binding is assigned above.
                                                                 loadChartData();
-                                                                binding.submitButton.setOnClickListener(new ChartSubmitListener(this));
+                                                                binding.filterButton.setOnClickListener(new ChartSubmitListener(this));
                                                                 binding.errorState.retryButton.setOnClickListener(new ChartRefreshListener(this));
                                                                 return;
                                                             }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.l.b.m;
+import androidx.fragment.app.Fragment;
 
 import com.calmelin.moshaverino.R;
 
@@ -25,7 +25,7 @@ import java.util.List;
  * Fragment listing seven fixed counseling categories in a three-column grid, using an adapter
  * tagged "EXPERTS".
  */
-public class HomeExpertsCatFragment extends m {
+public class HomeExpertsCatFragment extends Fragment {
 
     public PanelAdapter adapter;
     public List<ListItem> items;
@@ -38,15 +38,15 @@ public class HomeExpertsCatFragment extends m {
     }
 
     @Override
-    public void V() {
+    public void onDestroyView() {
         // Clearing binding lets the view tree go after V.
         binding = null;
         // flag checked by the base class after this callback
-        E = true;
+        super.onDestroyView();
     }
 
     @Override
-    public void j0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // missingId always holds the ID of the view being looked up, so the exception names the
         // first one that was not found.
         int missingId = R.id.rc_main;
@@ -87,15 +87,15 @@ public class HomeExpertsCatFragment extends m {
                         R.drawable.ic_psychotherapist,"روانپزشکی و دارو درمانی");
                 items.add(clinic_consulting_px);
 
-                adapter = new PanelAdapter(o(), items, "EXPERTS");
-                binding.recyclerView.setAdapter(adapter);
-                binding.recyclerView.setLayoutManager(
-                        new GridLayoutManager(o(), 3));
+                adapter = new PanelAdapter(getContext(), items, "EXPERTS");
+                binding.itemList.setAdapter(adapter);
+                binding.itemList.setLayoutManager(
+                        new GridLayoutManager(getContext(), 3));
 
                 // label is assigned only after the adapter is attached to the list, so it is not
                 // set while the adapter is being constructed.
-                adapter.label = h.getString("type");
-                binding.toolbar.titleView.setText("دسته بندی");
+                adapter.text = getArguments().getString("type");
+                binding.toolbar.titleText.setText("دسته بندی");
                 binding.toolbar.backButton.setOnClickListener(new ExpertsCatShareListener(this));
                 return;
             }

@@ -20,11 +20,11 @@ import app.home.listeners.MediaLoadRunnable;
 import app.model.Banner;
 import app.model.page.PriceItemPage;
 
-import h.d_2;
-import h.f_2;
-import h.u;
 
 import java.util.List;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Paged list of multimedia items: loadData fetches the page in currentPage, and loadNextPage
@@ -39,13 +39,13 @@ public class HomeMediaFragment extends PagedListFragment {
     public View rootView4;
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView4 = inflater.inflate(R.layout.fragment_more, container, false);
         // The base-class rootView is filled before bindViews() and setupList() are called.
         rootView = rootView4;
         bindViews();
-        adapter = new MediaAdapter(o(), this);
+        adapter = new MediaAdapter(getContext(), this);
         emptyText = rootView4.findViewById(R.id.txt_empty);
         // apiKey is sent with every page request from both loaders.
         apiKey = "YOUR_API_KEY";
@@ -65,23 +65,23 @@ public class HomeMediaFragment extends PagedListFragment {
     }
 
     @Override
-    public RecyclerView.e_2 createAdapter() {
+    public RecyclerView.Adapter createAdapter() {
         // Returns the field assigned in T, so it is null if called before T.
         return adapter;
     }
 
     @Override
     public void loadData() {
-        ApiClient.getInstance().createService().getMultimedia(apiKey, currentPage).w(new f_2<PriceItemPage>() {
+        ApiClient.getInstance().createService().getMultimedia(apiKey, currentPage).enqueue(new MediaListCallback() {
             @Override
-            public void a(d_2<PriceItemPage> apb, Throwable ta) {
+            public void onFailure(Call<PriceItemPage> apb, Throwable ta) {
                 ta.printStackTrace();
                 showError(ta);
             }
 
             @Override
-            public void b(d_2<PriceItemPage> apb, u<PriceItemPage> raw) {
-                if(raw.a()){
+            public void onResponse(Call<PriceItemPage> apb, Response<PriceItemPage> raw) {
+                if(raw.isSuccessful()){
                     // When raw.a() holds, the response is passed to MediaLoadRunnable after a 200
                     // ms delay instead of being applied at once.
                     new Handler().postDelayed(new MediaLoadRunnable(this, raw), 200);
@@ -93,33 +93,33 @@ public class HomeMediaFragment extends PagedListFragment {
 
     @Override
     public void loadNextPage() {
-        ApiClient.getInstance().createService().getMultimedia(apiKey, currentPage).w(new f_2<PriceItemPage>() {
+        ApiClient.getInstance().createService().getMultimedia(apiKey, currentPage).enqueue(new Callback<PriceItemPage>() {
             @Override
-            public void a(d_2<PriceItemPage> apb, Throwable ta) {
+            public void onFailure(Call<PriceItemPage> apb, Throwable ta) {
                 ta.printStackTrace();
-                HomeMediaFragment.this.onLoadMoreError(ta);
+                HomeMediaFragment.this.getErrorMessage(ta);
                 // errorShown is set first, then the last index, itemList.size() - 1, is passed to
                 // adapter.d.
                 adapter.errorShown = true;
-                adapter.d(adapter.itemList.size() - 1);
+                adapter.notifyItemChanged(adapter.items.size() - 1);
             }
 
             @Override
-            public void b(d_2<PriceItemPage> apb, u<PriceItemPage> raw) {
-                if(raw.a()){
+            public void onResponse(Call<PriceItemPage> apb, Response<PriceItemPage> raw) {
+                if(raw.isSuccessful()){
                     adapter.loadingShown = false;
                     // itemList must not be empty here; with no items, get(-1) throws
                     // IndexOutOfBoundsException.
-                    int position = adapter.itemList.size() - 1;
-                    if (adapter.itemList.get(position) != null) {
-                        adapter.itemList.remove(position);
-                        adapter.f(position);
+                    int position = adapter.items.size() - 1;
+                    if (adapter.items.get(position) != null) {
+                        adapter.items.remove(position);
+                        adapter.notifyItemRemoved(position);
                     }
                     // currentPage moves on only when raw.a() holds, so after a failed request it
                     // keeps the same page number.
                     currentPage++;
-                    totalPages = raw.b.getPages();
-                    List<Banner> items = raw.b.getList();
+                    totalPages = raw.body().getPages();
+                    List<Banner> items = raw.body().getList();
                     adapter.addItems(items);
                     canLoadMore = true;
                     // With totalPages 3, a load made while currentPage is 3 moves it to 4, so the
@@ -134,4 +134,10 @@ public class HomeMediaFragment extends PagedListFragment {
         });
     }
 
+    /**
+     * The first-page callback, naming its fragment for MediaLoadRunnable.
+     */
+    public abstract class MediaListCallback implements Callback<PriceItemPage> {
+        public final HomeMediaFragment mediaFragment = HomeMediaFragment.this;
+    }
 }

@@ -2,6 +2,7 @@ package com.calmelin.moshaverino.Fragments.HomeOptions;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.net.Uri;
@@ -12,9 +13,9 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import b.h.b.a_2;
-import b.l.b.m;
-import b.p.v.c_2;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+import app.utils.ToastUtil;
 
 import app.ui.binding.ProfileEditBinding;
 import app.ui.binding.ToolbarBinding;
@@ -38,14 +39,21 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.calmelin.moshaverino.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import e.g0;
-import e.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The layout's root must be a RelativeLayout, because j0 casts the inflated view to one when it
  * builds the binding.
  */
-public class HomeSendAgencyFragment extends m implements CityPickerDialog2.CitySelectListener, ResultListener {
+public class HomeSendAgencyFragment extends Fragment implements CityPickerDialog2.CitySelectListener, ResultListener {
 
     public ProfileEditBinding binding = null;
     /**
@@ -72,8 +80,8 @@ public class HomeSendAgencyFragment extends m implements CityPickerDialog2.CityS
     }
 
     @Override
-    public void V() {
-        super.V();
+    public void onDestroyView() {
+        super.onDestroyView();
         // binding is cleared here, which is why both selection callbacks test it for null before
         // touching any view.
         binding = null;
@@ -87,12 +95,12 @@ public class HomeSendAgencyFragment extends m implements CityPickerDialog2.CityS
         } else if (id == 2) {
             message = "خطا در برقراری ارتباط با سرور";
         }
-        c_2.z(message, fragment.o());
+        ToastUtil.showToast(message, fragment.getContext());
     }
 
     @Override
-    public void L(int requestCode, int resultCode, Intent data) {
-        super.L(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // Request codes 2, 3 and 4 pair with pickedUri1, pickedUri2 and pickedUri3 and with the
         // matching upload task. Any result other than RESULT_OK is ignored without a message.
@@ -101,7 +109,7 @@ public class HomeSendAgencyFragment extends m implements CityPickerDialog2.CityS
                 // A successful result with no Intent shows a message and returns before any URI
                 // field changes.
                 if (data == null) {
-                    c_2.z("مشکلی در انتخاب عکس پیش آمد.",o());
+                    ToastUtil.showToast("مشکلی در انتخاب عکس پیش آمد.",getContext());
                     return;
                 }
                 pickedUri1 = data.getData();
@@ -112,35 +120,35 @@ public class HomeSendAgencyFragment extends m implements CityPickerDialog2.CityS
                     // it.
                     new Thread(new UploadPickedImage1(this)).start();
                 } catch (Exception e) {
-                    c_2.z("مشکلی در عکس انتخاب شده وجود دارد",o());
+                    ToastUtil.showToast("مشکلی در عکس انتخاب شده وجود دارد",getContext());
                 }
             }
         } else
         if (requestCode == 3) {
             if (resultCode == Activity.RESULT_OK) {
                 if (data == null) {
-                    c_2.z("مشکلی در انتخاب عکس پیش آمد.",o());
+                    ToastUtil.showToast("مشکلی در انتخاب عکس پیش آمد.",getContext());
                     return;
                 }
                 pickedUri2 = data.getData();
                 try {
                     new Thread(new UploadPickedImage2(this)).start();
                 } catch (Exception e) {
-                    c_2.z("مشکلی در عکس انتخاب شده وجود دارد",o());
+                    ToastUtil.showToast("مشکلی در عکس انتخاب شده وجود دارد",getContext());
                 }
             }
         } else
         if (requestCode == 4) {
             if (resultCode == Activity.RESULT_OK) {
                 if (data == null) {
-                    c_2.z("مشکلی در انتخاب عکس پیش آمد.",o());
+                    ToastUtil.showToast("مشکلی در انتخاب عکس پیش آمد.",getContext());
                     return;
                 }
                 pickedUri3 = data.getData();
                 try {
                     new Thread(new UploadPickedImage3(this)).start();
                 } catch (Exception e) {
-                    c_2.z("مشکلی در عکس انتخابی وجود دارد",o());
+                    ToastUtil.showToast("مشکلی در عکس انتخابی وجود دارد",getContext());
                 }
             }
         }
@@ -152,22 +160,22 @@ public class HomeSendAgencyFragment extends m implements CityPickerDialog2.CityS
         // A result that arrives after binding is cleared is dropped entirely, and selectedDegreeId
         // is not updated either.
         if (binding != null) {
-            binding.btnSelectDegree.setText(s);
+            binding.cancelButton.setText(s);
             // Masking uiMode keeps only the night bits. NIGHT_YES selects bg_green2, while
             // NIGHT_NO and NIGHT_UNDEFINED both fall through to bg_green1.
-            switch (o().getResources().getConfiguration().uiMode &
+            switch (getContext().getResources().getConfiguration().uiMode &
                     Configuration.UI_MODE_NIGHT_MASK) {
                 case Configuration.UI_MODE_NIGHT_YES: {
-                    binding.btnSelectDegree.setBackgroundResource(R.drawable.bg_green2);
+                    binding.cancelButton.setBackgroundResource(R.drawable.bg_green2);
                     break;
                 }
                 default: {
-                    binding.btnSelectDegree.setBackgroundResource(R.drawable.bg_green1);
+                    binding.cancelButton.setBackgroundResource(R.drawable.bg_green1);
                 }
             }
 
             selectedDegreeId = id;
-            progressHelper.E0(false,false);
+            progressHelper.dismiss();
         }
     }
 
@@ -175,9 +183,9 @@ public class HomeSendAgencyFragment extends m implements CityPickerDialog2.CityS
         // If either check returns true, the explanation dialog is shown and the positive button is
         // handled by SendAgencyClickListener. Otherwise the array goes straight to p0 with code
         // 100.
-        if (a_2.d(q0(), storagePermissions[0]) ||
-                a_2.d(q0(), storagePermissions[1])) {
-            new AlertDialog.Builder(r0())
+        if (ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), storagePermissions[0]) ||
+                ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), storagePermissions[1])) {
+            new AlertDialog.Builder(requireContext())
                     .setTitle("درخواست مجوز")
                     .setMessage("برای دسترسی به حافظه باید دسترسی مربوطه را به اپلیکیشن بدهید")
                     .setPositiveButton("موافقم", new SendAgencyClickListener(this))
@@ -185,7 +193,7 @@ public class HomeSendAgencyFragment extends m implements CityPickerDialog2.CityS
                     .create()
                     .show();
         } else {
-            p0(storagePermissions, 100);
+            requestPermissions(storagePermissions, 100);
         }
     }
 
@@ -194,15 +202,15 @@ public class HomeSendAgencyFragment extends m implements CityPickerDialog2.CityS
         // This is the same guard as in onResult. With no binding, the chosen city id is not
         // recorded.
         if (binding != null) {
-            binding.btnSelectCity.setText(s);
-            switch (o().getResources().getConfiguration().uiMode &
+            binding.saveButton.setText(s);
+            switch (getContext().getResources().getConfiguration().uiMode &
                     Configuration.UI_MODE_NIGHT_MASK) {
                 case Configuration.UI_MODE_NIGHT_YES: {
-                    binding.btnSelectCity.setBackgroundResource(R.drawable.bg_green2);
+                    binding.saveButton.setBackgroundResource(R.drawable.bg_green2);
                     break;
                 }
                 default: {
-                    binding.btnSelectCity.setBackgroundResource(R.drawable.bg_green1);
+                    binding.saveButton.setBackgroundResource(R.drawable.bg_green1);
                 }
             }
             selectedCityId = id;
@@ -210,7 +218,7 @@ public class HomeSendAgencyFragment extends m implements CityPickerDialog2.CityS
     }
 
     @Override
-    public void j0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // id is updated just before each lookup, so on failure it names the view that was not
         // found. Keep each assignment paired with its lookup when adding or reordering views.
         int id = R.id.btn_select_city;
@@ -275,14 +283,14 @@ public class HomeSendAgencyFragment extends m implements CityPickerDialog2.CityS
                                                                                     imgResume, ly2, ly3, ly4,
                                                                                     prgDegree, prgNationalCard, prgResume, prgSubmit, toolbarBinding);
 
-                                                                            toolbarBinding.title.setText("اعطای نمایندگی");
-                                                                            binding.toolbar.rootView.setOnClickListener(new SendAgencyShareListener(this));
+                                                                            toolbarBinding.titleText.setText("اعطای نمایندگی");
+                                                                            binding.footer.backButton.setOnClickListener(new SendAgencyShareListener(this));
                                                                             binding.coverImage.setOnClickListener(new PickImageClick(this));
-                                                                            binding.badgeImage.setOnClickListener(new PickImageClickB(this));
-                                                                            binding.imgResume.setOnClickListener(new PickImageListener(this));
-                                                                            binding.btnSelectDegree.setOnClickListener(new DoctorDialogClick(this));
-                                                                            binding.btnSelectCity.setOnClickListener(new SendAgencyDialogListener(this));
-                                                                            binding.btnSubmit.setOnClickListener(new SendAgencySubmitListener(this));
+                                                                            binding.avatarImage.setOnClickListener(new PickImageClickB(this));
+                                                                            binding.badgeImage.setOnClickListener(new PickImageListener(this));
+                                                                            binding.cancelButton.setOnClickListener(new DoctorDialogClick(this));
+                                                                            binding.saveButton.setOnClickListener(new SendAgencyDialogListener(this));
+                                                                            binding.deleteButton.setOnClickListener(new SendAgencySubmitListener(this));
                                                                             return;
                                                                         }
                                                                     }
@@ -305,7 +313,39 @@ public class HomeSendAgencyFragment extends m implements CityPickerDialog2.CityS
         // tried, so the message names the first missing view.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
-    public static g0 createTextBody(String str) {
-        return g0.c(x.b("text/plain"), str);
+    public static RequestBody createTextBody(String str) {
+        return RequestBody.create(MediaType.parse("text/plain"), str);
+    }
+
+    /**
+     * The fields sent with every uploadPhoto call.
+     */
+    public static Map<String, RequestBody> createUploadParams() {
+        Map<String, RequestBody> params = new HashMap<>();
+        params.put("mikhay", createTextBody("API_KEY_PLACEHOLDER"));
+        return params;
+    }
+
+    /**
+     * The picked image as the multipart file part of uploadPhoto, read through the content
+     * resolver (type from the resolver, image/jpeg when it has none).
+     */
+    public static MultipartBody.Part createImagePart(Context context, Uri uri) throws IOException {
+        String type = context.getContentResolver().getType(uri);
+        if (type == null) {
+            type = "image/jpeg";
+        }
+        InputStream in = context.getContentResolver().openInputStream(uri);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                out.write(buf, 0, n);
+            }
+        } finally {
+            in.close();
+        }
+        return MultipartBody.Part.createFormData("file", "photo",
+                RequestBody.create(MediaType.parse(type), out.toByteArray()));
     }
 }

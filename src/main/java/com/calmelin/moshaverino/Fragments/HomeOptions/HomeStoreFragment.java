@@ -27,11 +27,11 @@ import app.model.page.CategorizedPage;
 
 import com.calmelin.moshaverino.R;
 
-import h.d_2;
-import h.f_2;
-import h.u;
 
 import java.util.List;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class HomeStoreFragment extends PagedListFragment implements StoreCategoryAdapter.OnCategoryClickListener, PaymentDialog.PaymentCallback {
 
@@ -52,20 +52,20 @@ public class HomeStoreFragment extends PagedListFragment implements StoreCategor
     }
 
     @Override
-    public RecyclerView.e_2 createAdapter() {
+    public RecyclerView.Adapter createAdapter() {
         return mainAdapter;
     }
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // rootView and rootView5 hold the same inflated view.
         rootView = rootView5 = inflater.inflate(R.layout.fragment_store, container, false);
-        Context context = o();
+        Context context = getContext();
         // mainAdapter must be set before anything calls createAdapter(), which returns this field
         // as is and would otherwise give null.
         mainAdapter = new StoreAdapter(context, this, this);
         apiToken = "YOUR_API_KEY";
-        Context context1 = o();
+        Context context1 = getContext();
         // A missing "id" preference yields an empty userId, which is then sent with every page
         // request.
         userId = (context1 != null
@@ -73,13 +73,13 @@ public class HomeStoreFragment extends PagedListFragment implements StoreCategor
                 : null).getString("id", "");
 
         emptyText = rootView5.findViewById(R.id.txt_empty);
-        Context context2 = o();
+        Context context2 = getContext();
         categoryAdapter = new StoreCategoryAdapter(context2, this);
         categoryList = rootView5.findViewById(R.id.rv_cat);
         categoryList.setAdapter(categoryAdapter);
         RecyclerView recyclerView = categoryList;
-        o();
-        recyclerView.setLayoutManager(new LinearLayoutManager(INITIAL_VALUE, true));
+        getContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), INITIAL_VALUE, true));
         bindViews();
         TextView titleText = (AppCompatTextView) rootView5.findViewById(R.id.txt_title);
         ImageButton backButton = rootView5.findViewById(R.id.btn_back);
@@ -91,28 +91,28 @@ public class HomeStoreFragment extends PagedListFragment implements StoreCategor
 
     @Override
     public void loadData() {
-        d_2<CategorizedPage>  call ;
-        f_2<CategorizedPage> callback;
+        Call<CategorizedPage>  call ;
+        Callback<CategorizedPage> callback;
         // The first request also returns the wallet balance
         if (isFirstPage) {
             Log.d("test654", "loadFirstPage: " + userId);
-            call = ApiClient.getInstance().createService().fetchPage(apiToken, userId, "first", currentPage, sortOrder);
-            callback = new f_2<CategorizedPage>() {
+            call = ApiClient.getInstance().createService().giveProducts(apiToken, userId, "first", currentPage, sortOrder);
+            callback = new StoreCallback() {
                 @Override
-                public void b(d_2<CategorizedPage> call, u<CategorizedPage> response) {
-                    if (response.a()) {
+                public void onResponse(Call<CategorizedPage> call, Response<CategorizedPage> response) {
+                    if (response.isSuccessful()) {
                         // The wallet goes to mainAdapter.userToken and to "wallet" in shared_pref
                         // first. The list update is then posted through StoreResultUpdater with a
                         // 200 ms delay.
-                        mainAdapter.userToken = response.b.getWallet();
-                        if (o() != null) {
+                        mainAdapter.userToken = response.body().getWallet();
+                        if (getContext() != null) {
                             SharedPreferences sharedPref;
-                            Context context5 = o();
+                            Context context5 = getContext();
                             sharedPref = context5 != null
                                     ? context5.getSharedPreferences(
                                     "shared_pref", Context.MODE_PRIVATE)
                                     : null;
-                            String wallet = response.b.getWallet();
+                            String wallet = response.body().getWallet();
                             SharedPreferences.Editor editor = sharedPref.edit();
                             if (editor != null) {
                                 editor = sharedPref.edit();
@@ -125,14 +125,14 @@ public class HomeStoreFragment extends PagedListFragment implements StoreCategor
                 }
 
                 @Override
-                public void a(d_2<CategorizedPage> call, Throwable t) {
+                public void onFailure(Call<CategorizedPage> call, Throwable t) {
                     t.printStackTrace();
                     showError(t);
                 }
             };
         } else {
-            if (errorView.getVisibility() == View.VISIBLE) {
-                errorView.setVisibility(View.GONE);
+            if (errorLayout.getVisibility() == View.VISIBLE) {
+                errorLayout.setVisibility(View.GONE);
             }
             if (emptyText.getVisibility() == View.VISIBLE) {
                 emptyText.setVisibility(View.GONE);
@@ -144,20 +144,20 @@ public class HomeStoreFragment extends PagedListFragment implements StoreCategor
             StoreAdapter adapter = mainAdapter;
 
                 adapter.items.clear();
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
                 adapter.hasFooter = false;
                 adapter.isRetryShown = false;
                 canLoadMore = true;
 
             progressView.setVisibility(View.VISIBLE);
-            call = ApiClient.getInstance().createService().fetchPage(apiToken, userId, "category", currentPage, sortOrder);
-            callback = new f_2<CategorizedPage>() {
+            call = ApiClient.getInstance().createService().giveProducts(apiToken, userId, "category", currentPage, sortOrder);
+            callback = new Callback<CategorizedPage>() {
                 @Override
-                public void b(d_2<CategorizedPage> call, u<CategorizedPage> response) {
-                    if (response.a()) {
+                public void onResponse(Call<CategorizedPage> call, Response<CategorizedPage> response) {
+                    if (response.isSuccessful()) {
                         // An empty page shows the empty text and leaves currentPage at 0. No
                         // footer is added.
-                        if (response.b.getList().isEmpty()) {
+                        if (response.body().getList().isEmpty()) {
                                 Log.d("test6543", "loadFirstPage: " + userId+" " +currentPage+" " +sortOrder);
                             emptyText.setVisibility(View.VISIBLE);
                             progressView.setVisibility(View.GONE);
@@ -167,10 +167,10 @@ public class HomeStoreFragment extends PagedListFragment implements StoreCategor
                             // 3, adding a footer each time. The fourth load makes it 4, which sets
                             // reachedEnd.
                             currentPage++;
-                            List<Course> items = response.b.getList();
+                            List<Course> items = response.body().getList();
                             progressView.setVisibility(View.GONE);
                             mainAdapter.addItems(items);
-                            totalPages = response.b.getPages();
+                            totalPages = response.body().getPages();
                             if (currentPage <= totalPages) {
                                 mainAdapter.addFooter();
                             } else {
@@ -180,23 +180,22 @@ public class HomeStoreFragment extends PagedListFragment implements StoreCategor
                     }
                 }
                 @Override
-                public void a(d_2<CategorizedPage> call, Throwable t) {
+                public void onFailure(Call<CategorizedPage> call, Throwable t) {
                     t.printStackTrace();
                     showError(t);
                 }
             };
         }
-        call.w(callback);
+        call.enqueue(callback);
     }
 
     @Override
     public void loadNextPage() {
         ApiClient.getInstance().createService()
-                .fetchPage(apiToken, userId, "category", currentPage, sortOrder)
-                .w(new f_2<CategorizedPage>() {
+                .giveProducts(apiToken, userId, "category", currentPage, sortOrder).enqueue(new Callback<CategorizedPage>() {
                     @Override
-                    public void b(d_2<CategorizedPage> call, u<CategorizedPage> response) {
-                        if (response.a()) {
+                    public void onResponse(Call<CategorizedPage> call, Response<CategorizedPage> response) {
+                        if (response.isSuccessful()) {
                             StoreAdapter adapter = mainAdapter;
                                 adapter.hasFooter = false;
                                 // The last row is removed only when it is non-null, before the new
@@ -204,11 +203,11 @@ public class HomeStoreFragment extends PagedListFragment implements StoreCategor
                                 int i = adapter.items.size() - 1;
                                 if (adapter.items.get(i) != null) {
                                     adapter.items.remove(i);
-                                    adapter.f(i);
+                                    adapter.notifyItemRemoved(i);
                                 }
                             currentPage++;
-                            totalPages = response.b.getPages();
-                            List<Course> items = response.b.getList();
+                            totalPages = response.body().getPages();
+                            List<Course> items = response.body().getList();
                             mainAdapter.addItems(items);
                             canLoadMore = true;
                             if (currentPage <= totalPages) {
@@ -220,14 +219,14 @@ public class HomeStoreFragment extends PagedListFragment implements StoreCategor
                     }
 
                     @Override
-                    public void a(d_2<CategorizedPage> call, Throwable t) {
+                    public void onFailure(Call<CategorizedPage> call, Throwable t) {
                         t.printStackTrace();
                         StoreAdapter adapter = mainAdapter;
                         getErrorMessage(t);
                         // On failure currentPage does not change, so a retry requests the same
                         // page again.
                         adapter.isRetryShown = true;
-                        adapter.d(adapter.items.size() - 1);
+                        adapter.notifyItemChanged(adapter.items.size() - 1);
                     }
                 });
     }
@@ -238,4 +237,18 @@ public class HomeStoreFragment extends PagedListFragment implements StoreCategor
         loadData();
     }
 
+    /**
+     * A payment result reloads the list, so a bought product shows as bought.
+     */
+    @Override
+    public void onResult(String value) {
+        loadData();
+    }
+
+    /**
+     * The first-page callback, naming its fragment for StoreResultUpdater.
+     */
+    public abstract class StoreCallback implements Callback<CategorizedPage> {
+        public final HomeStoreFragment fragment = HomeStoreFragment.this;
+    }
 }

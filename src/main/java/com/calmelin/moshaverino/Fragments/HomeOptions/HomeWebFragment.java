@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 
-import b.l.b.m;
+import androidx.fragment.app.Fragment;
 
 import app.home.listeners.WebBackButtonClick;
 import app.home.listeners.WebProgressClient;
@@ -17,14 +17,14 @@ import app.home.listeners.WebProgressClient;
 import com.airbnb.lottie.LottieAnimationView;
 import com.calmelin.moshaverino.R;
 
-public class HomeWebFragment extends m {
+public class HomeWebFragment extends Fragment {
 
     public View rootView;
     public LottieAnimationView progressView;
     public final static int INITIAL_VALUE = 0;
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         //inflate and initialize layout
         View root = inflater.inflate(R.layout.fragment_web, container, false);
         rootView = root;
@@ -36,11 +36,11 @@ public class HomeWebFragment extends m {
         webView.setWebViewClient(new WebProgressClient(this));
         // The page address and the title are read from h under "link" and "title". Both keys are
         // read while the view is being built.
-        webView.loadUrl(h.getString("link"));
+        webView.loadUrl(getArguments().getString("link"));
 
         TextView titleText = root.findViewById(R.id.txt_title);
         AppCompatImageButton backButton = root.findViewById(R.id.btn_back);
-        titleText.setText(h.getString("title"));
+        titleText.setText(getArguments().getString("title"));
         backButton.setOnClickListener(new WebBackButtonClick(backButton));
 
         return root;

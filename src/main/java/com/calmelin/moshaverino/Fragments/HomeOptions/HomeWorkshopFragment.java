@@ -13,22 +13,22 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.main.adapters.WorkshopAdapter;
+import app.adapters.WorkshopAdapter;
 import app.api.ApiClient;
 import app.dialogs.PaymentDialog;
 import app.expert.list.PagedListFragment;
 import app.home.listeners.WorkshopRetryClick;
 import app.model.Event;
-import app.model.page.WalletPage;
+import app.model.page.WorkshopPage;
 import app.network.api.ApiService;
 
 import com.calmelin.moshaverino.R;
 
-import h.d_2;
-import h.f_2;
-import h.u;
 
 import java.util.List;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Paged list of workshops. Any payment result reloads it from the first page.
@@ -54,36 +54,36 @@ public class HomeWorkshopFragment extends PagedListFragment implements
         currentPage = 0;
         reachedEnd = false;
         adapter.items.clear();
-        adapter.a.b();
-        adapter.isLoading = false;
-        adapter.hasError = false;
+        adapter.notifyDataSetChanged();
+        adapter.hasFooter = false;
+        adapter.isRetryShown = false;
         canLoadMore = true;
         progressView.setVisibility(View.VISIBLE);
 
         ApiService service = ApiClient.getInstance().createService();
-        Context context = o();
+        Context context = getContext();
         // Requests page currentPage, which is always 0 here. The user id is read from
         // "shared_pref" under key "id", defaulting to "".
-        d_2<WalletPage> call = service
-        .getWorkshops("YOUR_API_KEY", (context != null ? context
+        Call<WorkshopPage> call = service
+        .giveWorkshop("YOUR_API_KEY", (context != null ? context
         .getSharedPreferences("shared_pref", Context.MODE_PRIVATE) : null)
         .getString("id", ""),
                 currentPage
         );
 
-        call.w(new f_2<WalletPage>() {
+        call.enqueue(new Callback<WorkshopPage>() {
             @Override
-            public void a(d_2<WalletPage> request,
+            public void onFailure(Call<WorkshopPage> request,
                                   Throwable t) {
                 t.printStackTrace();
                 HomeWorkshopFragment.this.showError(t);
             }
 
             @Override
-            public void b(d_2<WalletPage> request,
-                                   final u<WalletPage> response) {
+            public void onResponse(Call<WorkshopPage> request,
+                                   final Response<WorkshopPage> response) {
                 // Only successful responses update the list; other responses change nothing here.
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     // The result is applied 200 ms later, on the looper of the thread that built
                     // this Handler.
                     new Handler()
@@ -91,16 +91,16 @@ public class HomeWorkshopFragment extends PagedListFragment implements
                                     new Runnable() {
                                         @Override
                                         public void run() {
-                                            adapter.wallet =
-                                                    response.b.getWallet();
+                                            adapter.userToken =
+                                                    response.body().getWallet();
                                             // The wallet value is stored in preferences only when
                                             // o() returns non-null; the adapter gets it either
                                             // way.
                                             SharedPreferences shared = null;
-                                            if (o() != null) {
-                                                shared = o().getSharedPreferences("shared_pref", Context.MODE_PRIVATE);
+                                            if (getContext() != null) {
+                                                shared = getContext().getSharedPreferences("shared_pref", Context.MODE_PRIVATE);
                                             }
-                                            String wallet = response.b.getWallet();
+                                            String wallet = response.body().getWallet();
                                             if (shared != null && shared.edit() != null) {
                                                 SharedPreferences.Editor editor =
                                                         shared.edit();
@@ -109,7 +109,7 @@ public class HomeWorkshopFragment extends PagedListFragment implements
                                             }
                                             // An empty first page shows the empty text and leaves
                                             // currentPage at 0.
-                                            if (response.b.getEvents().isEmpty()) {
+                                            if (response.body().getEvents().isEmpty()) {
                                                 emptyText.setVisibility(View.VISIBLE);
                                                 progressView.setVisibility(View.GONE);
                                             } else {
@@ -118,17 +118,17 @@ public class HomeWorkshopFragment extends PagedListFragment implements
                                                 // asks for page 1.
                                                 currentPage++;
                                                 List<Event> receivedCourses =
-                                                        response.b.getEvents();
+                                                        response.body().getEvents();
                                                 progressView.setVisibility(View.GONE);
                                                 adapter.addItems(receivedCourses);
                                                 totalPages =
-                                                        response.b.getTotalPages();
+                                                        response.body().getTotalPages();
                                                 // A loading footer is added while currentPage <=
                                                 // totalPages. With totalPages 3, pages 0 to 3 are
                                                 // fetched, and the end is reached when currentPage
                                                 // becomes 4.
                                                 if (currentPage <= totalPages) {
-                                                    adapter.addLoadingFooter();
+                                                    adapter.addFooter();
                                                 } else {
                                                     reachedEnd = true;
                                                 }
@@ -147,51 +147,51 @@ public class HomeWorkshopFragment extends PagedListFragment implements
     public void loadNextPage() {
         ApiService service = ApiClient.getInstance().createService();
 
-        Context context = o();
-        d_2<WalletPage> call = service
-        .getWorkshops("YOUR_API_KEY", (context != null ? context
+        Context context = getContext();
+        Call<WorkshopPage> call = service
+        .giveWorkshop("YOUR_API_KEY", (context != null ? context
         .getSharedPreferences("shared_pref", Context.MODE_PRIVATE) : null)
         .getString("id", ""),
                 currentPage
         );
 
-        call.w(new f_2<WalletPage>() {
+        call.enqueue(new Callback<WorkshopPage>() {
             @Override
-            public void a(d_2<WalletPage> request,
+            public void onFailure(Call<WorkshopPage> request,
                                   Throwable t) {
                 t.printStackTrace();
 
                 // After handleError, the adapter is flagged as failed and adapter.d is called with
                 // the last index, where the loading footer was appended.
-                handleError(t);
-                adapter.hasError = true;
-                adapter.d(adapter.items.size() - 1);
+                getErrorMessage(t);
+                adapter.isRetryShown = true;
+                adapter.notifyItemChanged(adapter.items.size() - 1);
             }
 
             @Override
-            public void b(d_2<WalletPage> request,
-                                   final u<WalletPage> response) {
-                if (response.a()) {
+            public void onResponse(Call<WorkshopPage> request,
+                                   final Response<WorkshopPage> response) {
+                if (response.isSuccessful()) {
 
                     // Remove the last item before appending the next page
-                    adapter.isLoading = false;
+                    adapter.hasFooter = false;
                     // Expects at least one row in the list. The last row is removed only when it
                     // is non-null, before the new page is appended.
                     int last = adapter.items.size() - 1;
                     if (adapter.items.get(last) != null) {
                         adapter.items.remove(last);
-                        adapter.f(last);
+                        adapter.notifyItemRemoved(last);
                     }
                     currentPage++;
-                    totalPages = response.b.getTotalPages();
-                    List<Event> receivedCourses = response.b.getEvents();
+                    totalPages = response.body().getTotalPages();
+                    List<Event> receivedCourses = response.body().getEvents();
                     adapter.addItems(receivedCourses);
                     // Re-allows page loads only after the new items and the footer state are in
                     // place.
                     canLoadMore = true;
 
                     if (currentPage <= totalPages) {
-                        adapter.addLoadingFooter();
+                        adapter.addFooter();
                     } else {
                         reachedEnd = true;
                     }
@@ -206,16 +206,16 @@ public class HomeWorkshopFragment extends PagedListFragment implements
     }
 
     @Override
-    public RecyclerView.e_2 createAdapter() {
+    public RecyclerView.Adapter createAdapter() {
         return adapter;
     }
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Both view fields point at the same inflated layout. The adapter and emptyText must exist
         // before setupList runs.
         rootView6 = rootView = inflater.inflate(R.layout.fragment_more, container, false);
-        adapter = new WorkshopAdapter(o(), this, this);
+        adapter = new WorkshopAdapter(getContext(), this, this);
         emptyText = rootView6.findViewById(R.id.txt_empty);
         bindViews();
         AppCompatTextView txt_title = rootView6.findViewById(R.id.txt_title);
@@ -227,7 +227,7 @@ public class HomeWorkshopFragment extends PagedListFragment implements
     }
 
     @Override
-    public void onPaymentResult(String message) {
+    public void onResult(String message) {
         // Reloads for every result, whatever the message says.
         loadData();
     }

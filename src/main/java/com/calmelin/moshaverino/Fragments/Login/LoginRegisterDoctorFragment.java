@@ -25,9 +25,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.widget.NestedScrollView;
 
-import b.h.b.a_2;
-import b.l.b.m;
-import b.p.v.c_2;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+import app.utils.ToastUtil;
 
 import app.api.ApiClient;
 import app.dialogs.CityPickerDialog2;
@@ -55,25 +55,29 @@ import app.ui.binding.ErrorStateBinding;
 import app.ui.binding.RegisterFormBinding2;
 import app.ui.binding.ToolbarBinding;
 
-import c.g.b.i;
-import c.g.b.o;
-import c.g.b.p;
+import com.google.gson.Gson;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.calmelin.moshaverino.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import e.g0;
-import e.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
-import h.d_2;
-import h.f_2;
-import h.u;
 
 import java.io.IOException;
 import java.io.StringWriter;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.util.HashMap;
+import java.util.Map;
+import androidx.fragment.app.DialogFragment;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class LoginRegisterDoctorFragment extends m
+public class LoginRegisterDoctorFragment extends Fragment
         implements CityPickerDialog2.CitySelectListener, ResultListener {
 
     public RegisterFormBinding2 binding = null;
@@ -98,10 +102,10 @@ public class LoginRegisterDoctorFragment extends m
      * directly with code 100, which lies outside the 1 to 4 codes handled in L.
      */
     public final void requestStoragePermission() {
-        if (a_2.d(q0(), storagePermissions[0])
-                || a_2.d(q0(), storagePermissions[1])) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), storagePermissions[0])
+                || ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), storagePermissions[1])) {
 
-            new AlertDialog.Builder(r0())
+            new AlertDialog.Builder(requireContext())
                     .setTitle("درخواست مجوز")
                     .setMessage("برای دسترسی به حافظه باید دسترسی مربوطه را به اپلیکیشن بدهید")
                     .setPositiveButton("موافقم", new RegisterDoctorDialogListener(this))
@@ -111,7 +115,7 @@ public class LoginRegisterDoctorFragment extends m
 
         } else {
 
-            p0(storagePermissions, 100);
+            requestPermissions(storagePermissions, 100);
         }
     }
 
@@ -125,11 +129,11 @@ public class LoginRegisterDoctorFragment extends m
      * fetched. Otherwise the form opens at once.
      */
     public final void loadDoctorProfile() {
-        boolean isEdit = h.getBoolean("is_edit");
+        boolean isEdit = getArguments().getBoolean("is_edit");
 
         if (isEdit) {
 
-            binding.btnSubmit.setText("ثبت تغییرات");
+            binding.nextButton.setText("ثبت تغییرات");
 
             // ALIGN_PARENT_BOTTOM only applies when ly6 sits inside a RelativeLayout. Likewise ly5
             // needs a FrameLayout parent for its params. Margins are in pixels, e.g. 290 px under
@@ -139,43 +143,31 @@ public class LoginRegisterDoctorFragment extends m
             FrameLayout.LayoutParams FrameParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             RelativeParams.setMargins(30, 20, 30, 290);
             FrameParams.setMargins(0, 0, 0, 230);
-            binding.ly6.setLayoutParams(RelativeParams);
-            binding.ly5.setLayoutParams(FrameParams);
-            binding.prgReg.setVisibility(View.VISIBLE);
+            binding.progressLayout.setLayoutParams(RelativeParams);
+            binding.buttonsLayout.setLayoutParams(FrameParams);
+            binding.checkAnimation.setVisibility(View.VISIBLE);
 
             // When no id is stored, the empty default is still sent in the profile request.
-            SharedPreferences sharedPreference = o().getSharedPreferences("shared_pref", Context.MODE_PRIVATE);
+            SharedPreferences sharedPreference = getContext().getSharedPreferences("shared_pref", Context.MODE_PRIVATE);
             String uid = sharedPreference.getString("id", "");
 
-            d_2<DoctorRegistration> call = ApiClient.getInstance().createService().getDoctorProfile("YOUR_API_KEY", uid);
-            call.w(new f_2<DoctorRegistration>() {
+            Call<DoctorRegistration> call = ApiClient.getInstance().createService().getDoctorInfo("YOUR_API_KEY", uid);
+            call.enqueue(new ProfileCallback() {
                 @Override
-                public void a(d_2<DoctorRegistration> call, Throwable t) {
+                public void onFailure(Call<DoctorRegistration> call, Throwable t) {
                     // The view can be destroyed before the call fails, since V clears binding. In
                     // that case the failure is dropped without touching any view.
                     if (binding != null) {
-                        binding.netErr.layoutError.setVisibility(View.VISIBLE);
-                        binding.prgReg.setVisibility(View.GONE);
+                        binding.toolbar.contentLayout.setVisibility(View.VISIBLE);
+                        binding.checkAnimation.setVisibility(View.GONE);
                         Log.d("test995", "onFailure: " + t.getMessage());
                     }
                 }
 
                 @Override
-                public void b(d_2<DoctorRegistration> call, u<DoctorRegistration> response) {
+                public void onResponse(Call<DoctorRegistration> call, Response<DoctorRegistration> response) {
                     // Serialize the body for logging; a missing body is written as JSON null
-                    i gson = new i();
-                    Object body = response.b;
-                    StringWriter writer = new StringWriter();
-                    try {
-                        if (body == null) {
-                            gson.e(p.a, gson.d(writer));
-                        } else {
-                            gson.f(body, body.getClass(), gson.d(writer));
-                        }
-                    } catch (IOException e) {
-                        throw new o(e);
-                    }
-                    Log.d("TAG", "onResponse: " + writer.toString());
+                    Log.d("TAG", "onResponse: " + new Gson().toJson(response.body()));
 
                     // Filling the form is deferred by 100 ms. The no-argument Handler binds to the
                     // looper of the thread running this callback.
@@ -188,37 +180,37 @@ public class LoginRegisterDoctorFragment extends m
             // For a new registration the submit button is made fully opaque and enabled, and the
             // form scroll is shown right away. The edit path leaves these three as the layout sets
             // them.
-            binding.btnSubmit.setAlpha(1f);
-            binding.btnSubmit.setEnabled(true);
-            binding.scroll.setVisibility(View.VISIBLE);
+            binding.nextButton.setAlpha(1f);
+            binding.nextButton.setEnabled(true);
+            binding.scrollView.setVisibility(View.VISIBLE);
         }
     }
 
 
     @Override
-    public void V() {
+    public void onDestroyView() {
         binding = null;
-        super.V();
+        super.onDestroyView();
     }
 
     @Override
     public void onResult(String id, String text, int position, boolean isCity) {
-        b.l.b.l dialog = null;
+        DialogFragment dialog = null;
         if (binding != null) {
             if (isCity) {
 
-                binding.btnSelectDegree.setText(text);
+                binding.backButton.setText(text);
                 // The night-mode bits pick the filled background: bg_green2 in night mode,
                 // bg_green1 otherwise. UNDEFINED is treated as day.
-                int nightModeFlags = o().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+                int nightModeFlags = getContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
                 switch (nightModeFlags) {
                     case Configuration.UI_MODE_NIGHT_YES:
-                        binding.btnSelectDegree.setBackgroundResource(R.drawable.bg_green2);
+                        binding.backButton.setBackgroundResource(R.drawable.bg_green2);
                         break;
                     case Configuration.UI_MODE_NIGHT_NO:
                     case Configuration.UI_MODE_NIGHT_UNDEFINED:
                     default:
-                        binding.btnSelectDegree.setBackgroundResource(R.drawable.bg_green1);
+                        binding.backButton.setBackgroundResource(R.drawable.bg_green1);
                         break;
                 }
 
@@ -226,38 +218,38 @@ public class LoginRegisterDoctorFragment extends m
                 dialog = cityPicker;
             } else {
 
-                binding.btnExpert.setText(text);
-                int nightModeFlags = o().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+                binding.confirmButton.setText(text);
+                int nightModeFlags = getContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
                 switch (nightModeFlags) {
                     case Configuration.UI_MODE_NIGHT_YES:
-                        binding.btnExpert.setBackgroundResource(R.drawable.bg_green2);
+                        binding.confirmButton.setBackgroundResource(R.drawable.bg_green2);
                         break;
                     case Configuration.UI_MODE_NIGHT_NO:
                     case Configuration.UI_MODE_NIGHT_UNDEFINED:
                     default:
-                        binding.btnExpert.setBackgroundResource(R.drawable.bg_green1);
+                        binding.confirmButton.setBackgroundResource(R.drawable.bg_green1);
                         break;
                 }
 
                 degreeName = id;
                 dialog = degreePicker;
             }
-            dialog.E0(false, false);
+            dialog.dismiss();
         }
     }
 
     @Override
     public void onCitySelected(int pos, String name) {
-        binding.btnSelectCity.setText(name);
-        int nightModeFlags = o().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+        binding.cancelButton.setText(name);
+        int nightModeFlags = getContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         switch (nightModeFlags) {
             case Configuration.UI_MODE_NIGHT_YES:
-                binding.btnSelectCity.setBackgroundResource(R.drawable.bg_green2);
+                binding.cancelButton.setBackgroundResource(R.drawable.bg_green2);
                 break;
             case Configuration.UI_MODE_NIGHT_NO:
             case Configuration.UI_MODE_NIGHT_UNDEFINED:
             default:
-                binding.btnSelectCity.setBackgroundResource(R.drawable.bg_green1);
+                binding.cancelButton.setBackgroundResource(R.drawable.bg_green1);
                 break;
         }
 
@@ -265,7 +257,7 @@ public class LoginRegisterDoctorFragment extends m
     }
 
     @Override
-    public void j0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Binds every view of the layout; the id of the first missing view is reported
         int i = R.id.btn_expert;
         AppCompatButton btnExpert = view.findViewById(R.id.btn_expert);
@@ -390,37 +382,37 @@ public class LoginRegisterDoctorFragment extends m
                                                                                                                                                         // loadDoctorProfile: an edit-information title in
                                                                                                                                                         // edit mode, a therapist-membership title otherwise.
                                                                                                                                                         // The back button is hidden in both modes.
-                                                                                                                                                        if (h.getBoolean("is_edit")) {
-                                                                                                                                                            binding.toolbar.txtTitle.setText("ویرایش اطلاعات");
+                                                                                                                                                        if (getArguments().getBoolean("is_edit")) {
+                                                                                                                                                            binding.footer.titleText.setText("ویرایش اطلاعات");
                                                                                                                                                         } else {
-                                                                                                                                                            binding.toolbar.txtTitle.setText("عضویت درمانگر");
+                                                                                                                                                            binding.footer.titleText.setText("عضویت درمانگر");
                                                                                                                                                         }
-                                                                                                                                                        binding.toolbar.btnBack.setVisibility(View.GONE);
+                                                                                                                                                        binding.footer.backButton.setVisibility(View.GONE);
 
 
-                                                                                                                                                        binding.btnSelectCity.setOnClickListener(new OpenDialogClickListener(this));
+                                                                                                                                                        binding.cancelButton.setOnClickListener(new OpenDialogClickListener(this));
 
-                                                                                                                                                        binding.imgProfile.setOnClickListener(new DoctorPhotoPickListener(this));
+                                                                                                                                                        binding.thumbnailImage.setOnClickListener(new DoctorPhotoPickListener(this));
 
-                                                                                                                                                        binding.btnSelectDegree.setOnClickListener(new OpenDoctorDialogClickListener(this));
+                                                                                                                                                        binding.backButton.setOnClickListener(new OpenDoctorDialogClickListener(this));
 
-                                                                                                                                                        binding.btnExpert.setOnClickListener(new DoctorDialogClickListener(this));
+                                                                                                                                                        binding.confirmButton.setOnClickListener(new DoctorDialogClickListener(this));
 
 
-                                                                                                                                                        binding.btnSubmit.setOnClickListener(new DoctorSubmitClickListener(this));
+                                                                                                                                                        binding.nextButton.setOnClickListener(new DoctorSubmitClickListener(this));
 
-                                                                                                                                                        binding.imgNationalCard.setOnClickListener(new DoctorPickImageListener(this));
+                                                                                                                                                        binding.bannerImage.setOnClickListener(new DoctorPickImageListener(this));
 
-                                                                                                                                                        binding.imgDegree.setOnClickListener(new ProfilePhotoPickListener(this));
+                                                                                                                                                        binding.avatarImage.setOnClickListener(new ProfilePhotoPickListener(this));
 
-                                                                                                                                                        binding.imgResume.setOnClickListener(new DoctorPhotoPickSecondClickListener(this));
+                                                                                                                                                        binding.logoImage.setOnClickListener(new DoctorPhotoPickSecondClickListener(this));
 
                                                                                                                                                         // Called only after every click listener above is
                                                                                                                                                         // attached, so edit mode starts its fetch with the
                                                                                                                                                         // form already wired.
                                                                                                                                                         loadDoctorProfile();
 
-                                                                                                                                                        binding.netErr.btnRetry.setOnClickListener(new DoctorRetryClickListener(this));
+                                                                                                                                                        binding.toolbar.retryButton.setOnClickListener(new DoctorRetryClickListener(this));
 
                                                                                                                                                         // Every fully successful lookup chain ends here.
                                                                                                                                                         // Without this return the throw at the end of the
@@ -472,8 +464,40 @@ public class LoginRegisterDoctorFragment extends m
     /**
      * Every text value built here is declared as text/plain.
      */
-    public static g0 createTextRequestBody(final String text) {
-        return g0.c(x.b("text/plain"), text);
+    public static RequestBody createTextRequestBody(final String text) {
+        return RequestBody.create(MediaType.parse("text/plain"), text);
+    }
+
+    /**
+     * The picked image as the multipart file part of uploadPhoto, read through the content
+     * resolver (type from the resolver, image/jpeg when it has none).
+     */
+    public static MultipartBody.Part createImagePart(Context context, Uri uri) throws IOException {
+        String type = context.getContentResolver().getType(uri);
+        if (type == null) {
+            type = "image/jpeg";
+        }
+        InputStream in = context.getContentResolver().openInputStream(uri);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                out.write(buf, 0, n);
+            }
+        } finally {
+            in.close();
+        }
+        return MultipartBody.Part.createFormData("file", "photo",
+                RequestBody.create(MediaType.parse(type), out.toByteArray()));
+    }
+
+    /**
+     * The fields sent with every uploadPhoto call.
+     */
+    public static Map<String, RequestBody> createUploadParams() {
+        Map<String, RequestBody> params = new HashMap<>();
+        params.put("mikhay", createTextRequestBody("YOUR_API_KEY"));
+        return params;
     }
 
     /**
@@ -489,11 +513,11 @@ public class LoginRegisterDoctorFragment extends m
                 message = "خطا در برقراری ارتباط با سرور";
                 break;
         }
-        c_2.z(message, o());
+        ToastUtil.showToast(message, getContext());
     }
     @Override
-    public void L(int requestCode, int resultCode, Intent data) {
-        super.L(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         Thread thread;
         if (requestCode == 1 && resultCode == RESULT_OK) {
             if (data != null) {
@@ -503,7 +527,7 @@ public class LoginRegisterDoctorFragment extends m
             } else {
                 // With no Intent, the earlier URI for this slot is kept and no upload thread
                 // starts.
-                c_2.z("مشکلی در انتخاب عکس پیش آمد.", o());
+                ToastUtil.showToast("مشکلی در انتخاب عکس پیش آمد.", getContext());
                 return;
             }
             try {
@@ -512,7 +536,7 @@ public class LoginRegisterDoctorFragment extends m
                 // here shows a message and returns before any thread runs.
                 thread = new Thread(new ProfileUploadRunnable(this));
             } catch (Exception e) {
-                c_2.z("مشکلی در عکس انتخابی وجود دارد", o());
+                ToastUtil.showToast("مشکلی در عکس انتخابی وجود دارد", getContext());
                 return;
             }
 
@@ -520,14 +544,14 @@ public class LoginRegisterDoctorFragment extends m
             if (data != null) {
                 nationalCardUri = data.getData();
             } else {
-                c_2.z("مشکلی در انتخاب عکس پیش آمد.", o());
+                ToastUtil.showToast("مشکلی در انتخاب عکس پیش آمد.", getContext());
                 return;
             }
             try {
 
                 thread = new Thread(new NationalCardUploadRunnable(this));
             } catch (Exception e) {
-                c_2.z("مشکلی در عکس انتخابی وجود دارد", o());
+                ToastUtil.showToast("مشکلی در عکس انتخابی وجود دارد", getContext());
                 return;
             }
 
@@ -535,28 +559,28 @@ public class LoginRegisterDoctorFragment extends m
             if (data != null) {
                 degreeImageUri = data.getData();
             } else {
-                c_2.z("مشکلی در انتخاب عکس پیش آمد.", o());
+                ToastUtil.showToast("مشکلی در انتخاب عکس پیش آمد.", getContext());
                 return;
             }
             try {
 
                 thread = new Thread(new DegreeUploadRunnable(this));
             } catch (Exception e) {
-                c_2.z("مشکلی در عکس انتخابی وجود دارد", o());
+                ToastUtil.showToast("مشکلی در عکس انتخابی وجود دارد", getContext());
                 return;
             }
         } else if (requestCode == 4 && resultCode == RESULT_OK) {
             if (data != null) {
                 resumeUri = data.getData();
             } else {
-                c_2.z("مشکلی در انتخاب عکس پیش آمد.", o());
+                ToastUtil.showToast("مشکلی در انتخاب عکس پیش آمد.", getContext());
                 return;
             }
             try {
 
                 thread = new Thread(new ResumeUploadRunnable(this));
             } catch (Exception e) {
-                c_2.z("مشکلی در عکس انتخابی وجود دارد", o());
+                ToastUtil.showToast("مشکلی در عکس انتخابی وجود دارد", getContext());
                 return;
             }
         } else {
@@ -567,7 +591,14 @@ public class LoginRegisterDoctorFragment extends m
         try {
             thread.start();
         } catch (Exception e) {
-            c_2.z("مشکلی در عکس انتخابی وجود دارد", o());
+            ToastUtil.showToast("مشکلی در عکس انتخابی وجود دارد", getContext());
         }
+    }
+
+    /**
+     * The profile request's callback (loadDoctorProfile); outer is the form it fills.
+     */
+    public abstract class ProfileCallback implements Callback<DoctorRegistration> {
+        public final LoginRegisterDoctorFragment outer = LoginRegisterDoctorFragment.this;
     }
 }

@@ -18,8 +18,8 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.widget.NestedScrollView;
 
-import b.l.b.m;
-import b.p.v.c_2;
+import androidx.fragment.app.Fragment;
+import app.utils.ToastUtil;
 
 import app.api.ApiClient;
 import app.dialogs.CityPickerDialog2;
@@ -40,7 +40,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.calmelin.moshaverino.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-public class LoginRegisterUserFragment extends m  implements CityPickerDialog2.CitySelectListener,ResultListener{
+public class LoginRegisterUserFragment extends Fragment  implements CityPickerDialog2.CitySelectListener,ResultListener{
     public LoginFormBinding2 binding = null;
     public static final int DEFAULT_STATE = 0 ;
     public Uri imageUri;
@@ -51,10 +51,10 @@ public class LoginRegisterUserFragment extends m  implements CityPickerDialog2.C
     public EducationDialog loadingController ;
 
     @Override
-    public void V() {
+    public void onDestroyView() {
         // Clearing binding makes the callbacks below do nothing if they arrive after this point.
         binding = null;
-        E = true;
+        super.onDestroyView();
 
     }
     /**
@@ -69,7 +69,7 @@ public class LoginRegisterUserFragment extends m  implements CityPickerDialog2.C
             case 2 : msg = "خطا در برقراری ارتباط با سرور";
                 break;
         }
-        c_2.z(msg,activity.o());
+        ToastUtil.showToast(msg,activity.getContext());
 
     }
 
@@ -78,23 +78,23 @@ public class LoginRegisterUserFragment extends m  implements CityPickerDialog2.C
         // A result that arrives while binding is null is dropped, and degreeIndex keeps its old
         // value.
         if (binding != null) {
-            binding.btnSelectDegree.setText(resultText);
+            binding.signupButton.setText(resultText);
             // Only UI_MODE_NIGHT_YES selects bg_green2. Night-off and undefined modes both fall to
             // bg_green1.
             int nightModeFlags =
-                    o().getResources().getConfiguration().uiMode &
+                    getContext().getResources().getConfiguration().uiMode &
                             Configuration.UI_MODE_NIGHT_MASK;
             switch (nightModeFlags) {
                 case Configuration.UI_MODE_NIGHT_YES:
-                    binding.btnSelectDegree.setBackgroundResource(R.drawable.bg_green2);
+                    binding.signupButton.setBackgroundResource(R.drawable.bg_green2);
                     break;
 
                 default:
-                    binding.btnSelectDegree.setBackgroundResource(R.drawable.bg_green1);
+                    binding.signupButton.setBackgroundResource(R.drawable.bg_green1);
                     break;
             }
             degreeIndex = index ;
-            loadingController.E0(false, false);
+            loadingController.dismiss();
         }
     }
 
@@ -103,17 +103,17 @@ public class LoginRegisterUserFragment extends m  implements CityPickerDialog2.C
         // As in onResult, a city that arrives without a view is ignored, so cityIndex is left
         // unchanged.
         if (binding != null) {
-            binding.btnSelectCity.setText(cityName);
+            binding.loginButton.setText(cityName);
             int nightModeFlags =
-                    o().getResources().getConfiguration().uiMode &
+                    getContext().getResources().getConfiguration().uiMode &
                             Configuration.UI_MODE_NIGHT_MASK;
             switch (nightModeFlags) {
                 case Configuration.UI_MODE_NIGHT_YES:
-                    binding.btnSelectCity.setBackgroundResource(R.drawable.bg_green2);
+                    binding.loginButton.setBackgroundResource(R.drawable.bg_green2);
                     break;
 
                 default:
-                    binding.btnSelectCity.setBackgroundResource(R.drawable.bg_green1);
+                    binding.loginButton.setBackgroundResource(R.drawable.bg_green1);
                     break;
             }
             cityIndex = index ;
@@ -125,7 +125,7 @@ public class LoginRegisterUserFragment extends m  implements CityPickerDialog2.C
     }
 
     @Override
-    public void j0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Look up every view of the layout; a missing one ends in the exception below
         int id;
         // Each lookup assigns id before calling findViewById, so a break out of this block leaves
@@ -231,19 +231,19 @@ public class LoginRegisterUserFragment extends m  implements CityPickerDialog2.C
                     edName, edNationalCode, imgProfile, ly1, ly5, ly6, netErr, prgImg, prgReg, prgSubmit,
                     rdMan, rdWoman, rdgSex, scroll, toolbar);
 
-            if (h.getBoolean("is_edit")) {
-                binding.toolbarId.txtTitle.setText("ویرایش اطلاعات");
+            if (getArguments().getBoolean("is_edit")) {
+                binding.footer.titleText.setText("ویرایش اطلاعات");
             } else {
-                binding.toolbarId.txtTitle.setText("عضویت کاربر");
+                binding.footer.titleText.setText("عضویت کاربر");
 
             }
-            binding.toolbarId.btnBack.setVisibility(View.GONE);
-            binding.btnSelectCity.setOnClickListener(new UserSubmitListener(this));
-            binding.imgProfile.setOnClickListener(new UserPhotoPickClickListener(this));
-            binding.btnSelectDegree.setOnClickListener(new ShowUserDialogListener(this));
-            binding.btnSubmit.setOnClickListener(new ShowUserInfoDialogListener(this));
-            if (h.getBoolean("is_edit")) {
-                binding.btnSubmit.setText("ثبت تغییرات");
+            binding.footer.backButton.setVisibility(View.GONE);
+            binding.loginButton.setOnClickListener(new ShowUserInfoDialogListener(this));
+            binding.logoImage.setOnClickListener(new UserPhotoPickClickListener(this));
+            binding.signupButton.setOnClickListener(new ShowUserDialogListener(this));
+            binding.forgotButton.setOnClickListener(new UserSubmitListener(this));
+            if (getArguments().getBoolean("is_edit")) {
+                binding.forgotButton.setText("ثبت تغییرات");
 
                 // Each LayoutParams type has to match the parent layout of the view it is set on.
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -254,23 +254,22 @@ public class LoginRegisterUserFragment extends m  implements CityPickerDialog2.C
                 params.setMargins(30, 20, 30, 260);
                 params2.setMargins(0, 0, 0, 230);
 
-                binding.ly6.setLayoutParams(params);
-                binding.ly5.setLayoutParams(params2);
+                binding.footerLayout.setLayoutParams(params);
+                binding.formLayout.setLayoutParams(params2);
                 // In edit mode the form waits on the profile request. The register branch below
                 // shows the form and enables submit at once.
-                binding.prgReg.setVisibility(View.VISIBLE);
+                binding.successAnimation.setVisibility(View.VISIBLE);
                 // Load the stored profile of the current user for editing
                 ApiService apiService1 = ApiClient.getInstance().createService();
                 // The user id comes from the "id" entry of "shared_pref". If that entry is absent,
                 // an empty string is sent.
                 apiService1.getNormInfo("YOUR_API_KEY",
-                        o().getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getString("id", ""))
-                        .w(new UserProfileCallback(this));
+                        getContext().getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getString("id", "")).enqueue(new UserProfileCallback(this));
 
             } else {
-                binding.btnSubmit.setAlpha(1f);
-                binding.btnSubmit.setEnabled(true);
-                binding.scroll.setVisibility(View.VISIBLE);
+                binding.forgotButton.setAlpha(1f);
+                binding.forgotButton.setEnabled(true);
+                binding.scrollView.setVisibility(View.VISIBLE);
             }
             // Returning here skips the throw that follows the labelled block.
             return;
@@ -280,13 +279,13 @@ public class LoginRegisterUserFragment extends m  implements CityPickerDialog2.C
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
     @Override
-    public void L(int requestCode, int resultCode, Intent data) {
-        super.L(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only request code 1 with RESULT_OK is handled. Cancelled or other results return with no
         // message.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             if (data == null) {
-                c_2.z("مشکلی در انتخاب عکس پیش آمد.", o());
+                ToastUtil.showToast("مشکلی در انتخاب عکس پیش آمد.", getContext());
                 return;
             }
 
@@ -300,7 +299,7 @@ public class LoginRegisterUserFragment extends m  implements CityPickerDialog2.C
                 t.start();
 
             }catch (Exception e){
-                c_2.z("مشکلی در عکس انتخابی وجود دارد", o());
+                ToastUtil.showToast("مشکلی در عکس انتخابی وجود دارد", getContext());
 
             }
 

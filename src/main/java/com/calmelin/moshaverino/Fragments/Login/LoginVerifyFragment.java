@@ -17,8 +17,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import b.b.c.g_2;
-import b.l.b.m;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 
 import app.api.ApiClient;
 import app.dialogs.DialogHolder;
@@ -32,21 +32,25 @@ import app.login.doctor.LoginVerifyHolder;
 import app.login.doctor.LoginVerifyResendListener;
 import app.model.Order;
 import app.ui.binding.PinVerifyBinding;
-import b.p.v.c_2;
+import app.sms.SmsListener;
+import app.utils.ToastUtil;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.calmelin.moshaverino.Activitys.MainActivity;
 import com.calmelin.moshaverino.R;
 import com.chaos.view.PinView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import h.d_2;
-import h.f_2;
-import h.u;
 
-public class LoginVerifyFragment extends m {
+public class LoginVerifyFragment extends Fragment {
 
     public PinVerifyBinding binding = null;
-    public c.k.a.b_2 smsHelper;
+    public SmsListener smsHelper;
 
     public LoginVerifyFragment() {
         super(R.layout.fragment_verify);
@@ -83,7 +87,7 @@ public class LoginVerifyFragment extends m {
 
     // Binds the views of the layout; throws if a required view is missing
     @Override
-    public void j0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         int id;
         // Each missing view breaks out with id still holding the ID just tried. That lets the
         // exception below name the exact view that was not found.
@@ -119,8 +123,8 @@ public class LoginVerifyFragment extends m {
             binding = new PinVerifyBinding((LinearLayout) view, resendButton, verifyButton, pinView, layout1, layout2,
                     loadingAnimation, successAnimation, txtChangePhone);
 
-            binding.txtChangePhone.setOnClickListener(new LoginVerifyBackListener(this));
-            smsHelper = new c.k.a.b_2(l(), new LoginVerifyHolder(this));
+            binding.messageText.setOnClickListener(new LoginVerifyBackListener(this));
+            smsHelper = new SmsListener(getActivity(), new LoginVerifyHolder(this));
 
 
             binding.verifyButton.setOnClickListener(new LoginVerifyCodeListener(this));
@@ -138,35 +142,35 @@ public class LoginVerifyFragment extends m {
 
     // Request code 12 is the SMS permission request; listen for the code once both are granted
     @Override
-    public void e0(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // 0 is PackageManager.PERMISSION_GRANTED. Both entries must be granted, in the order
         // requested with code 12 in h0.
         if (requestCode == 12 && grantResults.length > 1 && grantResults[0] == 0 && grantResults[1] == 0) {
-            smsHelper.a();
+            smsHelper.register();
         }
     }
 
     @Override
-    public void h0() {
+    public void onStart() {
         boolean isGranted = true;
-        E = true;
-        Activity activity = smsHelper.a;
+        super.onStart();
+        Activity activity = smsHelper.activity;
         // On Android 6.0+ the SMS permissions must be requested before listening for the code
-        if (Build.VERSION.SDK_INT >= 23 && (b.h.c.a_2.a(activity, "android.permission.RECEIVE_SMS") != 0
-                || b.h.c.a_2.a(activity, "android.permission.READ_SMS") != 0)) {
+        if (Build.VERSION.SDK_INT >= 23 && (ContextCompat.checkSelfPermission(activity, "android.permission.RECEIVE_SMS") != 0
+                || ContextCompat.checkSelfPermission(activity, "android.permission.READ_SMS") != 0)) {
             // Request code 12 must match the code checked in e0, or the grant result is ignored.
-            b.h.b.a_2.c(activity, new String[]{"android.permission.RECEIVE_SMS", "android.permission.READ_SMS"}, 12);
+            requestPermissions(new String[]{"android.permission.RECEIVE_SMS", "android.permission.READ_SMS"}, 12);
             isGranted = false;
         }
         if (isGranted)
-            smsHelper.a();
+            smsHelper.register();
     }
 
     @Override
-    public void i0() {
-        E = true;
+    public void onStop() {
+        super.onStop();
         try {
-            smsHelper.a.unregisterReceiver(smsHelper.c);
+            smsHelper.activity.unregisterReceiver(smsHelper.receiver);
         } catch (IllegalArgumentException e) {
             // the receiver was not registered
         }
@@ -180,11 +184,11 @@ public class LoginVerifyFragment extends m {
         binding.verifyButton.setEnabled(false);
         binding.resendButton.setEnabled(false);
 
-        d_2<Order> call = ApiClient.getInstance().createService().verifyCode("verify_otp", h.getString("phone"), "YOUR_API_KEY", binding.pinView.getText().toString());
+        Call<Order> call = ApiClient.getInstance().createService().phoneOtp("verify_otp", getArguments().getString("phone"), "YOUR_API_KEY", binding.pinView.getText().toString());
 
-        call.w(new f_2<Order>() {
+        call.enqueue(new VerifyCallback() {
             @Override
-            public void b(d_2<Order> call, u<Order> response) {
+            public void onResponse(Call<Order> call, Response<Order> response) {
                 // The response can arrive after V has set binding to null; in that case nothing is
                 // touched.
                 if (binding != null) {
@@ -196,26 +200,25 @@ public class LoginVerifyFragment extends m {
                     int type = 1;
                     String message = "";
 
-                    if (response.a()) {
-                        if (response.b.getStatus().equals("ok")){
+                    if (response.isSuccessful()) {
+                        if (response.body().getStatus().equals("ok")){
                             Bundle b = new Bundle();
-                            b.putString("phone", h.getString("phone"));
+                            b.putString("phone", getArguments().getString("phone"));
 
                             // A user id of "0" opens the doctor-or-user choice dialog instead of
                             // signing in. The return skips showMessage.
-                            if (response.b.getUser().getId().equals("0")){
+                            if (response.body().getUser().getUserId().equals("0")){
 
-                                Context context = o();
+                                Context context = getContext();
                                 DialogHolder holder = new DialogHolder(context);
-                                DialogHolder.DialogListener dialogListener = new DialogHolder.DialogListener() {
-                                };
+                                DialogHolder.DialogListener dialogListener = new ChooseTypeListener(this, b);
 
-                                g_2.a_2 builder = new g_2.a_2(context);
+                                AlertDialog.Builder builder = new AlertDialog.Builder(context);
                                 View dialogView = LayoutInflater.from(holder.context)
                                         .inflate(R.layout.dialog_choose_type, null);
-                                builder.b(dialogView);
-                                builder.a.f = false;
-                                holder.dialog = builder.a();
+                                builder.setView(dialogView);
+                                builder.setCancelable(false);
+                                holder.dialog = builder.create();
                                 Button btnDoctor = (AppCompatButton) dialogView.findViewById(R.id.btn_doctor);
                                 Button btnUser = (AppCompatButton) dialogView.findViewById(R.id.btn_user);
                                 btnDoctor.setOnClickListener(new LoginDoctorClickListener(holder, dialogListener));
@@ -233,28 +236,28 @@ public class LoginVerifyFragment extends m {
 
                             } else {
 
-                                Log.d("err_doctor", "onResponse: "+response.b.getUser().getType() );
-                                if (response.b.getUser().getType().equals("doctor")) {
+                                Log.d("err_doctor", "onResponse: "+response.body().getUser().getType() );
+                                if (response.body().getUser().getType().equals("doctor")) {
 
                                     // A doctor whose code is "0" only sees a notice that access
                                     // follows review. The return skips sign-in and showMessage.
-                                    if (response.b.getUser().getCode().equals("0")) {
-                                        PermissionDialog permissionDialog = new PermissionDialog(o());
+                                    if (response.body().getUser().getDoctorStatus().equals("0")) {
+                                        PermissionDialog permissionDialog = new PermissionDialog(getContext());
                                         permissionDialog.showPermissionDialog(new LoginVerifyBackCallback(this), "اطلاعات شما ثبت شده و پس از بررسی، اجازه دسترسی فراهم خواهد شد.");
                                         return;
                                     } else {
 
-                                        Context context = o();
+                                        Context context = getContext();
                                         SharedPreferences preferences = null;
                                         if (context != null) {
                                             preferences = context.getSharedPreferences("shared_pref", Context.MODE_PRIVATE);
                                         }
-                                        String name = response.b.getUser().getName();
-                                        String phone = response.b.getUser().getPhone();
-                                        String city = response.b.getUser().getCity();
-                                        String id = response.b.getUser().getId();
-                                        String photo = response.b.getUser().getPhoto();
-                                        boolean is_doctor = response.b.getUser().getType().equals("doctor");
+                                        String name = response.body().getUser().getName();
+                                        String phone = response.body().getUser().getPhone();
+                                        String city = response.body().getUser().getCity();
+                                        String id = response.body().getUser().getUserId();
+                                        String photo = response.body().getUser().getPhoto();
+                                        boolean is_doctor = response.body().getUser().getType().equals("doctor");
 
                                         // The same keys and values are written in the non-doctor
                                         // branch below. Keep both branches in step when adding
@@ -271,9 +274,9 @@ public class LoginVerifyFragment extends m {
                                         // are visible in memory at once, before the next activity
                                         // starts.
                                         editor.apply();
-                                        B0(new Intent(l(), MainActivity.class));
-                                        q0().finish();
-                                        Log.d("test456", "onResponse: " + response.b.getUser().getPhoto());
+                                        startActivity(new Intent(getActivity(), MainActivity.class));
+                                        requireActivity().finish();
+                                        Log.d("test456", "onResponse: " + response.body().getUser().getPhoto());
                                         // Type 3 passes the message through unchanged, so the
                                         // success text is shown.
                                         type = 3;
@@ -281,17 +284,17 @@ public class LoginVerifyFragment extends m {
                                     }
                                 } else {
 
-                                    Context context = o();
+                                    Context context = getContext();
                                     SharedPreferences preferences = null;
                                     if (context != null) {
                                         preferences = context.getSharedPreferences("shared_pref", Context.MODE_PRIVATE);
                                     }
-                                    String name = response.b.getUser().getName();
-                                    String phone = response.b.getUser().getPhone();
-                                    String city = response.b.getUser().getCity();
-                                    String id = response.b.getUser().getId();
-                                    String photo = response.b.getUser().getPhoto();
-                                    boolean is_doctor = response.b.getUser().getType().equals("doctor");
+                                    String name = response.body().getUser().getName();
+                                    String phone = response.body().getUser().getPhone();
+                                    String city = response.body().getUser().getCity();
+                                    String id = response.body().getUser().getUserId();
+                                    String photo = response.body().getUser().getPhoto();
+                                    boolean is_doctor = response.body().getUser().getType().equals("doctor");
 
                                     SharedPreferences.Editor editor = preferences.edit();
                                     editor.putBoolean("user_state", true);
@@ -302,9 +305,9 @@ public class LoginVerifyFragment extends m {
                                     editor.putString("phone", phone);
                                     editor.putBoolean("is_doctor", is_doctor);
                                     editor.apply();
-                                    B0(new Intent(l(), MainActivity.class));
-                                    q0().finish();
-                                    Log.d("test456", "onResponse: " + response.b.getUser().getPhoto());
+                                    startActivity(new Intent(getActivity(), MainActivity.class));
+                                    requireActivity().finish();
+                                    Log.d("test456", "onResponse: " + response.body().getUser().getPhoto());
                                     type = 3;
                                     message = "با موفقیت وارد شدید";
                                 }
@@ -326,7 +329,7 @@ public class LoginVerifyFragment extends m {
             }
 
             @Override
-            public void a(d_2<Order> call, Throwable t) {
+            public void onFailure(Call<Order> call, Throwable t) {
                 if (binding != null) {
                     showVerifyButton(LoginVerifyFragment.this);
                     // Type 2 replaces the empty message with the server-connection error text.
@@ -347,7 +350,7 @@ public class LoginVerifyFragment extends m {
                 break;
         }
 
-        c_2.z(message, liveData.o());
+        ToastUtil.showToast(message, liveData.getContext());
     }
 
     /**
@@ -371,10 +374,26 @@ public class LoginVerifyFragment extends m {
 
 
     @Override
-    public void V() {
+    public void onDestroyView() {
         // Clearing binding here is what the null checks in the timer and network callbacks rely
         // on.
         binding = null;
-        E = true;
+        super.onDestroyView();
+    }
+
+    // The verify reply's callback, named so that its listeners can reach the fragment
+    public abstract class VerifyCallback implements Callback<Order> {
+        public final LoginVerifyFragment outer = LoginVerifyFragment.this;
+    }
+
+    // The choose-type dialog's listener: the verify callback and the {phone} arguments
+    public static final class ChooseTypeListener implements DialogHolder.DialogListener {
+        public final VerifyCallback callback;
+        public final Bundle args;
+
+        public ChooseTypeListener(VerifyCallback callback, Bundle args) {
+            this.callback = callback;
+            this.args = args;
+        }
     }
 }

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.l.b.m;
+import androidx.fragment.app.Fragment;
 
 import app.adapters.DoctorAdapter;
 import app.adapters.MainAdapter;
@@ -39,20 +39,22 @@ import app.ui.binding.HomeScreenBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.calmelin.moshaverino.R;
 import com.smarteist.autoimageslider.SliderView;
+import com.smarteist.autoimageslider.SliderAnimations;
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
 
-import h.d_2;
-import h.f_2;
-import h.u;
 
 import java.util.ArrayList;
 import java.util.List;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Home screen. It builds a fixed category grid and a short special row locally, then requests the
  * home data from the API and sets up the image slider. All view access goes through binding, which
  * is null outside the view's lifetime.
  */
-public class MainHomeFragment extends m {
+public class MainHomeFragment extends Fragment {
 
     public HomeScreenBinding binding = null;
 
@@ -70,16 +72,16 @@ public class MainHomeFragment extends m {
     }
 
     @Override
-    public void V() {
+    public void onDestroyView() {
         // The network callbacks in loadHomeData test for this null, so a response that arrives
         // afterwards touches no views.
         binding = null;
         // "called" flag of the base fragment
-        E = true;
+        super.onDestroyView();
     }
 
     @Override
-    public void j0(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // Look up every view of the layout; a missing one ends in the exception below
         int id;
         // Each lookup sets id before it runs. When a break leaves this block, id holds the first
@@ -151,9 +153,9 @@ public class MainHomeFragment extends m {
 
             // Only the explicit NO and YES night modes pick a background. An undefined mode keeps
             // whatever background the layout gives txtLogo.
-            if ((this.C().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO) {
+            if ((this.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO) {
                 binding.txtLogo.setBackgroundResource(R.drawable.bg_blue1);
-            } else if ((this.C().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
+            } else if ((this.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
                 binding.txtLogo.setBackgroundResource(R.drawable.bg_dark1);
             }
 
@@ -209,7 +211,7 @@ public class MainHomeFragment extends m {
 
             // A missing "is_doctor" key reads as false, so the extra entry appears only once the
             // flag is stored as true.
-            if (o().getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getBoolean("is_doctor", false)) {
+            if (getContext().getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getBoolean("is_doctor", false)) {
                 item11.setItemPhoto(R.drawable.ic_whatsapp);
                 item11.setItemTxt("واتساپ کاری");
                 specialItems.add(item11);
@@ -222,42 +224,42 @@ public class MainHomeFragment extends m {
             expertItems = new ArrayList<>();
 
             //--------------------------category setUp
-            categoryAdapter = new MainAdapter(o());
+            categoryAdapter = new MainAdapter(getContext());
             categoryAdapter.items = categoryItems;
             binding.rcMain.setAdapter(categoryAdapter);
             // With 3 columns, the nine category items fill rows of 3, 3 and 3.
-            binding.rcMain.setLayoutManager(new GridLayoutManager(o(), 3));
+            binding.rcMain.setLayoutManager(new GridLayoutManager(getContext(), 3));
 
             //--------------------------experts setUp
-            expertAdapter = new DoctorAdapter(o());
-            binding.rcMainExpert.setLayoutManager(new LinearLayoutManager(o(), RecyclerView.HORIZONTAL, false));
+            expertAdapter = new DoctorAdapter(getContext());
+            binding.rcMainExpert.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
             binding.rcMainExpert.setAdapter(expertAdapter);
             expertAdapter.items = expertItems;
             // notify the adapter's observers that the data changed
-            expertAdapter.a.b();
+            expertAdapter.notifyDataSetChanged();
 
 
             //---------------------------special setUp
-            specialAdapter = new SpecialAdapter(o(), specialItems);
+            specialAdapter = new SpecialAdapter(getContext(), specialItems);
             binding.rcMainSpecial.setAdapter(specialAdapter);
-            binding.rcMainSpecial.setLayoutManager(new LinearLayoutManager(o(), RecyclerView.HORIZONTAL, false));
+            binding.rcMainSpecial.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
 
             //----------SLIDER-SETTING------------//
 
-            sliderAdapter = new SliderAdapter(o());
+            sliderAdapter = new SliderAdapter(getContext());
 
-            binding.imageSlider.setIndicatorAnimation(c.j.a.a.d.d.e_2.WORM);
-            binding.imageSlider.setSliderTransformAnimation(c.j.a.d_2.SIMPLETRANSFORMATION);
-            binding.imageSlider.f();
+            binding.imageSlider.setIndicatorAnimation(IndicatorAnimationType.WORM);
+            binding.imageSlider.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
+            binding.imageSlider.startAutoCycle();
 
             binding.imageSlider.setSliderAdapter(sliderAdapter);
-            binding.imageSlider.setIndicatorAnimation(c.j.a.a.d.d.e_2.WORM);
-            binding.imageSlider.setSliderTransformAnimation(c.j.a.d_2.SIMPLETRANSFORMATION);
+            binding.imageSlider.setIndicatorAnimation(IndicatorAnimationType.WORM);
+            binding.imageSlider.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
             binding.imageSlider.setAutoCycleDirection(2);
             binding.imageSlider.setIndicatorSelectedColor(Color.WHITE);
             binding.imageSlider.setIndicatorUnselectedColor(Color.GRAY);
             binding.imageSlider.setScrollTimeInSec(4); //set scroll delay in seconds :
-            binding.imageSlider.f();
+            binding.imageSlider.startAutoCycle();
 
             binding.btnRefresh.setOnClickListener(new MainHomeCloseClickListener(this));
             return;
@@ -272,18 +274,17 @@ public class MainHomeFragment extends m {
         // null when the callback runs, it is never hidden.
         binding.prgSlider.setVisibility(View.VISIBLE);
         ApiService apiService = ApiClient.getInstance().createService();
-        SharedPreferences prefs = o().getSharedPreferences("shared_pref", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getContext().getSharedPreferences("shared_pref", Context.MODE_PRIVATE);
 
         // A missing "id" preference sends an empty string as the user id.
-        d_2<HomeResponse> call = apiService.getHomeData("YOUR_API_KEY", prefs.getString("id", ""));
-        call.w(new f_2<HomeResponse>() {
+        Call<HomeResponse> call = apiService.getMainPage("YOUR_API_KEY", prefs.getString("id", ""));
+        call.enqueue(new HomeCallback() {
             @Override
-            public void b(d_2<HomeResponse> call, u<HomeResponse> response) {
+            public void onResponse(Call<HomeResponse> call, Response<HomeResponse> response) {
                 // The response can arrive after V() has cleared binding, and then nothing is
                 // updated.
                 if (binding != null) {
-                    if (response.a()) {
-                        Log.d("test3585", "onResponse: " + response.b.getData().getValue());
+                    if (response.isSuccessful()) {
                         // The response is passed to UpdateCheckRunnable 400 ms later through a
                         // Handler on the calling thread's looper.
                         new Handler().postDelayed(new UpdateCheckRunnable(this, response), 400);
@@ -299,7 +300,7 @@ public class MainHomeFragment extends m {
             }
 
             @Override
-            public void a(d_2<HomeResponse> call, Throwable t) {
+            public void onFailure(Call<HomeResponse> call, Throwable t) {
                 if (binding != null) {
                     // A transport failure has the same visible outcome as a non-success response.
                     binding.btnRefresh.setVisibility(View.VISIBLE);
@@ -307,5 +308,10 @@ public class MainHomeFragment extends m {
                 }
             }
         });
+    }
+
+    /** The home reply's callback; UpdateCheckRunnable and LogoutCallback reach the fragment through it. */
+    public abstract class HomeCallback implements Callback<HomeResponse> {
+        public final MainHomeFragment homeFragment = MainHomeFragment.this;
     }
 }

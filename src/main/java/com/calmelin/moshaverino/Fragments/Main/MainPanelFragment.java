@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.l.b.m;
+import androidx.fragment.app.Fragment;
 
 import app.adapters.PanelAdapter;
 import app.api.SessionStore;
@@ -22,7 +22,7 @@ import app.ui.main.OpenWebsiteClickListener;
 import app.model.ListItem;
 import app.ui.binding.SearchItemBinding;
 import app.ui.binding.ToolbarBinding;
-import c.d.a.b_2;
+import com.bumptech.glide.Glide;
 
 import com.calmelin.moshaverino.R;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -36,7 +36,7 @@ import me.grantland.widget.AutofitTextView;
  * User panel. It shows a 3-column grid of fixed menu entries, the stored name, phone and photo,
  * and click handlers for the edit button and the website image.
  */
-public class MainPanelFragment extends m {
+public class MainPanelFragment extends Fragment {
     public PanelAdapter panelAdapter;
     public List<ListItem> panelItems;
 
@@ -49,14 +49,14 @@ public class MainPanelFragment extends m {
     }
 
     @Override
-    public void V() {
+    public void onDestroyView() {
         binding = null;
         // "called" flag of the base fragment
-        E = true;
+        super.onDestroyView();
     }
 
     @Override
-    public void j0(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // Look up every view of the layout; a missing one ends in the exception below
         int id;
         // id is set before each lookup, so after a break it names the first view the layout lacks.
@@ -157,7 +157,7 @@ public class MainPanelFragment extends m {
             panelItems.add(item9);
 
             // An absent "is_doctor" key counts as false.
-            if (o().getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getBoolean("is_doctor", false)) {
+            if (getContext().getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getBoolean("is_doctor", false)) {
                 item7.setItemPhoto(R.drawable.ic_calendar);
                 item7.setItemTxt("مدیریت حضور");
                 panelItems.add(item7);
@@ -166,27 +166,27 @@ public class MainPanelFragment extends m {
                 panelItems.add(item8);
             }
 
-            userPrefs = new SessionStore(o());
+            userPrefs = new SessionStore(getContext());
 
             // A missing "name" or "phone" shows as empty text.
-            binding.txtName.setText(userPrefs.preferences.getString("name", ""));
-            binding.txtPhone.setText(userPrefs.preferences.getString("phone", ""));
+            binding.titleText.setText(userPrefs.prefs.getString("name", ""));
+            binding.subtitleText.setText(userPrefs.prefs.getString("phone", ""));
 
-            Log.d("testttt", "setInf: " + o().getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getString("photo", ""));
+            Log.d("testttt", "setInf: " + getContext().getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getString("photo", ""));
             // The stored "photo" value, empty when absent, starts this chain. R.drawable.logo is
             // passed along it, and the chain ends at imgProf.
-            b_2.d(r0()).p(o().getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getString("photo", "")).k(C().getDrawable(R.drawable.logo)).D(binding.imgProf);
+            Glide.with(requireContext()).load(getContext().getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getString("photo", "")).placeholder(getResources().getDrawable(R.drawable.logo)).into(binding.photoImage);
 
-            panelAdapter = new PanelAdapter(o(), panelItems, "PANEL");
-            binding.rcPanel.setAdapter(panelAdapter);
-            binding.rcPanel.setLayoutManager(new GridLayoutManager(o(), 3));
+            panelAdapter = new PanelAdapter(getContext(), panelItems, "PANEL");
+            binding.resultList.setAdapter(panelAdapter);
+            binding.resultList.setLayoutManager(new GridLayoutManager(getContext(), 3));
 
-            binding.toolbarId.txtTitle.setText("کاربری");
-            binding.toolbarId.btnBack.setVisibility(View.GONE);
+            binding.toolbar.titleText.setText("کاربری");
+            binding.toolbar.backButton.setVisibility(View.GONE);
 
-            binding.btnEdit.setOnClickListener(new MainPanelNavigateClickListener(this));
+            binding.actionButton.setOnClickListener(new MainPanelNavigateClickListener(this));
 
-            binding.imgCalmelin.setOnClickListener(new OpenWebsiteClickListener(this));
+            binding.iconImage.setOnClickListener(new OpenWebsiteClickListener(this));
             return;
         }
         // This is the name of the first missing view, taken from id as last set above.

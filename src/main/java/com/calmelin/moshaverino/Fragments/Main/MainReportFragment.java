@@ -24,11 +24,11 @@ import app.network.api.CompletionListener;
 
 import com.calmelin.moshaverino.R;
 
-import h.d_2;
-import h.f_2;
-import h.u;
 
 import java.util.List;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Paged list of the user's reports. currentPage is the page number sent with the next request;
@@ -51,15 +51,15 @@ public class MainReportFragment extends PagedListFragment {
     }
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The inflated view is kept both in the inherited rootView and in rootView7.
         rootView7 = rootView = inflater.inflate(R.layout.fragment_main_report, container, false);
         this.currentPage = INITIAL_PAGE;
         token = "YOUR_API_KEY";
         // An absent "id" preference yields an empty user id for every report request.
-        userId = o().getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getString("id", "");
+        userId = getContext().getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getString("id", "");
         emptyText = rootView7.findViewById(R.id.txt_empty);
-        reportAdapter = new ReportAdapter(o(), this);
+        reportAdapter = new ReportAdapter(getContext(), this);
         networkErrorLayout = rootView7.findViewById(R.id.ly_net_error);
         networkErrorLayout.setVisibility(View.GONE);
         AppCompatTextView toolbarTxt = rootView7.findViewById(R.id.txt_title);
@@ -72,17 +72,17 @@ public class MainReportFragment extends PagedListFragment {
     }
 
     @Override
-    public void f0() {
+    public void onResume() {
         // "called" flag of the base fragment
-        E = true;
+        super.onResume();
         // Whatever o() returns must implement CompletionListener, or this cast throws
         // ClassCastException.
-        host = (CompletionListener) o();
+        host = (CompletionListener) getContext();
         host.onFailure();
     }
 
     @Override
-    public RecyclerView.e_2 createAdapter() {
+    public RecyclerView.Adapter createAdapter() {
         return reportAdapter;
     }
 
@@ -93,10 +93,10 @@ public class MainReportFragment extends PagedListFragment {
 
     @Override
     public void loadData() {
-        ApiClient.getInstance().createService().getReports(token, userId, currentPage).w(new f_2<PricedItemPage>() {
+        ApiClient.getInstance().createService().getReports(token, userId, currentPage).enqueue(new ReportCallback(this) {
             @Override
-            public void b(d_2<PricedItemPage> call, u<PricedItemPage> response) {
-                if (response.a()) {
+            public void onResponse(Call<PricedItemPage> call, Response<PricedItemPage> response) {
+                if (response.isSuccessful()) {
                     // Successful pages go to ReportLoadRunnable after 200 ms. A non-success
                     // response leaves the list as it is and shows no error.
                     new Handler().postDelayed(new ReportLoadRunnable(this, response), 200);
@@ -104,7 +104,7 @@ public class MainReportFragment extends PagedListFragment {
              }
 
             @Override
-            public void a(d_2<PricedItemPage> call, Throwable t) {
+            public void onFailure(Call<PricedItemPage> call, Throwable t) {
                 t.printStackTrace();
                 showError(t);
             }
@@ -113,24 +113,24 @@ public class MainReportFragment extends PagedListFragment {
 
     @Override
     public void loadNextPage() {
-        ApiClient.getInstance().createService().getReports(token, userId, currentPage).w(new f_2<PricedItemPage>() {
+        ApiClient.getInstance().createService().getReports(token, userId, currentPage).enqueue(new Callback<PricedItemPage>() {
             @Override
-            public void b(d_2<PricedItemPage> call, u<PricedItemPage> response) {
-                if (response.a()) {
+            public void onResponse(Call<PricedItemPage> call, Response<PricedItemPage> response) {
+                if (response.isSuccessful()) {
                     reportAdapter.showLoadMore = false;
                     // This is the index of the last row. The row there is removed only when it is
                     // non-null.
                     int removeIndex = reportAdapter.items.size() - 1;
                     if (reportAdapter.items.get(removeIndex) != null) {
                         reportAdapter.items.remove(removeIndex);
-                        reportAdapter.f(removeIndex);
+                        reportAdapter.notifyItemRemoved(removeIndex);
                     }
                     // Example with totalPages 3: after the page requested at currentPage 2, the
                     // counter becomes 3, and 3 <= 3 adds another load-more row. After the next
                     // page it becomes 4 and reachedEnd is set.
                     currentPage++;
-                    totalPages = response.b.getTotalPages();
-                    List<Appointment> reports = response.b.getItems();
+                    totalPages = response.body().getPages();
+                    List<Appointment> reports = response.body().getList();
 
                     reportAdapter.appendItems(reports);
                     // This is set only on success, so a failure leaves canLoadMore unchanged.
@@ -144,11 +144,11 @@ public class MainReportFragment extends PagedListFragment {
             }
 
             @Override
-            public void a(d_2<PricedItemPage> call, Throwable t) {
+            public void onFailure(Call<PricedItemPage> call, Throwable t) {
                 t.printStackTrace();
                 getErrorMessage(t);
                 reportAdapter.loadFailed = true;
-                reportAdapter.d(reportAdapter.items.size() - 1);
+                reportAdapter.notifyItemChanged(reportAdapter.items.size() - 1);
 
             }
         });
@@ -156,8 +156,8 @@ public class MainReportFragment extends PagedListFragment {
 
 
     @Override
-    public void N(@NonNull Context context) {
-        super.N(context);
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
         // The first attach only sets the flag. Every later attach casts context to
         // CompletionListener and calls onFailure, so from then on the context must implement it.
         if (!attached) {
@@ -165,6 +165,17 @@ public class MainReportFragment extends PagedListFragment {
         } else {
             host = (CompletionListener) context;
             host.onFailure();
+        }
+    }
+
+    /**
+     * The get_reports callback; the runnable that applies a page reaches the fragment through it.
+     */
+    public abstract static class ReportCallback implements Callback<PricedItemPage> {
+        public final MainReportFragment reportFragment;
+
+        public ReportCallback(MainReportFragment reportFragment) {
+            this.reportFragment = reportFragment;
         }
     }
 

@@ -10,9 +10,9 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import b.l.b.m;
+import androidx.fragment.app.Fragment;
 
-import b.p.v.c_2;
+import app.utils.ToastUtil;
 
 import com.calmelin.moshaverino.R;
 import com.example.app.binding.MainSupportBinding;
@@ -28,7 +28,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Support screen with call, ticket, submit and WhatsApp buttons. Its views are looked up and bound
  * by hand in j0.
  */
-public class MainSupportFragment extends m {
+public class MainSupportFragment extends Fragment {
 
     public MainSupportBinding binding = null;
 
@@ -41,13 +41,13 @@ public class MainSupportFragment extends m {
      * binding for null.
      */
     @Override
-    public void V() {
+    public void onDestroyView() {
         binding = null;
-        E = true;
+        super.onDestroyView();
     }
 
     @Override
-    public void j0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Binds the views by hand and fails with the id of the first missing one
         int id = R.id.btn_call;
         AppCompatButton btnCall = (AppCompatButton) view.findViewById(R.id.btn_call);
@@ -83,19 +83,19 @@ public class MainSupportFragment extends m {
                                             binding = new MainSupportBinding((LinearLayout) view, btnCall, btnMyTicket,
                                                     btnSubmit, btnWhatsup, edExplain, edTitle, ly1, prgSubmit, toolbar);
 
-                                            binding.toolbarId.txtTitle.setText("پشتیبانی");
-                                            binding.toolbarId.btnBack.setVisibility(View.GONE);
+                                            binding.toolbarId.titleText.setText("پشتیبانی");
+                                            binding.toolbarId.backButton.setVisibility(View.GONE);
 
                                             binding.btnWhatsup.setOnClickListener(new ShareWhatsappClickListener(this));
                                             // The WhatsApp button shows only when the stored
                                             // is_doctor flag is true. A missing key counts as
                                             // false, so the button is hidden.
-                                            SharedPreferences preferences = o().getSharedPreferences("shared_pref", Context.MODE_PRIVATE);
+                                            SharedPreferences preferences = getContext().getSharedPreferences("shared_pref", Context.MODE_PRIVATE);
                                             boolean isDoctor = preferences.getBoolean("is_doctor", false);
                                             if (!isDoctor){
                                                 binding.btnWhatsup.setVisibility(View.GONE);
                                             }
-                                            binding.btnSubmit.setOnClickListener(new MainSubmitListener(this));
+                                            binding.submitButton.setOnClickListener(new MainSubmitListener(this));
                                             binding.btnMyTicket.setOnClickListener(new TicketNavigateClickListener(this));
                                             binding.btnCall.setOnClickListener(new DialPhoneClickListener(this));
                                             return;
@@ -128,7 +128,7 @@ public class MainSupportFragment extends m {
                 message = "خطا در برقراری ارتباط با سرور";
                 break;
         }
-        c_2.z(message, fragment.o());
+        ToastUtil.showToast(message, fragment.getContext());
 
     }
 

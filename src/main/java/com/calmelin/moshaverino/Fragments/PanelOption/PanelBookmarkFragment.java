@@ -25,11 +25,11 @@ import app.ui.panel.BookmarkInfoClickListener;
 import app.ui.panel.BookmarkMoneyClickListener;
 import app.ui.panel.BookmarkPageRunnable;
 
-import h.d_2;
-import h.f_2;
-import h.u;
 
 import java.util.List;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Paged list of bookmarked experts, filtered by paymentType, which starts as "money". The same
@@ -48,20 +48,20 @@ public class PanelBookmarkFragment extends PagedListFragment {
     public String paymentType = "money";
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // rootView8 and the inherited rootView point to the same inflated view.
         rootView8 = rootView = inflater.inflate(R.layout.fragment_panel_bookmark, container, false);
 
         apiKey = "YOUR_API_KEY";
 
-        SharedPreferences preferences = o().getSharedPreferences("shared_pref", Context.MODE_PRIVATE);
+        SharedPreferences preferences = getContext().getSharedPreferences("shared_pref", Context.MODE_PRIVATE);
         // Falls back to an empty string if no id was stored. The request is still sent with it.
         userId = preferences.getString("id", "");
 
         emptyText = rootView8.findViewById(R.id.txt_empty);
         // createAdapter() returns this field, so it has to be set before anything asks for the
         // adapter.
-        adapter = new ExpertAdapter2(o(),this,paymentType,true,false);
+        adapter = new ExpertAdapter2(getContext(),this,paymentType,true,false);
         freeButton = rootView8.findViewById(R.id.btn_free);
         moneyButton = rootView8.findViewById(R.id.btn_money);
 
@@ -116,14 +116,14 @@ public class PanelBookmarkFragment extends PagedListFragment {
         progressView.setVisibility(View.VISIBLE);
 
         Log.d("385", "loadFirstPage: "+ paymentType);
-        ApiClient.getInstance().createService().manageBookmarks(apiKey,userId,"get",this.paymentType,currentPage).w(new f_2<ItemPage>() {
+        ApiClient.getInstance().createService().saveDoctorActionPaged(apiKey,userId,"get",this.paymentType,currentPage).enqueue(new PageLoadCallback(this) {
             @Override
-            public void b(d_2<ItemPage> call, u<ItemPage> response) {
+            public void onResponse(Call<ItemPage> call, Response<ItemPage> response) {
                 // The reply is handled 200 ms later by BookmarkPageRunnable, not in this callback.
                 new Handler().postDelayed(new BookmarkPageRunnable(this,response),200);
             }
             @Override
-            public void a(d_2<ItemPage> call, Throwable t) {
+            public void onFailure(Call<ItemPage> call, Throwable t) {
                 showError(t);
                 Log.d("test555", "onFailure: "+t.getMessage());
             }
@@ -135,16 +135,16 @@ public class PanelBookmarkFragment extends PagedListFragment {
 
         // Requests currentPage as it stands. The counter moves only after a successful reply, so a
         // failed page is requested again with the same number.
-        ApiClient.getInstance().createService().manageBookmarks(apiKey,userId,"get",this.paymentType,currentPage).w(new f_2<ItemPage>() {
+        ApiClient.getInstance().createService().saveDoctorActionPaged(apiKey,userId,"get",this.paymentType,currentPage).enqueue(new Callback<ItemPage>() {
             @Override
-            public void b(d_2<ItemPage> call, u<ItemPage> response) {
-                if (response.a()) {
+            public void onResponse(Call<ItemPage> call, Response<ItemPage> response) {
+                if (response.isSuccessful()) {
                     adapter.removeLoading();
                     currentPage++;
 
-                    totalPages = response.b.getTotalPages();
+                    totalPages = response.body().getPages();
 
-                    List<DoctorSummary> result = response.b.getItems();
+                    List<DoctorSummary> result = response.body().getList();
                     items.addAll(result);
                     adapter.addItems(result);
 
@@ -160,11 +160,23 @@ public class PanelBookmarkFragment extends PagedListFragment {
                 }
             }
             @Override
-            public void a(d_2<ItemPage> call, Throwable t) {
+            public void onFailure(Call<ItemPage> call, Throwable t) {
                 t.printStackTrace();
                 // A failed next page shows an error row in the adapter, not the full error layout.
                 adapter.setError(true, getErrorMessage(t));
             }
         });
+    }
+
+    /**
+     * The first-page bookmark callback. It exposes the fragment to BookmarkPageRunnable, which
+     * fills the list from the reply.
+     */
+    public abstract static class PageLoadCallback implements Callback<ItemPage> {
+        public final PanelBookmarkFragment fragment;
+
+        public PageLoadCallback(PanelBookmarkFragment fragment) {
+            this.fragment = fragment;
+        }
     }
 }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.l.b.m;
+import androidx.fragment.app.Fragment;
 
 import com.calmelin.moshaverino.R;
 import app.adapters.TimeBoxAdapter;
@@ -34,19 +34,20 @@ import app.ui.panel.TimeRetryClickListener;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import h.d_2;
-import h.f_2;
-import h.u;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Screen for choosing weekly hours. isFree selects the free or paid schedule endpoint, and the
  * seven day lists collect the hours chosen for each day.
  */
-public class PanelTimeFragment extends m {
+public class PanelTimeFragment extends Fragment {
 
     public PanelTimeBinding binding = null;
     public SessionStore userSession;
@@ -69,13 +70,13 @@ public class PanelTimeFragment extends m {
      * can arrive after this.
      */
     @Override
-    public void V() {
+    public void onDestroyView() {
         binding = null;
-        E = true;
+        super.onDestroyView();
     }
 
     @Override
-    public void j0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Binds the views by hand and fails with the id of the first missing one
         int id = R.id.btn_time;
         AppCompatButton btnTime = (AppCompatButton) view.findViewById(R.id.btn_time);
@@ -117,7 +118,7 @@ public class PanelTimeFragment extends m {
                                                     // ClassCastException.
                                                     binding = new PanelTimeBinding((RelativeLayout) view, btnTime, img1, ly1,
                                                             ly2, lyNet, prgSubmit, prgTime, rvTime, toolbar, txt1, viewLine);
-                                                    isFree = h.getBoolean("isFree");
+                                                    isFree = getArguments().getBoolean("isFree");
                                                     // buildDays hands these lists to the day adapters,
                                                     // so they must exist before any schedule reply is
                                                     // handled. Fresh lists also start every view with no
@@ -133,11 +134,11 @@ public class PanelTimeFragment extends m {
                                                     // loadAvailableTimes shows the progress view through
                                                     // it.
                                                     loadAvailableTimes();
-                                                    binding.btnTime.setOnClickListener(new TimeConfirmClickListener(this));
-                                                    binding.lyNet.btnTryAgain.setOnClickListener(new TimeRetryClickListener(this));
+                                                    binding.submitButton.setOnClickListener(new TimeConfirmClickListener(this));
+                                                    binding.errorLayout.retryButton.setOnClickListener(new TimeRetryClickListener(this));
 
-                                                    binding.toolbarId.txtTitle.setText("انتخاب ساعت");
-                                                    binding.toolbarId.btnBack.setOnClickListener(new TimeInfoClickListener(this));
+                                                    binding.toolbarId.titleText.setText("انتخاب ساعت");
+                                                    binding.toolbarId.backButton.setOnClickListener(new TimeInfoClickListener(this));
                                                     return;
                                                 }
                                             }
@@ -162,38 +163,38 @@ public class PanelTimeFragment extends m {
      */
     public final void loadAvailableTimes() {
         // A new SessionStore is made on every call, including retries.
-        userSession = new SessionStore(o());
-        binding.prgSubmit.setVisibility(View.VISIBLE);
+        userSession = new SessionStore(getContext());
+        binding.loadingProgress.setVisibility(View.VISIBLE);
         Log.d("test666", "setEditedItems: " + userSession.getUserId()+isFree);
         if (isFree){
-            ApiClient.getInstance().createService().getFreeTimes("YOUR_API_KEY",userSession.getUserId()).w(new f_2<WeekSchedule>() {
+            ApiClient.getInstance().createService().getTurnsFree("YOUR_API_KEY",userSession.getUserId()).enqueue(new FirstLoadCallback() {
                 @Override
-                public void b(d_2<WeekSchedule> call, u<WeekSchedule> response) {
+                public void onResponse(Call<WeekSchedule> call, Response<WeekSchedule> response) {
                     new Handler().postDelayed(new TimeDataRunnable(this,response),200);
                 }
                 @Override
-                public void a(d_2<WeekSchedule> call, Throwable t) {
+                public void onFailure(Call<WeekSchedule> call, Throwable t) {
                     // The call can finish after binding was cleared, so the views are touched only
                     // while it is set.
                     if(binding != null){
-                        binding.prgSubmit.setVisibility(View.GONE);
-                        binding.lyNet.rootView.setVisibility(View.VISIBLE);
+                        binding.loadingProgress.setVisibility(View.GONE);
+                        binding.errorLayout.contentLayout.setVisibility(View.VISIBLE);
                     }
                 }
 
             });
         }
         else {
-            ApiClient.getInstance().createService().getPaidTimes("YOUR_API_KEY",userSession.getUserId()).w(new f_2<WeekSchedule>() {
+            ApiClient.getInstance().createService().getTurnsMoney("YOUR_API_KEY",userSession.getUserId()).enqueue(new SecondLoadCallback() {
                 @Override
-                public void b(d_2<WeekSchedule> call, u<WeekSchedule> response) {
+                public void onResponse(Call<WeekSchedule> call, Response<WeekSchedule> response) {
                     new Handler().postDelayed(new TimeDataSecondRunnable(this,response),200);
                 }
                 @Override
-                public void a(d_2<WeekSchedule> call, Throwable t) {
+                public void onFailure(Call<WeekSchedule> call, Throwable t) {
                     if(binding != null){
-                        binding.prgSubmit.setVisibility(View.GONE);
-                        binding.lyNet.rootView.setVisibility(View.VISIBLE);
+                        binding.loadingProgress.setVisibility(View.GONE);
+                        binding.errorLayout.contentLayout.setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -225,28 +226,23 @@ public class PanelTimeFragment extends m {
         List<TimeSlot> times7 = new ArrayList<>();
         // i runs from 8 to 19, giving 12 slots labelled "8-9" through "19-20".
         for (int i=8; i<=19; i++){
-            // One TimeSlot instance per hour is added to all seven day lists. Anything set on a
-            // slot therefore shows on every day.
+            // Each day gets its own TimeSlot per hour, so a slot selected on one day stays on that day.
+            for (List<TimeSlot> times : Arrays.asList(times1, times2, times3, times4, times5, times6, times7)) {
             TimeSlot timeSlot= new TimeSlot();
             timeSlot.setTime(i+"-"+(i+1));
-            times1.add(timeSlot);
-            times2.add(timeSlot);
-            times3.add(timeSlot);
-            times4.add(timeSlot);
-            times5.add(timeSlot);
-            times6.add(timeSlot);
-            times7.add(timeSlot);
+            times.add(timeSlot);
+            }
         }
 
         // Each day's adapter gets that day's selection list, so hours chosen under Saturday belong
         // in saturdayTimes, and so on.
-        TimeBoxAdapter adapter1 = new TimeBoxAdapter(fragment.o(), times1, fragment.saturdayTimes);
-        TimeBoxAdapter adapter2 = new TimeBoxAdapter(fragment.o(), times2, fragment.sundayTimes);
-        TimeBoxAdapter adapter3 = new TimeBoxAdapter(fragment.o(), times3, fragment.mondayTimes);
-        TimeBoxAdapter adapter4 = new TimeBoxAdapter(fragment.o(), times4, fragment.tuesdayTimes);
-        TimeBoxAdapter adapter5 = new TimeBoxAdapter(fragment.o(), times5, fragment.wednesdayTimes);
-        TimeBoxAdapter adapter6 = new TimeBoxAdapter(fragment.o(), times6, fragment.thursdayTimes);
-        TimeBoxAdapter adapter7 = new TimeBoxAdapter(fragment.o(), times7, fragment.fridayTimes);
+        TimeBoxAdapter adapter1 = new TimeBoxAdapter(fragment.getContext(), times1, fragment.saturdayTimes);
+        TimeBoxAdapter adapter2 = new TimeBoxAdapter(fragment.getContext(), times2, fragment.sundayTimes);
+        TimeBoxAdapter adapter3 = new TimeBoxAdapter(fragment.getContext(), times3, fragment.mondayTimes);
+        TimeBoxAdapter adapter4 = new TimeBoxAdapter(fragment.getContext(), times4, fragment.tuesdayTimes);
+        TimeBoxAdapter adapter5 = new TimeBoxAdapter(fragment.getContext(), times5, fragment.wednesdayTimes);
+        TimeBoxAdapter adapter6 = new TimeBoxAdapter(fragment.getContext(), times6, fragment.thursdayTimes);
+        TimeBoxAdapter adapter7 = new TimeBoxAdapter(fragment.getContext(), times7, fragment.fridayTimes);
 
         // The order of the add calls sets the display order, starting with Saturday.
         date1.setDate("شنبه");
@@ -284,12 +280,20 @@ public class PanelTimeFragment extends m {
      */
     public static void setupRecycler(PanelTimeFragment fragment)
     {
-        fragment.adapter = new TimeSlotAdapter(fragment.o(), fragment.sections);
+        fragment.adapter = new TimeSlotAdapter(fragment.getContext(), fragment.sections);
         fragment.binding.rvTime.setAdapter(fragment.adapter);
         // LinearLayoutManager defaults to a vertical list, one row per day.
-        fragment.binding.rvTime.setLayoutManager(new LinearLayoutManager(fragment.o()));
+        fragment.binding.rvTime.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
     }
 
 
 
+    // The schedule load callbacks, named so that their runnables can reach the fragment
+    public abstract class FirstLoadCallback implements Callback<WeekSchedule> {
+        public final PanelTimeFragment fragment = PanelTimeFragment.this;
+    }
+
+    public abstract class SecondLoadCallback implements Callback<WeekSchedule> {
+        public final PanelTimeFragment fragment = PanelTimeFragment.this;
+    }
 }

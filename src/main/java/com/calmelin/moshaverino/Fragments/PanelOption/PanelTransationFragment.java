@@ -54,7 +54,7 @@ public class PanelTransationFragment extends PagedListFragment {
                              Bundle savedInstanceState) {
         // Assigned to both fields so the inherited contentView points at the same inflated layout
         // as rootView.
-        rootView = contentView = inflater.inflate(R.layout.fragment_panel_transation, container, false);
+        rootView = super.rootView = inflater.inflate(R.layout.fragment_panel_transation, container, false);
 
         bindViews();
 
@@ -62,14 +62,15 @@ public class PanelTransationFragment extends PagedListFragment {
         priceEdit.addTextChangedListener(new PriceTextWatcher(priceEdit));
 
         // createAdapter() returns this field, so it is built before setupList() runs.
-        adapter = new TransactionAdapter(o());
+        adapter = new TransactionAdapter(getContext());
+        adapter.loadMoreListener = this;
         emptyText = rootView.findViewById(R.id.txt_empty);
         increaseButton = rootView.findViewById(R.id.btn_increase);
         walletText = rootView.findViewById(R.id.txt_wallet);
         transactionLayout = rootView.findViewById(R.id.ly_transaction);
         // loadData() and loadNextPage() read the user id from this, so it must exist before either
         // runs.
-        requestHelper = new SessionStore(o());
+        requestHelper = new SessionStore(getContext());
         dataHelper = new DataHelper();
 
 

@@ -17,10 +17,9 @@ import android.widget.TextView;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.appcompat.widget.AppCompatButton;
 
-import b.h.b.e_2;
-import b.l.b.m;
-import b.l.b.w0;
-import b.p.v.c_2;
+import androidx.fragment.app.Fragment;
+import androidx.activity.OnBackPressedCallback;
+import app.utils.ToastUtil;
 
 import app.api.ApiClient;
 import app.ui.binding.AccountCardBinding;
@@ -42,21 +41,22 @@ import app.report.detail.listeners.WhatsAppClickListener;
 import com.airbnb.lottie.LottieAnimationView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import h.d_2;
-import h.f_2;
-import h.u;
 
 import java.text.DecimalFormat;
 import java.util.Objects;
 
 import me.grantland.widget.AutofitTextView;
+import androidx.navigation.Navigation;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Detail screen for one reservation. It loads the report, fills the report card, and hosts the
  * submit and refer forms. binding is null whenever no view is attached. host is cast from the
  * context in N and notified once there and once in j0.
  */
-public class DetailFragment extends m {
+public class DetailFragment extends Fragment {
     /**
      * Non-null only between a successful j0 and V. Callbacks must check it before use.
      */
@@ -79,8 +79,8 @@ public class DetailFragment extends m {
     }
 
     @Override
-    public void L(int requestCode, int resultCode, Intent dataIntent) {
-        super.L(requestCode, resultCode, dataIntent);
+    public void onActivityResult(int requestCode, int resultCode, Intent dataIntent) {
+        super.onActivityResult(requestCode, resultCode, dataIntent);
         // The refer request only goes out for request code 85 with RESULT_OK and a non-null
         // intent. Every other result is handled by the superclass call alone.
         if (requestCode == 85 && resultCode == Activity.RESULT_OK && dataIntent != null) {
@@ -90,10 +90,10 @@ public class DetailFragment extends m {
             binding.lySubmitReport.btnRefer.setVisibility(View.GONE);
             ApiService service = ApiClient.getInstance().createService();
             service.setReferer("YOUR_API_KEY",
-                    Objects.requireNonNull(o()).getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getString("id", ""),
-                    dataIntent.getStringExtra("refer_id"), h.getString("id")).w(new f_2<Order>() {
+                    Objects.requireNonNull(getContext()).getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getString("id", ""),
+                    dataIntent.getStringExtra("refer_id"), getArguments().getString("id")).enqueue(new Callback<Order>() {
                 @Override
-                public void b(d_2<Order> call, u<Order> response) {
+                public void onResponse(Call<Order> call, Response<Order> response) {
                     // V sets binding to null. A response that arrives after that must not touch
                     // views, so every UI update sits behind this check.
                     if (binding != null) {
@@ -103,7 +103,7 @@ public class DetailFragment extends m {
                         // cannot be sent again from this view. Code 3 falls to the default branch
                         // of showError and shows the given text. Any other outcome shows the
                         // generic message for code 1.
-                        if (response.a() && response.b.getStatus().equals("ok")) {
+                        if (response.isSuccessful() && response.body().getStatus().equals("ok")) {
                             binding.lySubmitReport.btnRefer.setAlpha(0.5f);
                             binding.lySubmitReport.btnRefer.setEnabled(false);
                             showError(3, "با موفقیت ارجاع شد");
@@ -113,7 +113,7 @@ public class DetailFragment extends m {
                 }
 
                 @Override
-                public void a(d_2<Order> call, Throwable throwable) {
+                public void onFailure(Call<Order> call, Throwable throwable) {
                     if (binding != null) {
                         binding.lySubmitReport.prgRefer.setVisibility(View.GONE);
                         binding.lySubmitReport.btnRefer.setVisibility(View.VISIBLE);
@@ -127,11 +127,11 @@ public class DetailFragment extends m {
     }
 
     @Override
-    public void V() {
+    public void onDestroyView() {
         // Clearing binding here is what the network callbacks test before touching views. binding
         // is set to null before E is assigned.
         binding = null;
-        E = true;
+        super.onDestroyView();
     }
 
     /**
@@ -141,11 +141,10 @@ public class DetailFragment extends m {
         binding.prgInfo.setVisibility(View.VISIBLE);
         ApiService service = ApiClient.getInstance().createService();
         service.getReportPage("YOUR_API_KEY",
-                Objects.requireNonNull(o()).getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getString("id", ""),
-                h.getString("id"))
-                .w(new f_2<Appointment>() {
+                Objects.requireNonNull(getContext()).getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getString("id", ""),
+                getArguments().getString("id")).enqueue(new ReportCallback(this) {
                     @Override
-                    public void b(d_2<Appointment> call, u<Appointment> response) {
+                    public void onResponse(Call<Appointment> call, Response<Appointment> response) {
                         // Here this is the anonymous callback object, not the fragment, so
                         // OrderDetailsUpdater gets the callback and the response. The update runs
                         // 200 ms later through a Handler built on the calling thread, so that
@@ -155,7 +154,7 @@ public class DetailFragment extends m {
                     }
 
                     @Override
-                    public void a(d_2<Appointment> call, Throwable throwable) {
+                    public void onFailure(Call<Appointment> call, Throwable throwable) {
                         // On failure only the progress view is hidden, and no message is shown.
                         // The null check covers a response that arrives after V has cleared
                         // binding.
@@ -184,11 +183,11 @@ public class DetailFragment extends m {
                 hint = contnet;
         }
         // The message is shown through c_2.z together with o().
-        c_2.z(hint, o());
+        ToastUtil.showToast(hint, getContext());
     }
 
     @Override
-    public void j0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // id starts as btn_refresh, so a missing refresh button is the view named in the first
         // throw.
         int id = com.calmelin.moshaverino.R.id.btn_refresh;
@@ -358,7 +357,7 @@ public class DetailFragment extends m {
                                                                                                                                                                                     // host, after the one in N. host is only assigned in
                                                                                                                                                                                     // N, so if N has not run first this line throws
                                                                                                                                                                                     // NullPointerException.
-                                                                                                                                                                                    host.onComplete();
+                                                                                                                                                                                    host.onSuccess();
                                                                                                                                                                                     // The "0,000" pattern groups digits by three and
                                                                                                                                                                                     // keeps at least four integer digits. 1234567
                                                                                                                                                                                     // formats as "1,234,567" and 12 formats as "0,012".
@@ -366,47 +365,39 @@ public class DetailFragment extends m {
                                                                                                                                                                                     // Created with true and registered below against
                                                                                                                                                                                     // owner. Its body reads binding without a null
                                                                                                                                                                                     // check, so it must only run while binding is set.
-                                                                                                                                                                                    b.a.d_2 backCallback = new b.a.d_2(true) {
+                                                                                                                                                                                    OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
                                                                                                                                                                                         @Override
-                                                                                                                                                                                        public void a() {
+                                                                                                                                                                                        public void handleOnBackPressed() {
                                                                                                                                                                                             // The keyboard is hidden from the window of
                                                                                                                                                                                             // edExplain before either branch runs. This holds
                                                                                                                                                                                             // whether the form is open or not.
-                                                                                                                                                                                            InputMethodManager imm = (InputMethodManager) DetailFragment.this.o().getSystemService(Context.INPUT_METHOD_SERVICE);
-                                                                                                                                                                                            imm.hideSoftInputFromWindow(DetailFragment.this.binding.lySubmitReport.edExplain.getWindowToken(), 0);
+                                                                                                                                                                                            InputMethodManager imm = (InputMethodManager) DetailFragment.this.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                                                                                                                                                                                            imm.hideSoftInputFromWindow(DetailFragment.this.binding.lySubmitReport.nameInput.getWindowToken(), 0);
                                                                                                                                                                                             // Back closes the submit form first, otherwise leaves the screen
-                                                                                                                                                                                            if (DetailFragment.this.binding.lySubmitReport.lyForm.getVisibility() == View.VISIBLE) {
-                                                                                                                                                                                                DetailFragment.this.binding.lySubmitReport.lyForm.setVisibility(View.GONE);
+                                                                                                                                                                                            if (DetailFragment.this.binding.lySubmitReport.progressLayout.getVisibility() == View.VISIBLE) {
+                                                                                                                                                                                                DetailFragment.this.binding.lySubmitReport.progressLayout.setVisibility(View.GONE);
                                                                                                                                                                                                 // Closing the form also brings back the action row
                                                                                                                                                                                                 // of the report card, so one of the two is always
                                                                                                                                                                                                 // showing after back.
-                                                                                                                                                                                                DetailFragment.this.binding.lyReportInf.lyActions.setVisibility(View.VISIBLE);
+                                                                                                                                                                                                DetailFragment.this.binding.report.statsLayout.setVisibility(View.VISIBLE);
                                                                                                                                                                                             } else
-                                                                                                                                                                                                e_2.r(DetailFragment.this.binding.rootView).f();
+                                                                                                                                                                                                Navigation.findNavController(DetailFragment.this.binding.rootView).navigateUp();
                                                                                                                                                                                         }
                                                                                                                                                                                     };
-                                                                                                                                                                                    OnBackPressedDispatcher dispatcher = q0().g;
-                                                                                                                                                                                    // A null owner fails here with an
-                                                                                                                                                                                    // IllegalStateException that says why, instead of
-                                                                                                                                                                                    // inside dispatcher.a.
-                                                                                                                                                                                    w0 owner = Q;
-                                                                                                                                                                                    if (owner == null) {
-                                                                                                                                                                                        throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
-                                                                                                                                                                                    }
-                                                                                                                                                                                    dispatcher.a(owner, backCallback);
-                                                                                                                                                                                    binding.toolbarId.txtTitle.setText("جزئیات رزرو");
+                                                                                                                                                                                    requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), backCallback);
+                                                                                                                                                                                    binding.toolbar.titleText.setText("جزئیات رزرو");
                                                                                                                                                                                     // Each listener receives this fragment, giving it
                                                                                                                                                                                     // access to binding and the fragment's fields.
-                                                                                                                                                                                    binding.toolbarId.btnBack.setOnClickListener(new ReloadClickListener(this));
+                                                                                                                                                                                    binding.toolbar.backButton.setOnClickListener(new ReloadClickListener(this));
                                                                                                                                                                                     // This must run after binding is assigned, because
                                                                                                                                                                                     // loadReportDetail dereferences binding.prgInfo
                                                                                                                                                                                     // immediately. The click listeners below are
                                                                                                                                                                                     // attached after the request has already started.
                                                                                                                                                                                     loadReportDetail();
-                                                                                                                                                                                    binding.btnRefresh.setOnClickListener(new DismissClickListener(this));
-                                                                                                                                                                                    binding.lyReportInf.btnAction.setOnClickListener(new WhatsAppClickListener(this));
-                                                                                                                                                                                    binding.lySubmitReport.btnEnd.setOnClickListener(new SubmitReportClickListener(this));
-                                                                                                                                                                                    binding.lyReportInf.lyExpert.setOnClickListener(new ExpertInfoClickListener(this));
+                                                                                                                                                                                    binding.backButton.setOnClickListener(new DismissClickListener(this));
+                                                                                                                                                                                    binding.report.buttonAction.setOnClickListener(new WhatsAppClickListener(this));
+                                                                                                                                                                                    binding.lySubmitReport.registerButton.setOnClickListener(new SubmitReportClickListener(this));
+                                                                                                                                                                                    binding.report.passwordLayout.setOnClickListener(new ExpertInfoClickListener(this));
                                                                                                                                                                                     binding.lySubmitReport.btnRefer.setOnClickListener(new ReferDoctorsClickListener(this));
                                                                                                                                                                                     return;
                                                                                                                                                                                 }
@@ -476,12 +467,23 @@ public class DetailFragment extends m {
     }
 
     @Override
-    public void N(Context context) {
-        super.N(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The cast throws ClassCastException when the context does not implement
         // CompletionListener. onComplete fires right away here and fires again in j0 once the
         // bindings exist.
         host = (CompletionListener) context;
-        host.onComplete();
+        host.onSuccess();
+    }
+
+    /**
+     * The get_report_page callback; the runnable that fills the card reaches the fragment through it.
+     */
+    public abstract static class ReportCallback implements Callback<Appointment> {
+        public final DetailFragment detailFragment;
+
+        public ReportCallback(DetailFragment detailFragment) {
+            this.detailFragment = detailFragment;
+        }
     }
 }

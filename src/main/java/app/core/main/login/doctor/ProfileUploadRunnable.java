@@ -1,0 +1,40 @@
+package app.core.main.login.doctor;
+
+import android.view.View;
+
+import app.api.ApiClient;
+import app.login.doctor.DoctorErrorToastRunnable;
+import app.login.doctor.PendingViewSwitchRunnable;
+import app.login.doctor.UploadImageCallback;
+
+import com.calmelin.moshaverino.Fragments.Login.LoginRegisterDoctorFragment;
+
+/**
+ * Uploads the profile photo (request 1, img_profile) off the main thread; UploadImageCallback keeps
+ * the returned url in cityId (sent as photo).
+ */
+public final class ProfileUploadRunnable implements Runnable {
+
+    public final LoginRegisterDoctorFragment fragment;
+
+    public ProfileUploadRunnable(LoginRegisterDoctorFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        UploadImageCallback callback = new UploadImageCallback(fragment);
+        try {
+            fragment.requireActivity().runOnUiThread(() -> {
+                fragment.binding.thumbnailImage.setVisibility(View.GONE);
+                fragment.binding.successAnimation.setVisibility(View.VISIBLE);
+            });
+            ApiClient.getInstance().createService().uploadPhoto(LoginRegisterDoctorFragment.createUploadParams(),
+                    LoginRegisterDoctorFragment.createImagePart(fragment.requireContext(), fragment.profileImageUri))
+                    .enqueue(callback);
+        } catch (Exception e) {
+            fragment.requireActivity().runOnUiThread(new DoctorErrorToastRunnable(fragment));
+            fragment.requireActivity().runOnUiThread(new PendingViewSwitchRunnable(callback));
+        }
+    }
+}

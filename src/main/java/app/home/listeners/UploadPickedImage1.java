@@ -1,0 +1,33 @@
+package app.home.listeners;
+
+import app.api.ApiClient;
+
+import com.calmelin.moshaverino.Fragments.HomeOptions.HomeSendAgencyFragment;
+
+import okhttp3.MultipartBody;
+
+/**
+ * Runs on a worker thread: uploads pickedUri1, the résumé image (request 2, img_resume);
+ * its URL lands in degreeId, sent as rezome_photo.
+ * Once the file is read, the image is hidden behind its progress; ImageUploadCallback handles the reply.
+ */
+public final class UploadPickedImage1 implements Runnable {
+    public final HomeSendAgencyFragment fragment;
+
+    public UploadPickedImage1(HomeSendAgencyFragment homeSendAgencyFragment) {
+        this.fragment = homeSendAgencyFragment;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            MultipartBody.Part image = HomeSendAgencyFragment.createImagePart(fragment.requireContext(), fragment.pickedUri1);
+            fragment.requireActivity().runOnUiThread(new HideLoadingRunnable(fragment));
+            ApiClient.getInstance().createService().uploadPhoto(HomeSendAgencyFragment.createUploadParams(), image)
+                    .enqueue(new ImageUploadCallback(fragment));
+        } catch (Exception e) {
+            e.printStackTrace();
+            fragment.requireActivity().runOnUiThread(new AgencyErrorToastRunnable(fragment));
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.home.listeners;
+
+import app.api.ApiClient;
+
+import com.calmelin.moshaverino.Fragments.HomeOptions.HomeSendAgencyFragment;
+
+import okhttp3.MultipartBody;
+
+/**
+ * Runs on a worker thread: uploads pickedUri2, the degree image (request 3, img_degree);
+ * its URL lands in nationalCode, sent as education_cv.
+ * Once the file is read, the image is hidden behind its progress; ImageUploadCallbackB handles the reply.
+ */
+public final class UploadPickedImage2 implements Runnable {
+    public final HomeSendAgencyFragment fragment;
+
+    public UploadPickedImage2(HomeSendAgencyFragment homeSendAgencyFragment) {
+        this.fragment = homeSendAgencyFragment;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            MultipartBody.Part image = HomeSendAgencyFragment.createImagePart(fragment.requireContext(), fragment.pickedUri2);
+            fragment.requireActivity().runOnUiThread(new HideProgressRunnable(fragment));
+            ApiClient.getInstance().createService().uploadPhoto(HomeSendAgencyFragment.createUploadParams(), image)
+                    .enqueue(new ImageUploadCallbackB(fragment));
+        } catch (Exception e) {
+            e.printStackTrace();
+            fragment.requireActivity().runOnUiThread(new AgencyErrorToastRunnableB(fragment));
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.widget.pager.chart.draw.model;
+
+public enum ChartOrientation {
+    HORIZONTAL,
+    VERTICAL
+}

@@ -1,0 +1,34 @@
+package app.widget.pager.chart.draw.renderer.shape;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+
+import app.widget.pager.chart.anim.value.ChartItem;
+import app.widget.pager.chart.anim.value.item.BarItem;
+import app.widget.pager.chart.draw.model.ChartConfig;
+import app.widget.pager.chart.draw.model.ChartOrientation;
+
+/** Draws a moving bar (the "worm") in the selected colour. */
+public class ShapeRenderer extends BaseShapeRenderer {
+    public RectF rectF = new RectF();
+
+    public ShapeRenderer(Paint paint, ChartConfig config) {
+        super(paint, config);
+    }
+
+    public void draw(Canvas canvas, ChartItem chartItem, int leftEdge, int topEdge) {
+        if (!(chartItem instanceof BarItem)) {
+            return;
+        }
+        BarItem item = (BarItem) chartItem;
+        int radius = config.pointRadius;
+        if (config.getOrientation() == ChartOrientation.HORIZONTAL) {
+            rectF.set(item.start, topEdge - radius, item.end, topEdge + radius);
+        } else {
+            rectF.set(leftEdge - radius, item.start, leftEdge + radius, item.end);
+        }
+        paint.setColor(config.selectedColor);
+        canvas.drawRoundRect(rectF, radius, radius, paint);
+    }
+}
