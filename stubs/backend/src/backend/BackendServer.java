@@ -128,6 +128,9 @@ public final class BackendServer {
         return e == null ? null : e.deepCopy();
     }
 
+    /** Replaces a stored collection (e.g. with a changed copy from state(name), then back with the original). */
+    public synchronized void put(String name, JsonElement value) { db.add(name, value.deepCopy()); }
+
     /** Sets a main_page setting (version, url, live_meet). */
     public synchronized void config(String key, String value) { db.getAsJsonObject("config").addProperty(key, value); }
 

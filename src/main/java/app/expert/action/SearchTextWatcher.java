@@ -20,13 +20,12 @@ public class SearchTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Blank or whitespace-only text skips this load. afterTextChanged always loads, so a
-        // non-blank edit calls loadData twice and a blank one once.
+        // afterTextChanged makes the one load per edit: a second load here would count page 0
+        // twice and end paging after the first page.
         if (!listFragment.searchField.getText().toString().trim().isEmpty()) {
             if (listFragment.errorLayout.getVisibility() == 0) {
                 listFragment.errorLayout.setVisibility(8);
             }
-            listFragment.loadData();
         }
     }
 
