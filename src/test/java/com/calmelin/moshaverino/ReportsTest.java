@@ -1,0 +1,252 @@
+package com.calmelin.moshaverino;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters.ReportAdapter;
+import app.model.Appointment;
+
+import backend.BackendServer;
+
+import com.calmelin.moshaverino.Activitys.MainActivity;
+import com.calmelin.moshaverino.Activitys.ReferDoctorsActivity;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** J26-J29: reports, a session's detail and WhatsApp call, ending a session, referring it. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportsTest {
+
+    private static final String CLIENT = "5", COUNSELLOR = "1";
+    private BackendServer backend;
+
+    @Before
+    public void setUp() {
+        backend = TestSupport.backend();
+    }
+
+    /** Idles until the condition holds, letting the clock run so the app's delayed posts (200 ms) fire. */
+    private static void await(BooleanSupplier condition) {
+        TestSupport.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** Books a paid session of the client with the counsellor through the stand-in's own endpoints. */
+    private String book(String visit) throws IOException {
+        backend.credit(CLIENT, 1_000_000);
+        JsonObject day = JsonParser.parseString(post("get_open_time_money",
+                Map.of("doctor_id", COUNSELLOR, "free_type", "money"))).getAsJsonArray().get(0).getAsJsonObject();
+        String date = day.get("value").getAsString(), time = day.getAsJsonArray("child").get(0).getAsString();
+        JsonObject r = JsonParser.parseString(post("get_new_turns", Map.of("user_id", CLIENT, "doctor_id", COUNSELLOR,
+                "day", date, "time", time, "type", visit, "free_type", "money"))).getAsJsonObject();
+        assertEquals("ok", r.get("status").getAsString());
+        return turn(null, date, time).get("id").getAsString();
+    }
+
+    /** A fresh client registered through the stand-in's own endpoints. */
+    private String newClient() throws IOException {
+        String phone = String.format("0935%07d", System.nanoTime() % 10_000_000);
+        post("phone_otp", Map.of("action", "send_otp", "phone", phone));
+        post("phone_otp", Map.of("action", "verify_otp", "phone", phone, "otp", backend.lastCode(phone)));
+        return JsonParser.parseString(post("register", Map.of("action", "norm", "phone", phone, "full_name", "نگار",
+                "natural_code", "0030000003", "city", "1", "education", "1", "gender", "woman")))
+                .getAsJsonObject().get("user_id").getAsString();
+    }
+
+    private String post(String path, Map<String, String> fields) throws IOException {
+        FormBody.Builder body = new FormBody.Builder().add("mikhay", "k");
+        fields.forEach(body::add);
+        try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder().url(backend.baseUrl() + path)
+                .post(body.build()).build()).execute()) {
+            return r.body().string();
+        }
+    }
+
+    /** The stored turn with this id, or (id null) on this date and time. */
+    private JsonObject turn(String id, String date, String time) {
+        for (JsonElement e : (JsonArray) backend.state("turns")) {
+            JsonObject t = e.getAsJsonObject();
+            if (id != null ? id.equals(t.get("id").getAsString())
+                    : t.get("doctor_id").getAsString().equals(COUNSELLOR) && t.get("date").getAsString().equals(date)
+                    && t.get("time").getAsString().equals(time)) return t;
+        }
+        throw new AssertionError("no turn");
+    }
+
+    /** Logs in and opens Reports from the bottom bar. */
+    private MainActivity openReports(String userId, boolean doctor) {
+        TestSupport.login(userId, "u", "0912", doctor);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.mainReportFragment2).performClick();
+        await(() -> destination(main) == R.id.mainReportFragment2);
+        RecyclerView list = main.findViewById(R.id.main_recycler);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getVisibility() == View.VISIBLE);
+        return main;
+    }
+
+    private static int destination(MainActivity main) {
+        return Navigation.findNavController(main, R.id.nav_host_fragment).getCurrentDestination().getId();
+    }
+
+    /** The shown row of this type and id in the reports list. */
+    private View row(MainActivity main, String type, String id) {
+        RecyclerView list = main.findViewById(R.id.main_recycler);
+        ReportAdapter adapter = (ReportAdapter) list.getAdapter();
+        int row = -1;
+        for (int i = 0; i < adapter.items.size() && row < 0; i++) {
+            Appointment a = adapter.items.get(i);
+            if (type.equals(a.getType()) && id.equals(a.getId())) row = i;
+        }
+        assertTrue("the " + type + " is in the reports", row >= 0);
+        int pos = row;
+        list.scrollToPosition(pos);
+        await(() -> list.findViewHolderForAdapterPosition(pos) != null);
+        return list.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    /** Opens Reports and taps the session's row: the detail screen, loaded. */
+    private MainActivity openDetail(String userId, boolean doctor, String turnId) {
+        MainActivity main = openReports(userId, doctor);
+        View item = row(main, "turn", turnId);
+        assertEquals("تماس صوتی", ((TextView) item.findViewById(R.id.txt_type)).getText().toString());
+        item.performClick();
+        await(() -> destination(main) == R.id.detailFragment);
+        await(() -> main.findViewById(R.id.prg_info).getVisibility() == View.GONE);
+        assertEquals(View.GONE, main.findViewById(R.id.btnnav_main).getVisibility());
+        return main;
+    }
+
+    private static View reportInfo(MainActivity main, int id) {
+        return main.findViewById(R.id.ly_report_inf).findViewById(id);
+    }
+
+    private static View form(MainActivity main, int id) {
+        return main.findViewById(R.id.ly_submit_report).findViewById(id);
+    }
+
+    @Test
+    public void clientSeesBookedSessionAndStartsTheWhatsAppCall() throws IOException {
+        String id = book("voice_call");
+        MainActivity main = openDetail(CLIENT, false, id);
+        assertEquals("دکتر سارا احمدی", ((TextView) reportInfo(main, R.id.txt_title1)).getText().toString());
+        assertEquals("جاری", ((TextView) reportInfo(main, R.id.txt_status)).getText().toString());
+        TextView action = (TextView) reportInfo(main, R.id.btn_action);
+        assertEquals(View.VISIBLE, action.getVisibility());
+        assertEquals("تماس آنلاین", action.getText().toString());
+        action.performClick();
+        Intent call = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, call.getAction());
+        assertEquals("https://api.whatsapp.com/send?phone=989120000001", call.getDataString());
+    }
+
+    @Test
+    public void counsellorEndsSessionWithTextAndEmptyTextIsRefused() throws IOException {
+        String id = book("voice_call");
+        MainActivity main = openDetail(COUNSELLOR, true, id);
+        TextView action = (TextView) reportInfo(main, R.id.btn_action);
+        assertEquals("تکمیل", action.getText().toString());
+        action.performClick();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ly_submit_report).getVisibility());
+
+        form(main, R.id.btn_end).performClick();
+        assertEquals("لطفا توضیحات لازم را در کادر بالا وارد کنید", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", turn(id, null, null).get("done").getAsString());
+
+        ((EditText) form(main, R.id.ed_explain)).setText("جلسه خوب بود");
+        form(main, R.id.btn_end).performClick();
+        await(() -> "با موفقیت ثبت شد".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject t = turn(id, null, null);
+        assertEquals("1", t.get("done").getAsString());
+        assertEquals("جلسه خوب بود", t.get("description").getAsString());
+        assertEquals(R.id.mainReportFragment2,
+                destination(main));
+    }
+
+    @Test
+    public void counsellorRefersSessionToACounsellorPickedInTheList() throws IOException {
+        String id = book("voice_call");
+        MainActivity main = openDetail(COUNSELLOR, true, id);
+        reportInfo(main, R.id.btn_action).performClick();
+        form(main, R.id.btn_refer).performClick();
+        Intent pick = shadowOf(main).getNextStartedActivity();
+        assertEquals(ReferDoctorsActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals(id, pick.getStringExtra("order_id"));
+
+        ReferDoctorsActivity refer = Robolectric.buildActivity(ReferDoctorsActivity.class, pick).setup().get();
+        RecyclerView list = refer.findViewById(R.id.main_recycler);
+        await(() -> refer.adapter.getItemCount() > 0 && list.findViewHolderForAdapterPosition(0) != null);
+        String chosen = refer.adapter.items.get(0).getId();
+        assertFalse(COUNSELLOR.equals(chosen));
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_start).performClick();
+        assertTrue(refer.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(refer).getResultCode());
+
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, shadowOf(refer).getResultIntent());
+        await(() -> "با موفقیت ارجاع شد".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(chosen, turn(id, null, null).get("refer_id").getAsString());
+        assertFalse(form(main, R.id.btn_refer).isEnabled());
+
+        // The chosen counsellor sees the referral; its row opens the referring counsellor's profile.
+        MainActivity other = openReports(chosen, true);
+        View referred = row(other, "refer", id);
+        assertEquals("ارجاع شده توسط دکتر سارا احمدی", ((TextView) referred.findViewById(R.id.txt_refer)).getText().toString());
+        referred.performClick();
+        await(() -> destination(other) == R.id.expertInfoFragment);
+    }
+
+    @Test
+    public void purchaseRowsActByType() throws IOException {
+        String client = newClient();
+        backend.credit(client, 1_000_000);
+        post("get_new_product", Map.of("user_id", client, "product_id", "1", "address", "تهران"));
+        post("get_new_workshop", Map.of("user_id", client, "workshop_id", "1"));
+        JsonArray bought = (JsonArray) backend.state("purchases");
+        String product = null, workshop = null;
+        for (JsonElement e : bought) {
+            JsonObject b = e.getAsJsonObject();
+            if (!client.equals(b.get("user_id").getAsString())) continue;
+            if (b.get("kind").getAsString().equals("product")) product = b.get("id").getAsString();
+            else workshop = b.get("id").getAsString();
+        }
+        MainActivity main = openReports(client, false);
+        row(main, "product", product).performClick();
+        assertEquals("سفارش شما ثبت شده و در اسرع وقت خدمت شما ارسال خواهد شد", ShadowToast.getTextOfLatestToast());
+        row(main, "workshop", workshop).performClick();
+        Intent map = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, map.getAction());
+        assertEquals("http://maps.google.com/maps?q=loc:35.7219,51.4056", map.getDataString());
+    }
+}
