@@ -44,7 +44,7 @@ public final class UserPhotoPickClickListener implements View.OnClickListener {
             new AlertDialog.Builder(fragment.requireContext())
                     .setTitle("درخواست مجوز")
                     .setMessage("برای دسترسی به حافظه باید دسترسی مربوطه را به اپلیکیشن بدهید")
-                    .setPositiveButton("موافقم", new PermissionSettingsListener(fragment))
+                    .setPositiveButton("موافقم", new UserLoginRetryListener(fragment))
                     .setNegativeButton("لغو", DismissDialogListener.INSTANCE)
                     .create()
                     .show();
