@@ -1,12 +1,10 @@
 package app.ui.main;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 
 import app.dialogs.PermissionDialog;
 
-import com.calmelin.moshaverino.Activitys.LoginActivity;
 import com.calmelin.moshaverino.Fragments.Main.MainHomeFragment;
 
 /**
@@ -37,8 +35,7 @@ public final class LogoutCallback implements PermissionDialog.OnConfirmListener 
         editor.putString("photo", "");
         editor.apply();
 
-        // Back to the login screen, then finishes activity
-        callback.homeFragment.startActivity(new Intent(ctx, LoginActivity.class));
+        // Finishes activity
         callback.homeFragment.requireActivity().finish();
     }
 }
