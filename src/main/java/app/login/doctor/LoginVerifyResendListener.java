@@ -23,7 +23,7 @@ public final class LoginVerifyResendListener implements View.OnClickListener {
         imm.hideSoftInputFromWindow(f.binding.pinView.getWindowToken(), 0);
         // Disables both buttons and dims resend to half opacity, so send_otp cannot be fired again
         // while a request is pending.
-        f.binding.verifyButton.setVisibility(View.INVISIBLE);
+        f.binding.resendButton.setVisibility(View.INVISIBLE);
         f.binding.loadingAnimation.setVisibility(View.VISIBLE);
         f.binding.verifyButton.setEnabled(false);
         f.binding.resendButton.setEnabled(false);
