@@ -122,6 +122,16 @@ public class CounsellorsTest {
         assertEquals(R.id.expertListFragment, nav().getCurrentDestination().getId());
     }
 
+    /** The panel tab, then its "نشان شده ها" item. */
+    private void openMyBookmarks() {
+        activity.findViewById(R.id.mainPanelFragment2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.mainPanelFragment2, nav().getCurrentDestination().getId());
+        row(R.id.rc_panel, 4).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.panelBookmarkFragment, nav().getCurrentDestination().getId());
+    }
+
     private ExpertInfoFragment profile() {
         Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         return (ExpertInfoFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
@@ -362,9 +372,7 @@ public class CounsellorsTest {
         TestSupport.idleUntil(() -> bookmarked("3", "money") && shown(R.id.btn_bookmark));
         assertTrue(profile().isDataLoaded);
 
-        // the panel's "نشان شده ها" entry
-        nav().navigate(R.id.panelBookmarkFragment);
-        shadowOf(Looper.getMainLooper()).idle();
+        openMyBookmarks();
         assertEquals("نشان شده ها", text(R.id.txt_title));
         expectNames(MARYAM);
 
@@ -388,8 +396,7 @@ public class CounsellorsTest {
         TestSupport.idleUntil(() -> bookmarked("1", "free") && shown(R.id.btn_bookmark));
         assertTrue(!bookmarked("1", "money"));
 
-        nav().navigate(R.id.panelBookmarkFragment);
-        shadowOf(Looper.getMainLooper()).idle();
+        openMyBookmarks();
         expectEmpty();
         screen().findViewById(R.id.btn_free).performClick();
         expectNames(SARA);
