@@ -1,0 +1,295 @@
+package com.calmelin.moshaverino;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dialogs.CityPickerDialog2;
+import app.dialogs.EducationDialog;
+import app.dialogs.PaymentDialog;
+
+import backend.BackendServer;
+
+import com.calmelin.moshaverino.Activitys.MainActivity;
+import com.calmelin.moshaverino.Activitys.VideoPlayActivity;
+import com.calmelin.moshaverino.Fragments.HomeOptions.HomeChartFragment;
+import com.calmelin.moshaverino.Fragments.HomeOptions.HomeSendAgencyFragment;
+import com.google.android.exoplayer2.Player;
+import com.google.gson.JsonObject;
+
+import java.io.ByteArrayInputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** J19-J24: the home options (store, workshops, videos, articles, poll, agency request). */
+@RunWith(RobolectricTestRunner.class)
+public class HomeOptionsTest {
+
+    private BackendServer backend;
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        backend = TestSupport.backend();
+    }
+
+    /** A new client at the stand-in (purchases and answers are per user), logged in. */
+    private String freshClient(String phone) {
+        post("phone_otp", "action", "send_otp", "phone", phone);
+        post("phone_otp", "action", "verify_otp", "phone", phone, "otp", backend.lastCode(phone));
+        post("register", "action", "norm", "phone", phone, "full_name", "مینا", "natural_code", "0012345678",
+                "city", "1", "education", "1", "gender", "woman");
+        String id = backend.userIdByPhone(phone);
+        TestSupport.login(id, "مینا", phone, false);
+        return id;
+    }
+
+    private void post(String path, String... kv) {
+        try {
+            StringBuilder b = new StringBuilder();
+            for (int i = 0; i < kv.length; i += 2)
+                b.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+            HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + path).openConnection();
+            c.setDoOutput(true);
+            try (OutputStream o = c.getOutputStream()) { o.write(b.toString().getBytes(StandardCharsets.UTF_8)); }
+            assertEquals(200, c.getResponseCode());
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Opens the main screen and taps the home grid item at position. */
+    private Fragment openHomeOption(int position) {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView grid = main.findViewById(R.id.rc_main);
+        TestSupport.idleUntil(() -> grid.getAdapter().getItemCount() > position);
+        row(grid, position).itemView.performClick();
+        TestSupport.idleUntil(() -> true);
+        return current();
+    }
+
+    private Fragment current() {
+        return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        TestSupport.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            list.scrollToPosition(position);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    private PaymentDialog payDialog() {
+        TestSupport.idleUntil(() -> main.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof PaymentDialog));
+        return (PaymentDialog) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PaymentDialog).findFirst().get();
+    }
+
+    /** Pay in the open payment dialog and confirm. */
+    private void payAndConfirm(PaymentDialog pay) {
+        pay.payButton.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.yes).performClick();
+    }
+
+    @Test
+    public void freeProductIsBoughtThenShownAsBoughtAndRefused() {
+        String id = freshClient("09350000191");
+        View store = openHomeOption(2).getView();
+        RecyclerView list = store.findViewById(R.id.main_recycler);
+        View row = row(list, 1).itemView;
+        assertEquals("مجانی", ((TextView) row.findViewById(R.id.txt_price)).getText().toString());
+        row.findViewById(R.id.btn_buy).performClick();
+        payAndConfirm(payDialog());
+        TestSupport.idleUntil(() -> backend.state("purchases").toString().contains("\"user_id\":\"" + id + "\""));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("محصول شما با موفقیت خریداری شد."));
+        TestSupport.idleUntil(() -> price(row(list, 1)).contains("خریداری شده"));
+        row(list, 1).itemView.findViewById(R.id.btn_buy).performClick();
+        assertEquals("این محصول قبلا خریداری شده است", ShadowToast.getTextOfLatestToast());
+        row(store.findViewById(R.id.rv_cat), 1).itemView.performClick();
+        TestSupport.idleUntil(() -> ((TextView) row(list, 0).itemView.findViewById(R.id.txt_name)).getText()
+                .toString().equals("مدیتیشن برای خواب"));
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void shippedProductNeedsAnAddressAndEnoughWallet() {
+        String id = freshClient("09350000192");
+        RecyclerView list = openHomeOption(2).getView().findViewById(R.id.main_recycler);
+        row(list, 0).itemView.findViewById(R.id.btn_buy).performClick();
+        PaymentDialog pay = payDialog();
+        assertEquals(View.VISIBLE, pay.addressInput.getVisibility());
+        pay.payButton.performClick();
+        assertEquals("لطفا در کادر بالا آدرسی را وارد کنید", ShadowToast.getTextOfLatestToast());
+        pay.addressInput.setText("تهران، خیابان آزادی");
+        payAndConfirm(pay);
+        TestSupport.idleUntil(() -> ShadowToast.getTextOfLatestToast().startsWith("متاسفانه مبلغ قابل پرداخت"));
+        assertTrue(pay.isAdded());
+        assertEquals(0, backend.state("purchases").toString().split("\"user_id\":\"" + id + "\"").length - 1);
+    }
+
+    @Test
+    public void workshopSeatIsBoughtWithACreditedWallet() {
+        String id = freshClient("09350000201");
+        backend.credit(id, 200000);
+        RecyclerView list = openHomeOption(1).getView().findViewById(R.id.main_recycler);
+        row(list, 0).itemView.findViewById(R.id.btn_buy).performClick();
+        PaymentDialog pay = payDialog();
+        assertEquals("200,000 تومان", pay.walletText.getText().toString());
+        payAndConfirm(pay);
+        TestSupport.idleUntil(() -> backend.user(id).get("wallet").getAsString().equals("0"));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("کارگاه مورد نظر با موفقیت خریداری شد."));
+        TestSupport.idleUntil(() -> price(row(list, 0)).contains("خریداری شده"));
+        row(list, 0).itemView.findViewById(R.id.btn_buy).performClick();
+        assertEquals("این کارگاه قبلا خریداری شده است", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void videoRowPlaysItsUrl() {
+        TestSupport.login("5", "کاربر", "09120000002", false);
+        RecyclerView list = openHomeOption(5).getView().findViewById(R.id.main_recycler);
+        row(list, 0).itemView.performClick();
+        Intent play = shadowOf(main).getNextStartedActivity();
+        assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(backend.baseUrl() + "uploads/media1.mp4", play.getStringExtra("url"));
+        VideoPlayActivity video = Robolectric.buildActivity(VideoPlayActivity.class, play).create().get();
+        assertEquals("اضطراب چیست؟", ((TextView) video.findViewById(R.id.txt_title)).getText().toString());
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        while (video.player.getPlaybackState() == Player.STATE_IDLE) looper.runOneTask();
+        assertEquals(Player.STATE_BUFFERING, video.player.getPlaybackState());
+        assertEquals(View.VISIBLE, video.progressAnimation.getVisibility());
+        looper.idle();
+        assertEquals(Player.STATE_READY, video.player.getPlaybackState());
+        assertEquals(View.GONE, video.progressAnimation.getVisibility());
+    }
+
+    @Test
+    public void journalLinksOpenInABrowser() {
+        TestSupport.login("5", "کاربر", "09120000002", false);
+        RecyclerView list = openHomeOption(7).getView().findViewById(R.id.rc_main);
+        String[] urls = {"https://www.sid.ir/fa/journal/", "https://www.noormags.ir/", "https://www.magiran.com/",
+                "https://www.sciencedirect.com/", "https://www.sid.ir/fa/journal/SearchPaperlight.aspx?str=APA"};
+        for (int i = 0; i < urls.length; i++) {
+            row(list, i).itemView.performClick();
+            Intent browse = shadowOf(main).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, browse.getAction());
+            assertEquals(urls[i], browse.getDataString());
+        }
+    }
+
+    @Test
+    public void pollAnswerNeedsAChoiceAndChangesTheTotals() {
+        String id = freshClient("09350000231");
+        HomeChartFragment poll = (HomeChartFragment) openHomeOption(6);
+        TestSupport.idleUntil(() -> poll.chartData != null);
+        float before = poll.chartData.getDataSet().getEntryForIndex(3).getValue();
+        View submit = poll.getView().findViewById(R.id.btn_submit);
+        submit.performClick();
+        assertEquals("هیچ موردی انتخاب نشده است", ShadowToast.getTextOfLatestToast());
+        ((RadioButton) poll.getView().findViewById(R.id.rb4)).setChecked(true);
+        submit.performClick();
+        TestSupport.idleUntil(() -> !submit.isEnabled());
+        assertEquals("نظر شما با موفقیت ثبت شد", ShadowToast.getTextOfLatestToast());
+        assertEquals(before + 1, poll.chartData.getDataSet().getEntryForIndex(3).getValue(), 0f);
+        assertEquals(5, poll.chartData.getEntryCount());
+    }
+
+    @Test
+    public void agencyRequestIsRefusedWithoutACardThenSentWithItsDocuments() {
+        TestSupport.login("5", "کاربر", "09120000002", false);
+        HomeSendAgencyFragment agency = (HomeSendAgencyFragment) openHomeOption(8);
+        View v = agency.getView();
+        ((EditText) v.findViewById(R.id.ed_name)).setText("نماینده آزمون");
+        ((EditText) v.findViewById(R.id.ed_phone)).setText("09350000241");
+        ((EditText) v.findViewById(R.id.ed_explain)).setText("دفتر در شیراز");
+        v.findViewById(R.id.btn_select_city).performClick();
+        CityPickerDialog2 cities = dialog(CityPickerDialog2.class);
+        TestSupport.idleUntil(() -> cities.cityAdapter != null);
+        cities.cityList.expandGroup(2);
+        cities.cityList.performItemClick(null, 3, 0);
+        v.findViewById(R.id.btn_select_degree).performClick();
+        EducationDialog degrees = dialog(EducationDialog.class);
+        row(degrees.categoryList, 1).itemView.performClick();
+        shadowOf(main.getApplication()).grantPermissions(agency.storagePermissions);
+        pick(v, R.id.img_resume, "resume");
+        pick(v, R.id.img_degree, "degree");
+        TestSupport.idleUntil(() -> !agency.degreeId.equals("0") && !agency.nationalCode.equals("0"));
+        int sent = backend.state("agency").getAsJsonArray().size();
+        v.findViewById(R.id.btn_submit).performClick();
+        assertEquals("لطفا فیلد های مورد نظر را کامل کنید", ShadowToast.getTextOfLatestToast());
+        pick(v, R.id.img_national_card, "card");
+        TestSupport.idleUntil(() -> !agency.phoneNumber.equals("0"));
+        v.findViewById(R.id.btn_submit).performClick();
+        TestSupport.idleUntil(() -> backend.state("agency").getAsJsonArray().size() == sent + 1);
+        JsonObject sentRequest = backend.state("agency").getAsJsonArray().get(sent).getAsJsonObject();
+        assertEquals("09350000241", sentRequest.get("phone").getAsString());
+        assertEquals("نماینده آزمون", sentRequest.get("full_name").getAsString());
+        assertEquals("6", sentRequest.get("city").getAsString());
+        assertEquals("2", sentRequest.get("education").getAsString());
+        assertEquals("دفتر در شیراز", sentRequest.get("description").getAsString());
+        assertEquals("resume", download(sentRequest.get("rezome_photo").getAsString()));
+        assertEquals("degree", download(sentRequest.get("education_cv").getAsString()));
+        assertEquals("card", download(sentRequest.get("natural_photo").getAsString()));
+        TestSupport.idleUntil(() -> !(current() instanceof HomeSendAgencyFragment));
+        assertEquals("درخواست شما با موفقیت ارسال شد", ShadowToast.getTextOfLatestToast());
+    }
+
+    private String price(RecyclerView.ViewHolder holder) {
+        return ((TextView) holder.itemView.findViewById(R.id.txt_price)).getText().toString();
+    }
+
+    private <T extends Fragment> T dialog(Class<T> type) {
+        TestSupport.idleUntil(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
+        return type.cast(main.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
+    }
+
+    /** Taps an image, answers the gallery picker with a picked file holding text, waits for the upload. */
+    private void pick(View screen, int image, String content) {
+        screen.findViewById(image).performClick();
+        ShadowActivity.IntentForResult chooser = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
+        Uri picked = Uri.parse("content://gallery.test/picked/" + content);
+        shadowOf(main.getContentResolver()).registerInputStream(picked,
+                new ByteArrayInputStream(content.getBytes(StandardCharsets.UTF_8)));
+        shadowOf(main).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(picked));
+    }
+
+    private String download(String url) {
+        try (java.io.InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
