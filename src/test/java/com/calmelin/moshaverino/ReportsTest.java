@@ -48,12 +48,15 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
 
-    private static final String CLIENT = "5", COUNSELLOR = "1";
+    private static final String COUNSELLOR = "1";
     private BackendServer backend;
+    /** A fresh client per test, so that its sessions leave the seeded client's home as it was. */
+    private String client;
 
     @Before
-    public void setUp() {
+    public void setUp() throws IOException {
         backend = TestSupport.backend();
+        client = newClient();
     }
 
     /** Idles until the condition holds, letting the clock run so the app's delayed posts (200 ms) fire. */
@@ -66,11 +69,11 @@ public class ReportsTest {
 
     /** Books a paid session of the client with the counsellor through the stand-in's own endpoints. */
     private String book(String visit) throws IOException {
-        backend.credit(CLIENT, 1_000_000);
+        backend.credit(client, 1_000_000);
         JsonObject day = JsonParser.parseString(post("get_open_time_money",
                 Map.of("doctor_id", COUNSELLOR, "free_type", "money"))).getAsJsonArray().get(0).getAsJsonObject();
         String date = day.get("value").getAsString(), time = day.getAsJsonArray("child").get(0).getAsString();
-        JsonObject r = JsonParser.parseString(post("get_new_turns", Map.of("user_id", CLIENT, "doctor_id", COUNSELLOR,
+        JsonObject r = JsonParser.parseString(post("get_new_turns", Map.of("user_id", client, "doctor_id", COUNSELLOR,
                 "day", date, "time", time, "type", visit, "free_type", "money"))).getAsJsonObject();
         assertEquals("ok", r.get("status").getAsString());
         return turn(null, date, time).get("id").getAsString();
@@ -160,7 +163,7 @@ public class ReportsTest {
     @Test
     public void clientSeesBookedSessionAndStartsTheWhatsAppCall() throws IOException {
         String id = book("voice_call");
-        MainActivity main = openDetail(CLIENT, false, id);
+        MainActivity main = openDetail(client, false, id);
         assertEquals("دکتر سارا احمدی", ((TextView) reportInfo(main, R.id.txt_title1)).getText().toString());
         assertEquals("جاری", ((TextView) reportInfo(main, R.id.txt_status)).getText().toString());
         TextView action = (TextView) reportInfo(main, R.id.btn_action);
