@@ -3,6 +3,7 @@ package app.home.listeners;
 import app.api.ApiClient;
 
 import com.calmelin.moshaverino.Fragments.HomeOptions.HomeSendAgencyFragment;
+import com.calmelin.moshaverino.Fragments.Login.LoginRegisterDoctorFragment;
 
 import okhttp3.MultipartBody;
 
@@ -21,7 +22,7 @@ public final class UploadPickedImage3 implements Runnable {
     @Override
     public final void run() {
         try {
-            MultipartBody.Part image = HomeSendAgencyFragment.createImagePart(fragment.requireContext(), fragment.pickedUri3);
+            MultipartBody.Part image = LoginRegisterDoctorFragment.createImagePart(fragment.requireContext(), fragment.pickedUri3);
             fragment.requireActivity().runOnUiThread(new HideLoadingRunnableB(fragment));
             ApiClient.getInstance().createService().uploadPhoto(HomeSendAgencyFragment.createUploadParams(), image)
                     .enqueue(new ImageUploadCallbackC(fragment));

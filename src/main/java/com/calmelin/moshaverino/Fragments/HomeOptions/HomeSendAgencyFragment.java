@@ -2,7 +2,6 @@ package com.calmelin.moshaverino.Fragments.HomeOptions;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.net.Uri;
@@ -41,11 +40,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import okhttp3.RequestBody;
 import okhttp3.MediaType;
-import okhttp3.MultipartBody;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -324,28 +319,5 @@ public class HomeSendAgencyFragment extends Fragment implements CityPickerDialog
         Map<String, RequestBody> params = new HashMap<>();
         params.put("mikhay", createTextBody("API_KEY_PLACEHOLDER"));
         return params;
-    }
-
-    /**
-     * The picked image as the multipart file part of uploadPhoto, read through the content
-     * resolver (type from the resolver, image/jpeg when it has none).
-     */
-    public static MultipartBody.Part createImagePart(Context context, Uri uri) throws IOException {
-        String type = context.getContentResolver().getType(uri);
-        if (type == null) {
-            type = "image/jpeg";
-        }
-        InputStream in = context.getContentResolver().openInputStream(uri);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            byte[] buf = new byte[8192];
-            for (int n; (n = in.read(buf)) > 0; ) {
-                out.write(buf, 0, n);
-            }
-        } finally {
-            in.close();
-        }
-        return MultipartBody.Part.createFormData("file", "photo",
-                RequestBody.create(MediaType.parse(type), out.toByteArray()));
     }
 }
