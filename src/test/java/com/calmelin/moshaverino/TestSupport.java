@@ -3,6 +3,7 @@ package com.calmelin.moshaverino;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 
 import app.api.ApiClient;
@@ -26,7 +27,11 @@ public final class TestSupport {
             backend = BackendServer.start(0);
         }
         System.setProperty("api.base_url", backend.baseUrl());
-        ApiClient.instance = null;
+        // Retrofit hands replies to the main looper on a device; off Dalvik it would call back on
+        // OkHttp threads, so the tests give it the device's main-thread executor.
+        ApiClient.instance = new ApiClient();
+        Handler mainThread = new Handler(Looper.getMainLooper());
+        ApiClient.instance.retrofit = ApiClient.instance.retrofit.newBuilder().callbackExecutor(mainThread::post).build();
         return backend;
     }
 
