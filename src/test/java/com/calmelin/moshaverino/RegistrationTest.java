@@ -162,6 +162,8 @@ public class RegistrationTest {
         type(activity, R.id.ed_national_code, "0012345678");
         pickCity(activity);
         pickFirst(activity, R.id.btn_select_degree, () -> educationList(activity));
+        // the picked option shows its title
+        assertEquals("دیپلم", ((TextView) activity.findViewById(R.id.btn_select_degree)).getText().toString());
         activity.findViewById(R.id.rd_woman).performClick();
         pickImage(activity, R.id.img_profile, 30);
         activity.findViewById(R.id.btn_submit).performClick();

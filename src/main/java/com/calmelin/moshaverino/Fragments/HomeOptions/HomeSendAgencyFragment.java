@@ -155,7 +155,7 @@ public class HomeSendAgencyFragment extends Fragment implements CityPickerDialog
         // A result that arrives after binding is cleared is dropped entirely, and selectedDegreeId
         // is not updated either.
         if (binding != null) {
-            binding.cancelButton.setText(s);
+            binding.cancelButton.setText(s2);
             // Masking uiMode keeps only the night bits. NIGHT_YES selects bg_green2, while
             // NIGHT_NO and NIGHT_UNDEFINED both fall through to bg_green1.
             switch (getContext().getResources().getConfiguration().uiMode &

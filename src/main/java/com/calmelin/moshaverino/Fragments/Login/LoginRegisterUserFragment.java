@@ -78,7 +78,7 @@ public class LoginRegisterUserFragment extends Fragment  implements CityPickerDi
         // A result that arrives while binding is null is dropped, and degreeIndex keeps its old
         // value.
         if (binding != null) {
-            binding.signupButton.setText(resultText);
+            binding.signupButton.setText(resultFullText);
             // Only UI_MODE_NIGHT_YES selects bg_green2. Night-off and undefined modes both fall to
             // bg_green1.
             int nightModeFlags =
