@@ -14,6 +14,7 @@ public final class ChartRefreshListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Every click reloads the chart, whichever view was clicked.
+        chartFragment.binding.errorState.contentLayout.setVisibility(View.GONE);
         chartFragment.loadChartData();
     }
 }

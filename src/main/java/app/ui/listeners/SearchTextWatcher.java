@@ -27,7 +27,6 @@ public class SearchTextWatcher implements TextWatcher {
             if (activity.errorLayout.getVisibility() == View.VISIBLE)
                 activity.errorLayout.setVisibility(View.GONE);
 
-            activity.loadData();
         }
     }
 

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -37,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J30-J36: the panel (schedule, share, website, log out) and support (ticket, my tickets, dial). */
+/** J3, J30-J36: the panel (in-app pages, schedule, share, website, log out) and support (ticket, my tickets, dial). */
 @RunWith(RobolectricTestRunner.class)
 public class PanelSupportTest {
 
@@ -207,6 +208,23 @@ public class PanelSupportTest {
         Intent share = shadowOf(doctor).getNextStartedActivity();
         assertEquals("com.whatsapp.w4b", share.getPackage());
         assertEquals(Intent.ACTION_SEND, share.getAction());
+    }
+
+    @Test
+    public void panelPagesOpenInTheAppAndBackReturns() {
+        MainActivity main = openMain("5", "مینا حسینی", "09120000002", false, R.id.mainPanelFragment2);
+        String[][] pages = {{"2", "اعتماد به رهنما", "trust"}, {"3", "درباره ما", "about-us"}, {"5", "قوانین و مقررات", "rules"}};
+        for (String[] page : pages) {
+            clickPanelItem(main, Integer.parseInt(page[0]));
+            idleUntil(() -> currentDestination(main) == R.id.homeWebFragment2);
+            View web = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                    .getChildFragmentManager().getPrimaryNavigationFragment().requireView();
+            assertEquals(page[1], ((TextView) web.findViewById(R.id.txt_title)).getText().toString());
+            assertEquals("https://counsel.example/pages/" + page[2],
+                    shadowOf((WebView) web.findViewById(R.id.web_context)).getLastLoadedUrl());
+            web.findViewById(R.id.btn_back).performClick();
+            idleUntil(() -> currentDestination(main) == R.id.mainPanelFragment2);
+        }
     }
 
     @Test

@@ -211,6 +211,11 @@ public class ReportsTest {
         ReferDoctorsActivity refer = Robolectric.buildActivity(ReferDoctorsActivity.class, pick).setup().get();
         RecyclerView list = refer.findViewById(R.id.main_recycler);
         await(() -> refer.adapter.getItemCount() > 0 && list.findViewHolderForAdapterPosition(0) != null);
+        refer.searchEditText.setText("مریم"); // one load per change, so the match is listed once
+        long settled = System.currentTimeMillis() + 800;
+        await(() -> refer.progressView.getVisibility() == View.GONE && System.currentTimeMillis() > settled);
+        assertEquals(1, refer.adapter.getItemCount());
+        await(() -> list.findViewHolderForAdapterPosition(0) != null);
         String chosen = refer.adapter.items.get(0).getId();
         assertFalse(COUNSELLOR.equals(chosen));
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_start).performClick();
