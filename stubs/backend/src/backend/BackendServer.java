@@ -179,6 +179,8 @@ public final class BackendServer {
 
     private static void send(HttpExchange ex, int code, String type, byte[] b) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
+        // one request per connection: no idle keep-alive connection for the client to reuse after the server dropped it
+        ex.getResponseHeaders().set("Connection", "close");
         ex.sendResponseHeaders(code, b.length == 0 ? -1 : b.length);
         if (b.length > 0) try (OutputStream o = ex.getResponseBody()) { o.write(b); }
         ex.close();
