@@ -19,10 +19,8 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.api.ApiClient;
 import app.dialogs.CityPickerDialog;
 import app.dialogs.PaymentDialog;
-import app.network.api.ApiService;
 
 import backend.BackendServer;
 
@@ -31,7 +29,6 @@ import com.calmelin.moshaverino.Activitys.TransactionActivity;
 import com.calmelin.moshaverino.Fragments.Expert.ExpertInfoFragment;
 import com.calmelin.moshaverino.Fragments.HomeOptions.HomeExpertsCatFragment;
 
-import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,7 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class BookingWalletTest {
 
-    private static final AtomicInteger PHONES = new AtomicInteger((int) (System.nanoTime() % 1000) * 1000);
     private static final String BOOKED = "نوبت شما با موفقیت رزرو شد.\n برای اطلاع از وضعیت نوبت رزرو شده به صفحه گزارشات مراجعه کنید";
     private static final String NOT_ENOUGH = "متاسفانه مبلغ قابل پرداخت از موجودی کیف پول شما بیشتر می باشد\n"
             + " لطفا جهت شارژ کیف پول خود بر روی دکمه کیف پول کلیک کنید";
@@ -58,15 +54,9 @@ public class BookingWalletTest {
     }
 
     /** A new client (wallet 0) registered through the stand-in, logged in; returns its id. */
-    private String freshClient() throws Exception {
-        String phone = String.format("0935%07d", PHONES.incrementAndGet());
-        ApiService api = ApiClient.getInstance().createService();
-        api.phoneOtp("send_otp", phone, "k", "").execute();
-        api.phoneOtp("verify_otp", phone, "k", backend.lastCode(phone)).execute();
-        api.register("k", "norm", phone, "Client", "0012345678", 1, 1, "woman", "0", null, null, null, null, null, null, null, null,
-                null, null, null).execute();
-        String id = backend.userIdByPhone(phone);
-        TestSupport.login(id, "Client", phone, false);
+    private String freshClient() {
+        String id = TestSupport.newClient("Client");
+        TestSupport.login(id, "Client", backend.user(id).get("phone").getAsString(), false);
         return id;
     }
 

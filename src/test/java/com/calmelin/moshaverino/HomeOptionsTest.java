@@ -31,10 +31,7 @@ import com.google.android.exoplayer2.Player;
 import com.google.gson.JsonObject;
 
 import java.io.ByteArrayInputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
@@ -61,28 +58,10 @@ public class HomeOptionsTest {
     }
 
     /** A new client at the stand-in (purchases and answers are per user), logged in. */
-    private String freshClient(String phone) {
-        post("phone_otp", "action", "send_otp", "phone", phone);
-        post("phone_otp", "action", "verify_otp", "phone", phone, "otp", backend.lastCode(phone));
-        post("register", "action", "norm", "phone", phone, "full_name", "مینا", "natural_code", "0012345678",
-                "city", "1", "education", "1", "gender", "woman");
-        String id = backend.userIdByPhone(phone);
-        TestSupport.login(id, "مینا", phone, false);
+    private String freshClient() {
+        String id = TestSupport.newClient("مینا");
+        TestSupport.login(id, "مینا", backend.user(id).get("phone").getAsString(), false);
         return id;
-    }
-
-    private void post(String path, String... kv) {
-        try {
-            StringBuilder b = new StringBuilder();
-            for (int i = 0; i < kv.length; i += 2)
-                b.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-            HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + path).openConnection();
-            c.setDoOutput(true);
-            try (OutputStream o = c.getOutputStream()) { o.write(b.toString().getBytes(StandardCharsets.UTF_8)); }
-            assertEquals(200, c.getResponseCode());
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Opens the main screen and taps the home grid item at position. */
@@ -125,7 +104,7 @@ public class HomeOptionsTest {
 
     @Test
     public void freeProductIsBoughtThenShownAsBoughtAndRefused() {
-        String id = freshClient("09350000191");
+        String id = freshClient();
         View store = openHomeOption(2).getView();
         RecyclerView list = store.findViewById(R.id.main_recycler);
         View row = row(list, 1).itemView;
@@ -145,7 +124,7 @@ public class HomeOptionsTest {
 
     @Test
     public void shippedProductNeedsAnAddressAndEnoughWallet() {
-        String id = freshClient("09350000192");
+        String id = freshClient();
         RecyclerView list = openHomeOption(2).getView().findViewById(R.id.main_recycler);
         row(list, 0).itemView.findViewById(R.id.btn_buy).performClick();
         PaymentDialog pay = payDialog();
@@ -161,7 +140,7 @@ public class HomeOptionsTest {
 
     @Test
     public void workshopSeatIsBoughtWithACreditedWallet() {
-        String id = freshClient("09350000201");
+        String id = freshClient();
         backend.credit(id, 200000);
         RecyclerView list = openHomeOption(1).getView().findViewById(R.id.main_recycler);
         row(list, 0).itemView.findViewById(R.id.btn_buy).performClick();
@@ -210,7 +189,7 @@ public class HomeOptionsTest {
 
     @Test
     public void pollAnswerNeedsAChoiceAndChangesTheTotals() {
-        String id = freshClient("09350000231");
+        String id = freshClient();
         HomeChartFragment poll = (HomeChartFragment) openHomeOption(6);
         TestSupport.idleUntil(() -> poll.chartData != null);
         float before = poll.chartData.getDataSet().getEntryForIndex(3).getValue();

@@ -28,16 +28,8 @@ import com.calmelin.moshaverino.Activitys.MainActivity;
 import com.calmelin.moshaverino.Fragments.Main.MainHomeFragment;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.OutputStream;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.time.LocalDate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,8 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 /** J7-J10, J25, J37: the home dashboard and what its reply triggers (update, block, rating). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
-
-    private static int phones = (int) (System.nanoTime() % 1_000_000);
 
     private final BackendServer backend = TestSupport.backend();
 
@@ -194,54 +184,20 @@ public class HomeTest {
 
     /** A new client who booked a free session with counsellor 1, which the counsellor then ended. */
     private String clientWithFinishedSession() throws Exception {
-        String phone = String.format("0935%07d", phones++);
-        post("phone_otp", "action", "send_otp", "phone", phone, "otp", "");
-        post("phone_otp", "action", "verify_otp", "phone", phone, "otp", backend.lastCode(phone));
-        String uid = post("register", "action", "norm", "phone", phone, "full_name", "کاربر آزمون",
-                "natural_code", "0011223344", "city", "1", "education", "1", "gender", "man").get("user_id").getAsString();
-        String[] days = {"saturday", "sunday", "monday", "tuesday", "wednesday", "thursday", "friday"};
-        JsonObject schedule = null;
-        for (JsonElement s : backend.state("schedules").getAsJsonArray()) {
-            JsonObject o = s.getAsJsonObject();
-            if (o.get("user_id").getAsString().equals("1") && o.get("free_type").getAsString().equals("free")) {
-                schedule = o;
-            }
-        }
-        booking:
-        for (int i = 1; i <= 7; i++) {
-            LocalDate day = LocalDate.now().plusDays(i);
-            for (String time : schedule.get(days[(day.getDayOfWeek().getValue() + 1) % 7]).getAsString().split(",")) {
-                if (!time.isEmpty() && post("get_new_turns", "user_id", uid, "doctor_id", "1", "day", day.toString(),
-                        "time", time, "free_type", "free", "type", "present").get("status").getAsString().equals("ok")) {
-                    break booking;
-                }
-            }
-        }
+        String uid = TestSupport.newClient("کاربر آزمون");
+        JsonObject day = TestSupport.post("get_open_time_money", "doctor_id", "1", "free_type", "free")
+                .getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("ok", TestSupport.post("get_new_turns", "user_id", uid, "doctor_id", "1", "day", day.get("value").getAsString(),
+                "time", day.getAsJsonArray("child").get(0).getAsString(), "free_type", "free", "type", "present")
+                .getAsJsonObject().get("status").getAsString());
         String turn = null;
         for (JsonElement t : backend.state("turns").getAsJsonArray()) {
             if (t.getAsJsonObject().get("user_id").getAsString().equals(uid)) {
                 turn = t.getAsJsonObject().get("id").getAsString();
             }
         }
-        assertEquals("ok", post("end_turn", "id", turn, "user_id", "1", "description", "پایان جلسه")
-                .get("status").getAsString());
+        assertEquals("ok", TestSupport.post("end_turn", "id", turn, "user_id", "1", "description", "پایان جلسه")
+                .getAsJsonObject().get("status").getAsString());
         return uid;
-    }
-
-    private JsonObject post(String path, String... kv) throws Exception {
-        StringBuilder body = new StringBuilder("mikhay=x");
-        for (int i = 0; i < kv.length; i += 2) {
-            body.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject();
-        }
     }
 }

@@ -26,8 +26,6 @@ import com.google.gson.JsonObject;
 
 import backend.BackendServer;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,7 +53,7 @@ public class PanelSupportTest {
         TestSupport.login(userId, name, phone, doctor);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(tab).performClick();
-        idleUntil(() -> currentDestination(main) == tab);
+        TestSupport.idleUntil(() -> currentDestination(main) == tab);
         return main;
     }
 
@@ -63,18 +61,10 @@ public class PanelSupportTest {
         return Navigation.findNavController(main, R.id.nav_host_fragment).getCurrentDestination().getId();
     }
 
-    /** idleUntil that also moves the clock on, for replies handed on with postDelayed. */
-    private static void idleUntil(BooleanSupplier condition) {
-        TestSupport.idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
-    }
-
     private static void clickPanelItem(MainActivity main, int position) {
         RecyclerView grid = main.findViewById(R.id.rc_panel);
         grid.scrollToPosition(position);
-        idleUntil(() -> grid.findViewHolderForAdapterPosition(position) != null);
+        TestSupport.idleUntil(() -> grid.findViewHolderForAdapterPosition(position) != null);
         grid.findViewHolderForAdapterPosition(position).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -101,17 +91,17 @@ public class PanelSupportTest {
     /** Opens "مدیریت حضور", taps the given (day row, slot) cells, saves and waits until back on the panel. */
     private void saveSlots(MainActivity main, int[][] cells) {
         clickPanelItem(main, 7);
-        idleUntil(() -> currentDestination(main) == R.id.panelTimeFragment);
+        TestSupport.idleUntil(() -> currentDestination(main) == R.id.panelTimeFragment);
         RecyclerView days = main.findViewById(R.id.rv_time);
-        idleUntil(() -> days.getAdapter() != null && days.findViewHolderForAdapterPosition(1) != null);
+        TestSupport.idleUntil(() -> days.getAdapter() != null && days.findViewHolderForAdapterPosition(1) != null);
         for (int[] cell : cells) {
             RecyclerView boxes = days.findViewHolderForAdapterPosition(cell[0]).itemView.findViewById(R.id.rv_time_box);
-            idleUntil(() -> boxes.findViewHolderForAdapterPosition(cell[1]) != null);
+            TestSupport.idleUntil(() -> boxes.findViewHolderForAdapterPosition(cell[1]) != null);
             boxes.findViewHolderForAdapterPosition(cell[1]).itemView.performClick();
         }
         main.findViewById(R.id.btn_time).performClick();
         confirmLatestDialog();
-        idleUntil(() -> currentDestination(main) == R.id.mainPanelFragment2);
+        TestSupport.idleUntil(() -> currentDestination(main) == R.id.mainPanelFragment2);
         assertEquals("عملیات با موفقیت انجام شد", toast());
     }
 
@@ -141,14 +131,14 @@ public class PanelSupportTest {
         edTitle.setText(title);
         edExplain.setText("متن پیام");
         main.findViewById(R.id.btn_submit).performClick();
-        idleUntil(() -> ShadowToast.showedToast("پیام شما با موفقیت ثبت شد"));
+        TestSupport.idleUntil(() -> ShadowToast.showedToast("پیام شما با موفقیت ثبت شد"));
         assertEquals("", edTitle.getText().toString());
         assertTrue(backend.state("tickets").toString().contains(title));
 
         main.findViewById(R.id.btn_my_ticket).performClick();
-        idleUntil(() -> currentDestination(main) == R.id.myTicketFragment);
+        TestSupport.idleUntil(() -> currentDestination(main) == R.id.myTicketFragment);
         RecyclerView list = main.findViewById(R.id.main_recycler);
-        idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        TestSupport.idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
         TextView first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_title);
         assertEquals(title, first.getText().toString());
     }
@@ -216,14 +206,14 @@ public class PanelSupportTest {
         String[][] pages = {{"2", "اعتماد به رهنما", "trust"}, {"3", "درباره ما", "about-us"}, {"5", "قوانین و مقررات", "rules"}};
         for (String[] page : pages) {
             clickPanelItem(main, Integer.parseInt(page[0]));
-            idleUntil(() -> currentDestination(main) == R.id.homeWebFragment2);
+            TestSupport.idleUntil(() -> currentDestination(main) == R.id.homeWebFragment2);
             View web = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
                     .getChildFragmentManager().getPrimaryNavigationFragment().requireView();
             assertEquals(page[1], ((TextView) web.findViewById(R.id.txt_title)).getText().toString());
             assertEquals("https://counsel.example/pages/" + page[2],
                     shadowOf((WebView) web.findViewById(R.id.web_context)).getLastLoadedUrl());
             web.findViewById(R.id.btn_back).performClick();
-            idleUntil(() -> currentDestination(main) == R.id.mainPanelFragment2);
+            TestSupport.idleUntil(() -> currentDestination(main) == R.id.mainPanelFragment2);
         }
     }
 

@@ -15,7 +15,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -40,7 +39,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.ByteArrayInputStream;
-import java.time.Duration;
 import java.util.Random;
 
 import org.junit.Before;
@@ -299,10 +297,7 @@ public class RegistrationTest {
         edit.putBoolean("is_edit", true);
         nav.navigate(R.id.loginRegisterDoctorFragment2, edit);
         // the form is filled 100 ms after the profile arrives
-        TestSupport.idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return main.<EditText>findViewById(R.id.ed_name).getText().toString().equals("دکتر مینا");
-        });
+        TestSupport.idleUntil(() -> main.<EditText>findViewById(R.id.ed_name).getText().toString().equals("دکتر مینا"));
         assertEquals("09124445566", main.<EditText>findViewById(R.id.ed_whatsup).getText().toString());
         assertEquals("خانواده", main.<TextView>findViewById(R.id.btn_expert).getText().toString());
 

@@ -26,16 +26,8 @@ import com.calmelin.moshaverino.Activitys.ReferDoctorsActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.time.Duration;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,48 +46,21 @@ public class ReportsTest {
     private String client;
 
     @Before
-    public void setUp() throws IOException {
+    public void setUp() {
         backend = TestSupport.backend();
-        client = newClient();
-    }
-
-    /** Idles until the condition holds, letting the clock run so the app's delayed posts (200 ms) fire. */
-    private static void await(BooleanSupplier condition) {
-        TestSupport.idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
+        client = TestSupport.newClient("نگار");
     }
 
     /** Books a paid session of the client with the counsellor through the stand-in's own endpoints. */
-    private String book(String visit) throws IOException {
+    private String book(String visit) {
         backend.credit(client, 1_000_000);
-        JsonObject day = JsonParser.parseString(post("get_open_time_money",
-                Map.of("doctor_id", COUNSELLOR, "free_type", "money"))).getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject day = TestSupport.post("get_open_time_money", "doctor_id", COUNSELLOR, "free_type", "money")
+                .getAsJsonArray().get(0).getAsJsonObject();
         String date = day.get("value").getAsString(), time = day.getAsJsonArray("child").get(0).getAsString();
-        JsonObject r = JsonParser.parseString(post("get_new_turns", Map.of("user_id", client, "doctor_id", COUNSELLOR,
-                "day", date, "time", time, "type", visit, "free_type", "money"))).getAsJsonObject();
+        JsonObject r = TestSupport.post("get_new_turns", "user_id", client, "doctor_id", COUNSELLOR,
+                "day", date, "time", time, "type", visit, "free_type", "money").getAsJsonObject();
         assertEquals("ok", r.get("status").getAsString());
         return turn(null, date, time).get("id").getAsString();
-    }
-
-    /** A fresh client registered through the stand-in's own endpoints. */
-    private String newClient() throws IOException {
-        String phone = String.format("0935%07d", System.nanoTime() % 10_000_000);
-        post("phone_otp", Map.of("action", "send_otp", "phone", phone));
-        post("phone_otp", Map.of("action", "verify_otp", "phone", phone, "otp", backend.lastCode(phone)));
-        return JsonParser.parseString(post("register", Map.of("action", "norm", "phone", phone, "full_name", "نگار",
-                "natural_code", "0030000003", "city", "1", "education", "1", "gender", "woman")))
-                .getAsJsonObject().get("user_id").getAsString();
-    }
-
-    private String post(String path, Map<String, String> fields) throws IOException {
-        FormBody.Builder body = new FormBody.Builder().add("mikhay", "k");
-        fields.forEach(body::add);
-        try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder().url(backend.baseUrl() + path)
-                .post(body.build()).build()).execute()) {
-            return r.body().string();
-        }
     }
 
     /** The stored turn with this id, or (id null) on this date and time. */
@@ -114,9 +79,9 @@ public class ReportsTest {
         TestSupport.login(userId, "u", "0912", doctor);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.mainReportFragment2).performClick();
-        await(() -> destination(main) == R.id.mainReportFragment2);
+        TestSupport.idleUntil(() -> destination(main) == R.id.mainReportFragment2);
         RecyclerView list = main.findViewById(R.id.main_recycler);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getVisibility() == View.VISIBLE);
+        TestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getVisibility() == View.VISIBLE);
         return main;
     }
 
@@ -136,7 +101,7 @@ public class ReportsTest {
         assertTrue("the " + type + " is in the reports", row >= 0);
         int pos = row;
         list.scrollToPosition(pos);
-        await(() -> list.findViewHolderForAdapterPosition(pos) != null);
+        TestSupport.idleUntil(() -> list.findViewHolderForAdapterPosition(pos) != null);
         return list.findViewHolderForAdapterPosition(pos).itemView;
     }
 
@@ -146,8 +111,8 @@ public class ReportsTest {
         View item = row(main, "turn", turnId);
         assertEquals("تماس صوتی", ((TextView) item.findViewById(R.id.txt_type)).getText().toString());
         item.performClick();
-        await(() -> destination(main) == R.id.detailFragment);
-        await(() -> main.findViewById(R.id.prg_info).getVisibility() == View.GONE);
+        TestSupport.idleUntil(() -> destination(main) == R.id.detailFragment);
+        TestSupport.idleUntil(() -> main.findViewById(R.id.prg_info).getVisibility() == View.GONE);
         assertEquals(View.GONE, main.findViewById(R.id.btnnav_main).getVisibility());
         return main;
     }
@@ -161,7 +126,7 @@ public class ReportsTest {
     }
 
     @Test
-    public void clientSeesBookedSessionAndStartsTheWhatsAppCall() throws IOException {
+    public void clientSeesBookedSessionAndStartsTheWhatsAppCall() {
         String id = book("voice_call");
         MainActivity main = openDetail(client, false, id);
         assertEquals("دکتر سارا احمدی", ((TextView) reportInfo(main, R.id.txt_title1)).getText().toString());
@@ -176,7 +141,7 @@ public class ReportsTest {
     }
 
     @Test
-    public void counsellorEndsSessionWithTextAndEmptyTextIsRefused() throws IOException {
+    public void counsellorEndsSessionWithTextAndEmptyTextIsRefused() {
         String id = book("voice_call");
         MainActivity main = openDetail(COUNSELLOR, true, id);
         TextView action = (TextView) reportInfo(main, R.id.btn_action);
@@ -190,7 +155,7 @@ public class ReportsTest {
 
         ((EditText) form(main, R.id.ed_explain)).setText("جلسه خوب بود");
         form(main, R.id.btn_end).performClick();
-        await(() -> "با موفقیت ثبت شد".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.idleUntil(() -> "با موفقیت ثبت شد".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject t = turn(id, null, null);
         assertEquals("1", t.get("done").getAsString());
         assertEquals("جلسه خوب بود", t.get("description").getAsString());
@@ -199,7 +164,7 @@ public class ReportsTest {
     }
 
     @Test
-    public void counsellorRefersSessionToACounsellorPickedInTheList() throws IOException {
+    public void counsellorRefersSessionToACounsellorPickedInTheList() {
         String id = book("voice_call");
         MainActivity main = openDetail(COUNSELLOR, true, id);
         reportInfo(main, R.id.btn_action).performClick();
@@ -210,12 +175,12 @@ public class ReportsTest {
 
         ReferDoctorsActivity refer = Robolectric.buildActivity(ReferDoctorsActivity.class, pick).setup().get();
         RecyclerView list = refer.findViewById(R.id.main_recycler);
-        await(() -> refer.adapter.getItemCount() > 0 && list.findViewHolderForAdapterPosition(0) != null);
+        TestSupport.idleUntil(() -> refer.adapter.getItemCount() > 0 && list.findViewHolderForAdapterPosition(0) != null);
         refer.searchEditText.setText("مریم"); // one load per change, so the match is listed once
         long settled = System.currentTimeMillis() + 800;
-        await(() -> refer.progressView.getVisibility() == View.GONE && System.currentTimeMillis() > settled);
+        TestSupport.idleUntil(() -> refer.progressView.getVisibility() == View.GONE && System.currentTimeMillis() > settled);
         assertEquals(1, refer.adapter.getItemCount());
-        await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        TestSupport.idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
         String chosen = refer.adapter.items.get(0).getId();
         assertFalse(COUNSELLOR.equals(chosen));
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_start).performClick();
@@ -223,7 +188,7 @@ public class ReportsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(refer).getResultCode());
 
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, shadowOf(refer).getResultIntent());
-        await(() -> "با موفقیت ارجاع شد".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.idleUntil(() -> "با موفقیت ارجاع شد".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(chosen, turn(id, null, null).get("refer_id").getAsString());
         assertFalse(form(main, R.id.btn_refer).isEnabled());
 
@@ -232,15 +197,15 @@ public class ReportsTest {
         View referred = row(other, "refer", id);
         assertEquals("ارجاع شده توسط دکتر سارا احمدی", ((TextView) referred.findViewById(R.id.txt_refer)).getText().toString());
         referred.performClick();
-        await(() -> destination(other) == R.id.expertInfoFragment);
+        TestSupport.idleUntil(() -> destination(other) == R.id.expertInfoFragment);
     }
 
     @Test
-    public void purchaseRowsActByType() throws IOException {
-        String client = newClient();
+    public void purchaseRowsActByType() {
+        String client = TestSupport.newClient("نگار");
         backend.credit(client, 1_000_000);
-        post("get_new_product", Map.of("user_id", client, "product_id", "1", "address", "تهران"));
-        post("get_new_workshop", Map.of("user_id", client, "workshop_id", "1"));
+        TestSupport.post("get_new_product", "user_id", client, "product_id", "1", "address", "تهران");
+        TestSupport.post("get_new_workshop", "user_id", client, "workshop_id", "1");
         JsonArray bought = (JsonArray) backend.state("purchases");
         String product = null, workshop = null;
         for (JsonElement e : bought) {

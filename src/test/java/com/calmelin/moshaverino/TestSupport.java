@@ -10,7 +10,17 @@ import app.api.ApiClient;
 
 import backend.BackendServer;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -18,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 public final class TestSupport {
 
     private static BackendServer backend;
+
+    private static final AtomicInteger PHONES = new AtomicInteger((int) (System.nanoTime() % 1_000_000));
 
     private TestSupport() {
     }
@@ -44,7 +56,10 @@ public final class TestSupport {
                 .putBoolean("is_doctor", doctor).commit();
     }
 
-    /** Runs the main looper until the condition holds (Retrofit replies arrive there), at most 10 s. */
+    /**
+     * Runs the main looper until the condition holds (Retrofit replies arrive there), at most 10 s;
+     * the looper's clock moves with the real one, so the app's delayed posts fire on the way.
+     */
     public static void idleUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         shadowOf(Looper.getMainLooper()).idle();
@@ -57,7 +72,30 @@ public final class TestSupport {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
+    }
+
+    /** Posts a form (name, value, ...) to the stand-in as the app does, with its key field; returns the JSON reply. */
+    public static JsonElement post(String path, String... fields) {
+        FormBody.Builder body = new FormBody.Builder().add("mikhay", "k");
+        for (int i = 0; i < fields.length; i += 2) {
+            body.add(fields[i], fields[i + 1]);
+        }
+        try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder().url(backend.baseUrl() + path)
+                .post(body.build()).build()).execute()) {
+            return JsonParser.parseString(r.body().string());
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A new client (wallet 0) registered through the stand-in's own endpoints on a fresh phone; returns its id. */
+    public static String newClient(String name) {
+        String phone = String.format("0935%07d", PHONES.incrementAndGet() % 10_000_000);
+        post("phone_otp", "action", "send_otp", "phone", phone, "otp", "");
+        post("phone_otp", "action", "verify_otp", "phone", phone, "otp", backend.lastCode(phone));
+        return post("register", "action", "norm", "phone", phone, "full_name", name, "natural_code", "0012345678",
+                "city", "1", "education", "1", "gender", "woman").getAsJsonObject().get("user_id").getAsString();
     }
 }
