@@ -3,7 +3,6 @@ package app.dialogs;
 import android.content.Context;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AlertDialog;
 
 public class DialogHolder{
     public AlertDialog dialog;

@@ -39,7 +39,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.calmelin.moshaverino.Activitys.MainActivity;
 import com.calmelin.moshaverino.R;
 import com.chaos.view.PinView;
-import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import retrofit2.Call;
