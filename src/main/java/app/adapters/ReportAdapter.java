@@ -177,6 +177,13 @@ public class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 ReportViewHolder vh = (ReportViewHolder) holder;
 
                 Appointment item = items.get(position);
+                // A reused holder shows again what the previous item's bind hid, and hides its footer.
+                for (View cell : new View[]{vh.binding.valueThree, vh.binding.valueTwo, vh.binding.cellOne, vh.binding.cellTwo,
+                        vh.binding.cellThree, vh.binding.cellFive, vh.binding.cellSix, vh.binding.iconOne, vh.binding.iconTwo,
+                        vh.binding.titleText, vh.binding.backgroundImage}) {
+                    cell.setVisibility(View.VISIBLE);
+                }
+                vh.binding.footerText.setVisibility(View.GONE);
                 // A new listener is made on every bind because a recycled holder may now show a
                 // different item.
                 vh.binding.rootView.setOnClickListener(new ReportClickListener(vh, item));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -26,6 +27,8 @@ import com.calmelin.moshaverino.Activitys.ReferDoctorsActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.time.Duration;
 
 
 
@@ -114,6 +117,12 @@ public class ReportsTest {
         TestSupport.idleUntil(() -> destination(main) == R.id.detailFragment);
         TestSupport.idleUntil(() -> main.findViewById(R.id.prg_info).getVisibility() == View.GONE);
         assertEquals(View.GONE, main.findViewById(R.id.btnnav_main).getVisibility());
+        // with the bar hidden the content fills the window, so the detail's controls are on screen
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(main.findViewById(R.id.nav_host_fragment).getHeight() > 0);
+        View action = reportInfo(main, R.id.btn_action);
+        action.requestRectangleOnScreen(new Rect(0, 0, action.getWidth(), action.getHeight()), true);
+        assertTrue(action.getGlobalVisibleRect(new Rect()));
         return main;
     }
 
@@ -198,6 +207,22 @@ public class ReportsTest {
         assertEquals("ارجاع شده توسط دکتر سارا احمدی", ((TextView) referred.findViewById(R.id.txt_refer)).getText().toString());
         referred.performClick();
         TestSupport.idleUntil(() -> destination(other) == R.id.expertInfoFragment);
+    }
+
+    @Test
+    public void reusedRowsShowTheirOwnVisitAndNoWorkshopNotice() {
+        for (int i = 0; i < 5; i++) book("voice_call");
+        TestSupport.post("get_new_workshop", "user_id", client, "workshop_id", "1");
+        MainActivity main = openReports(client, false);
+        ReportAdapter adapter = (ReportAdapter) ((RecyclerView) main.findViewById(R.id.main_recycler)).getAdapter();
+        assertEquals("workshop", adapter.items.get(0).getType());
+        assertEquals(View.VISIBLE, row(main, "workshop", adapter.items.get(0).getId()).findViewById(R.id.txt_attention).getVisibility());
+        for (int i = 1; i < adapter.items.size(); i++) {
+            View item = row(main, "turn", adapter.items.get(i).getId());
+            assertEquals(View.VISIBLE, item.findViewById(R.id.ly_visit).getVisibility());
+            assertEquals("تماس صوتی", ((TextView) item.findViewById(R.id.txt_type)).getText().toString());
+            assertEquals(View.GONE, item.findViewById(R.id.txt_attention).getVisibility());
+        }
     }
 
     @Test
