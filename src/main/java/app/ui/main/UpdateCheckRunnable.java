@@ -55,21 +55,20 @@ public final class UpdateCheckRunnable implements Runnable {
                 e.printStackTrace();
             }
             String versionName = packageInfo.versionName;
+            // Side effect: Save URL
+            Context ctx = m.getContext();
+            // The download link is saved under link in shared_pref on every home reply; sharing the app sends it.
+            SharedPreferences sp = ctx != null ? ctx.getSharedPreferences("shared_pref", 0) : null;
+            String url = ((HomeResponse) result.body()).getUrl();
+            SharedPreferences.Editor editor = sp.edit();
+            editor.putString("link", url);
+            editor.apply();
             // An update is offered only when result.a() is true and the server version differs
             // from the installed versionName, e.g. 1.3 against 1.2. Any difference counts,
             // including a lower server version.
             if (versionName != null && result.isSuccessful()
                     && !((HomeResponse) result.body()).getVersion().equals(versionName)) {
                 UrlDialog urlDialog = new UrlDialog(m.getContext(), ((HomeResponse) result.body()).getUrl());
-
-                // Side effect: Save URL
-                Context ctx = m.getContext();
-                // The download link is saved under link in shared_pref before the dialog is built.
-                SharedPreferences sp = ctx != null ? ctx.getSharedPreferences("shared_pref", 0) : null;
-                String url = ((HomeResponse) result.body()).getUrl();
-                SharedPreferences.Editor editor = sp.edit();
-                editor.putString("link", url);
-                editor.apply();
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(urlDialog.context);
                 View view = LayoutInflater.from(urlDialog.context).inflate(R.layout.dialog_update, null);

@@ -3,6 +3,7 @@ package com.calmelin.moshaverino;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -172,16 +173,20 @@ public class PanelSupportTest {
     }
 
     @Test
-    public void shareSendsTheSavedLink() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("shared_pref", Context.MODE_PRIVATE).edit()
-                .putString("link", backend.baseUrl() + "uploads/app.apk").commit();
-        MainActivity main = openMain("5", "مینا حسینی", "09120000002", false, R.id.mainPanelFragment2);
+    public void shareSendsTheServersDownloadLinkWithNoUpdateOffered() {
+        // the server's version is the app's: the home reply offers no update, and its url is the link
+        TestSupport.login("5", "مینا حسینی", "09120000002", false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.idleUntil(() -> main.findViewById(R.id.ly_special).getVisibility() == View.VISIBLE);
+        assertNull(ShadowDialog.getLatestDialog());
+        main.findViewById(R.id.mainPanelFragment2).performClick();
+        TestSupport.idleUntil(() -> currentDestination(main) == R.id.mainPanelFragment2);
         clickPanelItem(main, 1);
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals(backend.baseUrl() + "uploads/app.apk", send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(backend.state("config").getAsJsonObject().get("url").getAsString(), send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
