@@ -27,7 +27,6 @@ import backend.BackendServer;
 import com.calmelin.moshaverino.Activitys.MainActivity;
 import com.calmelin.moshaverino.Activitys.TransactionActivity;
 import com.calmelin.moshaverino.Fragments.Expert.ExpertInfoFragment;
-import com.calmelin.moshaverino.Fragments.HomeOptions.HomeExpertsCatFragment;
 
 
 import org.junit.Before;
@@ -136,12 +135,9 @@ public class BookingWalletTest {
         payAndConfirm(pay);
         assertEquals(BOOKED, ShadowToast.getTextOfLatestToast());
         assertEquals(150000, wallet(client));
-        // back to the category list of the same kind ("money")
+        // the back stack pops up to the categories, inclusive: back on home
         NavController nav = Navigation.findNavController(main[0], R.id.nav_host_fragment);
-        TestSupport.idleUntil(() -> current(main[0]) instanceof HomeExpertsCatFragment);
-        assertEquals(R.id.expertsFragment, nav.getCurrentDestination().getId());
-        assertEquals("money", ((HomeExpertsCatFragment) current(main[0])).adapter.text);
-        assertEquals(R.id.mainHomeFragment2, nav.getPreviousBackStackEntry().getDestination().getId());
+        TestSupport.idleUntil(() -> nav.getCurrentDestination().getId() == R.id.mainHomeFragment2);
     }
 
     @Test

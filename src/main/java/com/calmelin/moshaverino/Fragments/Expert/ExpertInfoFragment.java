@@ -273,7 +273,7 @@ public class ExpertInfoFragment extends Fragment implements CityPickerDialog.Cit
         NavOptions options = new NavOptions.Builder().setPopUpTo(R.id.expertsFragment, true)
                 .setEnterAnim(R.anim.anim_enter).setExitAnim(R.anim.anim_exit)
                 .setPopEnterAnim(R.anim.anim_enter).setPopExitAnim(R.anim.anim_exit).build();
-        navController.navigate(R.id.expertsFragment,getArguments(),options);
+        navController.navigate(0,new Bundle(),options);
     }
 
 }
