@@ -139,6 +139,22 @@ public class HomeOptionsTest {
     }
 
     @Test
+    public void nextPaymentDialogShowsTheBalanceLessTheLastPurchase() {
+        String id = freshClient();
+        backend.credit(id, 250000);
+        RecyclerView list = openHomeOption(2).getView().findViewById(R.id.main_recycler);
+        row(list, 0).itemView.findViewById(R.id.btn_buy).performClick();
+        PaymentDialog first = payDialog();
+        assertEquals("250,000 تومان", first.walletText.getText().toString());
+        first.addressInput.setText("تهران");
+        payAndConfirm(first);
+        TestSupport.idleUntil(() -> price(row(list, 0)).contains("خریداری شده"));
+        row(list, 1).itemView.findViewById(R.id.btn_buy).performClick();
+        TestSupport.idleUntil(() -> payDialog() != first);
+        assertEquals("130,000 تومان", payDialog().walletText.getText().toString());
+    }
+
+    @Test
     public void workshopSeatIsBoughtWithACreditedWallet() {
         String id = freshClient();
         backend.credit(id, 200000);

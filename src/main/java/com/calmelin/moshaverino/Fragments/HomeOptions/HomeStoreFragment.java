@@ -155,6 +155,11 @@ public class HomeStoreFragment extends PagedListFragment implements StoreCategor
                 @Override
                 public void onResponse(Call<CategorizedPage> call, Response<CategorizedPage> response) {
                     if (response.isSuccessful()) {
+                        // The reply's wallet is kept as the first page keeps it, so the next payment dialog shows it.
+                        mainAdapter.userToken = response.body().getWallet();
+                        if (getContext() != null) {
+                            getContext().getSharedPreferences("shared_pref", Context.MODE_PRIVATE).edit().putString("wallet", mainAdapter.userToken).apply();
+                        }
                         // An empty page shows the empty text and leaves currentPage at 0. No
                         // footer is added.
                         if (response.body().getList().isEmpty()) {
