@@ -220,7 +220,7 @@ public class RegistrationTest {
 
     @Test
     public void counsellorRegistersWithDocumentsAndAwaitsReview() {
-        LoginActivity activity = fillDoctorForm("IR" + "1".repeat(22));
+        LoginActivity activity = fillDoctorForm("1".repeat(24));
         activity.findViewById(R.id.btn_submit).performClick();
         TestSupport.idleUntil(() -> backend.userIdByPhone(phone) != null && ShadowDialog.getLatestDialog().isShowing());
 
@@ -287,17 +287,32 @@ public class RegistrationTest {
         assertEquals("علی رضایی", prefs().getString("name", ""));
     }
 
-    @Test
-    public void counsellorEditsAddress() throws Exception {
-        String id = registered("doctor", "دکتر مینا", "0", "http://cv", "http://card", "IR" + "2".repeat(22),
-                "09124445566", "خانواده", "آدرس قدیم", "دانشگاه شیراز", "", "", "");
+    /** Opens the counsellor's edit form, waiting until the profile fills it. */
+    private static MainActivity openDoctorEdit(String name) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        NavController nav = Navigation.findNavController(main, R.id.nav_host_fragment);
         Bundle edit = new Bundle();
         edit.putBoolean("is_edit", true);
-        nav.navigate(R.id.loginRegisterDoctorFragment2, edit);
+        Navigation.findNavController(main, R.id.nav_host_fragment).navigate(R.id.loginRegisterDoctorFragment2, edit);
         // the form is filled 100 ms after the profile arrives
-        TestSupport.idleUntil(() -> main.<EditText>findViewById(R.id.ed_name).getText().toString().equals("دکتر مینا"));
+        TestSupport.idleUntil(() -> main.<EditText>findViewById(R.id.ed_name).getText().toString().equals(name));
+        return main;
+    }
+
+    @Test
+    public void counsellorEditsAddressAndAnUnchangedSaveIsRefused() throws Exception {
+        // the seeded counsellor's Sheba loads whole, so saving it unchanged changes nothing
+        TestSupport.login("1", "دکتر سارا احمدی", "09120000001", true);
+        String sheba = backend.user("1").get("shaba").getAsString();
+        MainActivity seeded = openDoctorEdit("دکتر سارا احمدی");
+        assertEquals(sheba, seeded.<EditText>findViewById(R.id.ed_bank_code).getText().toString());
+        seeded.findViewById(R.id.btn_submit).performClick();
+        TestSupport.idleUntil(() -> "هیچ تغییری یافت نشد".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(sheba, backend.user("1").get("shaba").getAsString());
+
+        String id = registered("doctor", "دکتر مینا", "0", "http://cv", "http://card", "2".repeat(24),
+                "09124445566", "خانواده", "آدرس قدیم", "دانشگاه شیراز", "", "", "");
+        MainActivity main = openDoctorEdit("دکتر مینا");
+        NavController nav = Navigation.findNavController(main, R.id.nav_host_fragment);
         assertEquals("09124445566", main.<EditText>findViewById(R.id.ed_whatsup).getText().toString());
         assertEquals("خانواده", main.<TextView>findViewById(R.id.btn_expert).getText().toString());
 
