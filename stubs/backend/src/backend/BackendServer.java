@@ -30,6 +30,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -62,6 +63,7 @@ public final class BackendServer {
     private final Set<String> verifiedPhones = new HashSet<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, String> fileTypes = new HashMap<>();
+    private final Set<String> failing = new HashSet<>();
 
     /** A reply other than the normal one: HTTP code plus {"status": status}. */
     static final class Fail extends RuntimeException {
@@ -131,6 +133,9 @@ public final class BackendServer {
     /** Replaces a stored collection (e.g. with a changed copy from state(name), then back with the original). */
     public synchronized void put(String name, JsonElement value) { db.add(name, value.deepCopy()); }
 
+    /** A server error: the named paths (e.g. "get_wallet_page", "upload_photo") answer HTTP 500 until called again without them. */
+    public synchronized void failing(String... paths) { failing.clear(); failing.addAll(Arrays.asList(paths)); }
+
     /** Sets a main_page setting (version, url, live_meet). */
     public synchronized void config(String key, String value) { db.getAsJsonObject("config").addProperty(key, value); }
 
@@ -160,6 +165,7 @@ public final class BackendServer {
             synchronized (this) {
                 try {
                     if (!"POST".equals(ex.getRequestMethod())) throw new Fail(404, "not_found");
+                    if (failing.contains(name)) throw new Fail(500, "error");
                     out = json(name.equals("upload_photo")
                             ? upload(ex.getRequestHeaders().getFirst("Content-Type"), body)
                             : call(name, form(new String(body, StandardCharsets.UTF_8))));
