@@ -1,7 +1,6 @@
 package app.home.listeners;
 
 import android.content.Context;
-import android.util.Log;
 import android.view.View;
 
 import app.api.ApiClient;
@@ -115,24 +114,6 @@ public final class SendAgencySubmitListener implements View.OnClickListener {
             sendAgencyFragment.binding.emptyAnimation.setVisibility(0);
             sendAgencyFragment.binding.deleteButton.setVisibility(8);
 
-            StringBuilder sb = new StringBuilder();
-            sb.append("sertOnClickSubmit: ");
-            sb.append(sendAgencyFragment.binding.bioInput.getText());
-            sb.append(" ");
-            StringHelper.appendText(this.sendAgencyFragment.binding.emailInput, sb, " ");
-            sb.append(sendAgencyFragment.selectedCityId);
-            sb.append(" ");
-            sb.append(sendAgencyFragment.selectedDegreeId);
-            sb.append(" ");
-            sb.append(sendAgencyFragment.cityId);
-            sb.append(" ");
-            sb.append(sendAgencyFragment.degreeId);
-            sb.append(" ");
-            sb.append(sendAgencyFragment.nationalCode);
-            sb.append(" ");
-            sb.append(sendAgencyFragment.phoneNumber);
-            sb.append(" ");
-            Log.d("test445", sb.toString());
             sendAgencyFragment.binding.emptyAnimation.setVisibility(0);
             sendAgencyFragment.binding.deleteButton.setVisibility(8);
             // The reply is handled by AgencyRequestCallback, built on this same fragment.

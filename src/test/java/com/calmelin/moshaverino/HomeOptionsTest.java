@@ -42,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -256,6 +257,8 @@ public class HomeOptionsTest {
         assertEquals("resume", download(sentRequest.get("rezome_photo").getAsString()));
         assertEquals("degree", download(sentRequest.get("education_cv").getAsString()));
         assertEquals("card", download(sentRequest.get("natural_photo").getAsString()));
+        // the form's personal data stays out of the device log
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains("09350000241")));
         TestSupport.idleUntil(() -> !(current() instanceof HomeSendAgencyFragment));
         assertEquals("درخواست شما با موفقیت ارسال شد", ShadowToast.getTextOfLatestToast());
     }
