@@ -38,7 +38,7 @@ public class ImageUploadCallbackC implements Callback<ResponseBody> {
             } else {
                 HomeSendAgencyFragment.showError(fragment, 3, "مشکلی در آپلود عکس پیش آمد");
                 try {
-                    String s = response.body().string();
+                    String s = response.errorBody().string();
                     Toast.makeText(fragment.getContext(), s, Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();

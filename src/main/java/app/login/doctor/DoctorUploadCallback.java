@@ -50,7 +50,7 @@ public class DoctorUploadCallback implements Callback<ResponseBody> {
             } else {
                 fragment.showErrorMessage(3, "مشکلی در آپلود عکس پیش آمد");
                 try {
-                    Toast.makeText(fragment.getContext(), response.body().string(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getContext(), response.errorBody().string(), Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

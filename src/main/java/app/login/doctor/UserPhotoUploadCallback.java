@@ -64,7 +64,7 @@ public class UserPhotoUploadCallback implements Callback<ResponseBody> {
                 LoginRegisterUserFragment.showErrorMessage(fragment, 3, "مشکلی در آپلود عکس پیش آمد");
                 try {
                     // The raw error body is toasted after the fixed message.
-                    Toast.makeText(fragment.getContext(), response.body().string(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getContext(), response.errorBody().string(), Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
