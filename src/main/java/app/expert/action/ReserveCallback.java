@@ -39,8 +39,8 @@ public class ReserveCallback implements Callback<Order> {
     public void onResponse(Call<Order> call, Response<Order> response) {
         ExpertInfoFragment fragment = infoFragment;
         if (fragment.binding != null) {
-            // When a() is false, only code 1 with an empty message is shown, and the spinner and
-            // button are left as they are.
+            // When a() is false, code 1 with an empty message is shown, and the spinner and
+            // button are restored so the user can book again.
             if (response.isSuccessful()) {
                 infoFragment.binding.reserveProgress.setVisibility(8);
                 infoFragment.binding.reserveButton.setVisibility(0);
@@ -94,6 +94,8 @@ public class ReserveCallback implements Callback<Order> {
                 }
             } else {
                 infoFragment.showErrorToast(1, "");
+                infoFragment.binding.reserveProgress.setVisibility(8);
+                infoFragment.binding.reserveButton.setVisibility(0);
             }
         }
     }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -94,8 +95,8 @@ public class BookingWalletTest {
         return null;
     }
 
-    /** Picks voice, then the first open time in the day/time picker, then asks to book. */
-    private PaymentDialog chooseVoiceAndTime(MainActivity main, ExpertInfoFragment info) {
+    /** Picks voice, then the first open time in the day/time picker. */
+    private void pickVoiceAndTime(MainActivity main, ExpertInfoFragment info) {
         info.getView().findViewById(R.id.ly_call).performClick();
         info.getView().findViewById(R.id.ly_reserve).performClick();
         TestSupport.idleUntil(() -> dialog(main, CityPickerDialog.class) != null
@@ -107,6 +108,11 @@ public class BookingWalletTest {
         picker.cityList.performItemClick(null, picker.cityList.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0);
         TestSupport.idleUntil(() -> dialog(main, CityPickerDialog.class) == null);
         assertEquals(day + " ساعت " + time, ((TextView) info.getView().findViewById(R.id.txt_time)).getText().toString());
+    }
+
+    /** Picks voice and the first open time, then asks to book. */
+    private PaymentDialog chooseVoiceAndTime(MainActivity main, ExpertInfoFragment info) {
+        pickVoiceAndTime(main, info);
         info.getView().findViewById(R.id.btn_submit).performClick();
         TestSupport.idleUntil(() -> dialog(main, PaymentDialog.class) != null && dialog(main, PaymentDialog.class).getView() != null);
         return dialog(main, PaymentDialog.class);
@@ -163,6 +169,24 @@ public class BookingWalletTest {
         info.getView().findViewById(R.id.btn_submit).performClick();
         assertEquals("روز و زمان نوبت را مشخص کنید", ShadowToast.getTextOfLatestToast());
         assertNull(dialog(main[0], PaymentDialog.class));
+    }
+
+    @Test
+    public void aServerErrorOnBookingGivesTheBookButtonBack() {
+        TestSupport.login("5", "client", "09120000002", false);
+        MainActivity[] main = new MainActivity[1];
+        ExpertInfoFragment info = openCounsellor(main);
+        pickVoiceAndTime(main[0], info);
+        backend.failing("check_new_turns");
+        try {
+            ShadowToast.reset();
+            info.getView().findViewById(R.id.btn_submit).performClick();
+            TestSupport.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        } finally {
+            backend.failing();
+        }
+        assertEquals("مشکلی پیش آمد", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, info.getView().findViewById(R.id.btn_submit).getVisibility());
     }
 
     @Test
