@@ -26,8 +26,8 @@ public final class PaymentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TransactionActivity activity1 = activity;
 
-        // Only empty text takes this branch; whitespace-only input goes on to parsing.
-        if (StringHelper.isEmptyText(activity1.priceInput) && activity1.priceInput.getText().toString().equals("")) {
+        // Empty or whitespace-only text takes this branch; anything else goes on to parsing.
+        if (StringHelper.isEmptyText(activity1.priceInput) || activity1.priceInput.getText().toString().trim().equals("")) {
             ToastUtil.showToast("قیمت را وارد کنید", activity1);
             activity1.priceInput.setBackgroundResource(R.drawable.bg_red1);
         } else {
@@ -35,7 +35,13 @@ public final class PaymentClickListener implements View.OnClickListener {
             String get = activity1.priceInput.getText().toString();
             // Commas are stripped, so "1,000,000" parses as 1000000. Any other non-digit left over
             // makes Long.valueOf throw NumberFormatException.
-            Long value = Long.valueOf(get.contains(",") ? get.replace(",", "") : get);
+            Long value;
+            try {
+                value = Long.valueOf(get.contains(",") ? get.replace(",", "") : get);
+            } catch (NumberFormatException e) {
+                // Not a whole number, or too long for one: it gets the range message below.
+                value = 0L;
+            }
             // Both bounds are inclusive.
             if (value >= 100000 && value <= 30000000) {
                 // Integer division drops the last digit: 150005 becomes 15000.

@@ -225,4 +225,18 @@ public class BookingWalletTest {
                 browser.getDataString());
         assertTrue(wallet.isFinishing());
     }
+
+    @Test
+    public void blankOrLettersAmountIsRefusedWithoutACrash() {
+        freshClient();
+        TransactionActivity wallet = Robolectric.buildActivity(TransactionActivity.class).setup().get();
+        EditText amount = wallet.findViewById(R.id.ED_price);
+        amount.setText("   ");
+        wallet.findViewById(R.id.btn_increase).performClick();
+        assertEquals("قیمت را وارد کنید", ShadowToast.getTextOfLatestToast());
+        amount.setText("1500abc");
+        wallet.findViewById(R.id.btn_increase).performClick();
+        assertEquals("قیمت وارد شده باید بین 100000 تا 30000000 باشد.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(wallet).getNextStartedActivity());
+    }
 }
