@@ -26,10 +26,10 @@ public final class TransactionPayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Only text that passes both checks is rejected here; everything else is parsed as an int
+        // Empty or whitespace-only text is rejected here; everything else is parsed as an int
         // below.
         if (StringHelper.isEmptyText(fragment.priceEdit)
-                && fragment.priceEdit.getText().toString().equals("")) {
+                || fragment.priceEdit.getText().toString().trim().equals("")) {
             ToastUtil.showToast("قیمت را وارد کنید", fragment.getContext());
             fragment.priceEdit.setBackgroundResource(R.drawable.bg_red1);
         } else {

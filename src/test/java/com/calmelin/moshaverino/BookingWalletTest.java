@@ -28,6 +28,7 @@ import backend.BackendServer;
 import com.calmelin.moshaverino.Activitys.MainActivity;
 import com.calmelin.moshaverino.Activitys.TransactionActivity;
 import com.calmelin.moshaverino.Fragments.Expert.ExpertInfoFragment;
+import com.calmelin.moshaverino.Fragments.PanelOption.PanelTransationFragment;
 
 
 import org.junit.Before;
@@ -238,5 +239,22 @@ public class BookingWalletTest {
         wallet.findViewById(R.id.btn_increase).performClick();
         assertEquals("قیمت وارد شده باید بین 100000 تا 30000000 باشد.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(wallet).getNextStartedActivity());
+    }
+
+    /** The panel's wallet page, which no navigation reaches, shown over the wallet screen. */
+    private PanelTransationFragment panelWallet(String amount) {
+        freshClient();
+        TransactionActivity host = Robolectric.buildActivity(TransactionActivity.class).setup().get();
+        PanelTransationFragment panel = new PanelTransationFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, panel).commitNow();
+        panel.priceEdit.setText(amount);
+        panel.increaseButton.performClick();
+        return panel;
+    }
+
+    @Test
+    public void panelWalletBlankAmountAsksForIt() {
+        panelWallet("   ");
+        assertEquals("قیمت را وارد کنید", ShadowToast.getTextOfLatestToast());
     }
 }
