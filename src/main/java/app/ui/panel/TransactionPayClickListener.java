@@ -33,7 +33,13 @@ public final class TransactionPayClickListener implements View.OnClickListener {
             ToastUtil.showToast("قیمت را وارد کنید", fragment.getContext());
             fragment.priceEdit.setBackgroundResource(R.drawable.bg_red1);
         } else {
-            int price = Integer.valueOf(fragment.priceEdit.getText().toString());
+            int price;
+            try {
+                price = Integer.valueOf(fragment.priceEdit.getText().toString());
+            } catch (NumberFormatException e) {
+                // Too many digits for an int (or not a number): it gets the range message below.
+                price = 0;
+            }
 
             // Both bounds are inclusive: 10000 and 3000000 pass, while 9999 and 3000001 get the
             // range message.

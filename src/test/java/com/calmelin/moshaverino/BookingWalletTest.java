@@ -257,4 +257,10 @@ public class BookingWalletTest {
         panelWallet("   ");
         assertEquals("قیمت را وارد کنید", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void panelWalletAmountTooLongForAnIntGetsTheRangeMessage() {
+        panelWallet("99999999999");
+        assertEquals("قیمت وارد شده باید بین 10000 تا 3000000 باشد.", ShadowToast.getTextOfLatestToast());
+    }
 }
