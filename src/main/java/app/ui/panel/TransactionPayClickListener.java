@@ -35,7 +35,8 @@ public final class TransactionPayClickListener implements View.OnClickListener {
         } else {
             int price;
             try {
-                price = Integer.valueOf(fragment.priceEdit.getText().toString());
+                // The field groups digits with commas as it is typed; they are stripped here.
+                price = Integer.valueOf(fragment.priceEdit.getText().toString().replace(",", ""));
             } catch (NumberFormatException e) {
                 // Too many digits for an int (or not a number): it gets the range message below.
                 price = 0;

@@ -263,4 +263,13 @@ public class BookingWalletTest {
         panelWallet("99999999999");
         assertEquals("قیمت وارد شده باید بین 10000 تا 3000000 باشد.", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void panelWalletAmountInThousandsOpensThePaymentPage() {
+        PanelTransationFragment panel = panelWallet("15000");
+        assertEquals("15,000", panel.priceEdit.getText().toString());
+        Intent browser = shadowOf(panel.requireActivity()).getNextStartedActivity();
+        assertNotNull(browser);
+        assertTrue(browser.getDataString().endsWith("&p=15000"));
+    }
 }
