@@ -107,6 +107,12 @@ public class CityPickerDialog2 extends DialogFragment {
 
                     @Override
                     public void onResponse(Call<List<Province>> call, Response<List<Province>> response) {
+                        // An error status has no body: it is shown as a failure.
+                        if (!response.isSuccessful()) {
+                            progressView.setVisibility(View.GONE);
+                            refreshButton.setVisibility(View.VISIBLE);
+                            return;
+                        }
                         // Each successful load builds a new adapter and replaces the previous one.
                         cityAdapter = new ProvinceAdapter(context, response.body());
                         cityList.setAdapter(cityAdapter);

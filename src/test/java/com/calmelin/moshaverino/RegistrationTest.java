@@ -199,6 +199,24 @@ public class RegistrationTest {
         assertNull(backend.userIdByPhone(phone));
     }
 
+    @Test
+    public void cityListServerErrorShowsRefreshThatLoadsIt() {
+        LoginActivity activity = reachRegister(R.id.btn_user, R.id.loginRegisterUserFragment);
+        backend.failing("get_city");
+        try {
+            activity.findViewById(R.id.btn_select_city).performClick();
+            TestSupport.idleUntil(() -> dialog(activity, CityPickerDialog2.class) != null
+                    && dialog(activity, CityPickerDialog2.class).refreshButton.getVisibility() == View.VISIBLE);
+        } finally {
+            backend.failing();
+        }
+        CityPickerDialog2 cities = dialog(activity, CityPickerDialog2.class);
+        assertEquals(View.GONE, cities.progressView.getVisibility());
+        cities.refreshButton.performClick();
+        TestSupport.idleUntil(() -> cities.cityAdapter != null);
+        assertEquals(View.VISIBLE, cities.cityList.getVisibility());
+    }
+
     /** Fills the counsellor form with the Sheba given, picking all dialogs and uploading the two required documents. */
     private LoginActivity fillDoctorForm(String sheba) {
         LoginActivity activity = reachRegister(R.id.btn_doctor, R.id.loginRegisterDoctorFragment);
