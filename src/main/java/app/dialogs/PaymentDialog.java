@@ -89,7 +89,7 @@ public class PaymentDialog extends DialogFragment {
 
         } else {
 
-            int amountSize = this.amount.split("").length;
+            int amountSize = this.context.getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getString("wallet", "").split("").length;
 
             if (amountSize < 4) {
                 walletText.setText(StringHelper.appendTwoStrings(new StringBuilder(), this.context.getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getString("wallet", ""), " تومان"));

@@ -24,6 +24,7 @@ import app.dialogs.PaymentDialog;
 import backend.BackendServer;
 
 import com.calmelin.moshaverino.Activitys.MainActivity;
+import com.calmelin.moshaverino.Activitys.TransactionActivity;
 import com.calmelin.moshaverino.Activitys.VideoPlayActivity;
 import com.calmelin.moshaverino.Fragments.HomeOptions.HomeChartFragment;
 import com.calmelin.moshaverino.Fragments.HomeOptions.HomeSendAgencyFragment;
@@ -152,6 +153,18 @@ public class HomeOptionsTest {
         row(list, 1).itemView.findViewById(R.id.btn_buy).performClick();
         TestSupport.idleUntil(() -> payDialog() != first);
         assertEquals("130,000 تومان", payDialog().walletText.getText().toString());
+    }
+
+    @Test
+    public void paymentDialogFormatsTheWalletStoredByTheWalletScreen() {
+        String id = freshClient();
+        RecyclerView list = openHomeOption(2).getView().findViewById(R.id.main_recycler);
+        row(list, 0);
+        backend.credit(id, 250000);
+        TransactionActivity wallet = Robolectric.buildActivity(TransactionActivity.class).setup().get();
+        TestSupport.idleUntil(() -> wallet.getSharedPreferences("shared_pref", 0).getString("wallet", "").equals("250000"));
+        row(list, 0).itemView.findViewById(R.id.btn_buy).performClick();
+        assertEquals("250,000 تومان", payDialog().walletText.getText().toString());
     }
 
     @Test
