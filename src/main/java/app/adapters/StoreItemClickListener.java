@@ -21,6 +21,8 @@ final public class StoreItemClickListener implements android.view.View.OnClickLi
     public final void onClick(View view) {
         // The a() value of the clicked category becomes the fragment's sortOrder before loadData()
         // runs, so the reload uses the new order.
+        // A row whose position is unknown (during an update) picks nothing.
+        if (holder.getAdapterPosition() == -1) return;
         StoreCategoryAdapter.OnCategoryClickListener onCategoryClickListener = adapter.listener;
         String                                                         id = adapter.categories.get(holder.getAdapterPosition()).getId();
         {

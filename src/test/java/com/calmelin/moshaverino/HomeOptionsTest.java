@@ -28,6 +28,7 @@ import com.calmelin.moshaverino.Activitys.TransactionActivity;
 import com.calmelin.moshaverino.Activitys.VideoPlayActivity;
 import com.calmelin.moshaverino.Fragments.HomeOptions.HomeChartFragment;
 import com.calmelin.moshaverino.Fragments.HomeOptions.HomeSendAgencyFragment;
+import com.calmelin.moshaverino.Fragments.HomeOptions.HomeStoreFragment;
 import com.google.android.exoplayer2.Player;
 import com.google.gson.JsonObject;
 
@@ -165,6 +166,18 @@ public class HomeOptionsTest {
         TestSupport.idleUntil(() -> wallet.getSharedPreferences("shared_pref", 0).getString("wallet", "").equals("250000"));
         row(list, 0).itemView.findViewById(R.id.btn_buy).performClick();
         assertEquals("250,000 تومان", payDialog().walletText.getText().toString());
+    }
+
+    @Test
+    public void categoryTappedWhileTheListUpdatesPicksNothing() {
+        freshClient();
+        HomeStoreFragment store = (HomeStoreFragment) openHomeOption(2);
+        RecyclerView categories = store.getView().findViewById(R.id.rv_cat);
+        View tab = row(categories, 1).itemView;
+        String order = store.sortOrder;
+        categories.getAdapter().notifyDataSetChanged();
+        tab.performClick();
+        assertEquals(order, store.sortOrder);
     }
 
     @Test
