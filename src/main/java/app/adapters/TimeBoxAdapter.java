@@ -53,7 +53,9 @@ public class TimeBoxAdapter extends RecyclerView.Adapter {
         // The item is looked up through the holder's own e() rather than the position argument.
         final TimeSlot timeSlot = this.items.get(timeBoxViewHolder.getAdapterPosition());
         // Binding changes the model: a matching slot gets setSelected(true) and the highlighted
-        // background. Non-matching slots are left as they are.
+        // background. Other slots get the plain one, set first because a reused row may still show
+        // the highlight.
+        timeBoxViewHolder.binding.secondText.setBackgroundResource(R.drawable.bg_white1);
         if (this.selectedIds.contains(timeSlot.getTime())) {
             timeSlot.setSelected(true);
             timeBoxViewHolder.binding.secondText.setBackgroundResource(R.drawable.bg_white4);
