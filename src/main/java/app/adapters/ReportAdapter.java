@@ -47,9 +47,9 @@ public class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         this.context = c;
         this.retryListener = listener;
         items = new ArrayList<>();
-        // Groups thousands with at least four integer digits. For example, 1500 gives "1,500",
-        // 1250000 gives "1,250,000", and 500 gives "0,500".
-        formatter = new DecimalFormat("0,000");
+        // Groups thousands. For example, 1500 gives "1,500",
+        // 1250000 gives "1,250,000", and 500 gives "500".
+        formatter = new DecimalFormat("#,##0");
     }
 
     // The last row is the load-more row once paging has started.

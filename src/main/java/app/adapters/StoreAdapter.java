@@ -37,8 +37,8 @@ public class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public Context context;
     public List<Course> items;
     /**
-     * Pattern "0,000" groups thousands and pads to at least four digits: 150000 becomes "150,000"
-     * and 50 becomes "0,050".
+     * Pattern "#,##0" groups thousands: 150000 becomes "150,000"
+     * and 50 becomes "50".
      */
     public DecimalFormat priceFormat;
     public Refreshable listener;
@@ -93,7 +93,7 @@ public class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         this.context = context;
         this.listener = listener;
         this.items = new ArrayList<>();
-        priceFormat = new DecimalFormat("0,000");
+        priceFormat = new DecimalFormat("#,##0");
         this.dataSource = dataSource;
     }
 
@@ -236,7 +236,7 @@ public class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         .into(storeViewHolder.binding.photoImage);
                 // This runs after the price text above and overwrites it. When lock is "1", the
                 // formatted price plus a green HTML marker replaces even the free label, so a "0"
-                // price prints as "0,000".
+                // price prints as "0".
                 if (entry.getLock().equals("1")) {
                     storeViewHolder.binding.priceText.setText(Html.fromHtml(priceFormat.format(Long.parseLong(entry.getPrice())) + " تومان"+ "<font color=green>(خریداری شده)</font>"));
                 }else if (!entry.getPrice().equals("0")) {

@@ -66,7 +66,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public TransactionAdapter(Context context)
     {
         this.items = new ArrayList<ScheduleEntry>();
-        priceFormat = new DecimalFormat("0,000");
+        priceFormat = new DecimalFormat("#,##0");
     }
 
     public void addItems(List<ScheduleEntry> itemList) {

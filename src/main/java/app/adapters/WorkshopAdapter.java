@@ -336,7 +336,7 @@ public class WorkshopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.refreshable = refreshable;
         items = new ArrayList<>();
         // Digits are grouped in threes, so 1250000 is formatted as "1,250,000".
-        priceFormat = new DecimalFormat("0,000");
+        priceFormat = new DecimalFormat("#,##0");
         this.paymentCallback = paymentCallback;
     }
 
