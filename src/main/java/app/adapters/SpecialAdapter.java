@@ -72,12 +72,13 @@ public class SpecialAdapter extends RecyclerView.Adapter {
 
         // The animation is shown only when tag is neither null nor the text "null", and only on
         // the row where e() is 0.
+        holder.binding.animation.setVisibility(View.GONE);
         if (tag != null)
             if (!tag.equals("null"))
                 if (holder.getAdapterPosition() == 0) {
 
-                    // Made visible before g() is called on it. Other rows never change its
-                    // visibility here.
+                    // Made visible before playAnimation() is called on it. Other rows hid it
+                    // above.
                     holder.binding.animation.setVisibility(View.VISIBLE);
                     holder.binding.animation.playAnimation();
                 }
