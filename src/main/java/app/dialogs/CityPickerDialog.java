@@ -116,6 +116,9 @@ public class CityPickerDialog extends DialogFragment {
                         cityList.setAdapter(cityAdapter);
                         Log.i("test", "onResponse: " + response.body().get(0));
                     }
+                } else {
+                    loadingView.setVisibility(View.GONE);
+                    refreshButton.setVisibility(View.VISIBLE);
                 }
 
             }
