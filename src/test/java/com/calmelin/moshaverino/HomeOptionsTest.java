@@ -24,9 +24,11 @@ import app.dialogs.PaymentDialog;
 import backend.BackendServer;
 
 import com.calmelin.moshaverino.Activitys.MainActivity;
+import com.calmelin.moshaverino.Activitys.TransactionActivity;
 import com.calmelin.moshaverino.Activitys.VideoPlayActivity;
 import com.calmelin.moshaverino.Fragments.HomeOptions.HomeChartFragment;
 import com.calmelin.moshaverino.Fragments.HomeOptions.HomeSendAgencyFragment;
+import com.calmelin.moshaverino.Fragments.HomeOptions.HomeStoreFragment;
 import com.google.android.exoplayer2.Player;
 import com.google.gson.JsonObject;
 
@@ -153,6 +155,30 @@ public class HomeOptionsTest {
         row(list, 1).itemView.findViewById(R.id.btn_buy).performClick();
         TestSupport.idleUntil(() -> payDialog() != first);
         assertEquals("130,000 تومان", payDialog().walletText.getText().toString());
+    }
+
+    @Test
+    public void paymentDialogFormatsTheWalletStoredByTheWalletScreen() {
+        String id = freshClient();
+        RecyclerView list = openHomeOption(2).getView().findViewById(R.id.main_recycler);
+        row(list, 0);
+        backend.credit(id, 250000);
+        TransactionActivity wallet = Robolectric.buildActivity(TransactionActivity.class).setup().get();
+        TestSupport.idleUntil(() -> wallet.getSharedPreferences("shared_pref", 0).getString("wallet", "").equals("250000"));
+        row(list, 0).itemView.findViewById(R.id.btn_buy).performClick();
+        assertEquals("250,000 تومان", payDialog().walletText.getText().toString());
+    }
+
+    @Test
+    public void categoryTappedWhileTheListUpdatesPicksNothing() {
+        freshClient();
+        HomeStoreFragment store = (HomeStoreFragment) openHomeOption(2);
+        RecyclerView categories = store.getView().findViewById(R.id.rv_cat);
+        View tab = row(categories, 1).itemView;
+        String order = store.sortOrder;
+        categories.getAdapter().notifyDataSetChanged();
+        tab.performClick();
+        assertEquals(order, store.sortOrder);
     }
 
     @Test
