@@ -114,8 +114,8 @@ public class HomeOptionsTest {
         assertEquals("مجانی", ((TextView) row.findViewById(R.id.txt_price)).getText().toString());
         row.findViewById(R.id.btn_buy).performClick();
         payAndConfirm(payDialog());
-        TestSupport.idleUntil(() -> backend.state("purchases").toString().contains("\"user_id\":\"" + id + "\""));
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("محصول شما با موفقیت خریداری شد."));
+        TestSupport.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("محصول شما با موفقیت خریداری شد."));
+        assertTrue(backend.state("purchases").toString().contains("\"user_id\":\"" + id + "\""));
         TestSupport.idleUntil(() -> price(row(list, 1)).contains("خریداری شده"));
         row(list, 1).itemView.findViewById(R.id.btn_buy).performClick();
         assertEquals("این محصول قبلا خریداری شده است", ShadowToast.getTextOfLatestToast());
@@ -190,8 +190,8 @@ public class HomeOptionsTest {
         PaymentDialog pay = payDialog();
         assertEquals("200,000 تومان", pay.walletText.getText().toString());
         payAndConfirm(pay);
-        TestSupport.idleUntil(() -> backend.user(id).get("wallet").getAsString().equals("0"));
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("کارگاه مورد نظر با موفقیت خریداری شد."));
+        TestSupport.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("کارگاه مورد نظر با موفقیت خریداری شد."));
+        assertEquals("0", backend.user(id).get("wallet").getAsString());
         TestSupport.idleUntil(() -> price(row(list, 0)).contains("خریداری شده"));
         row(list, 0).itemView.findViewById(R.id.btn_buy).performClick();
         assertEquals("این کارگاه قبلا خریداری شده است", ShadowToast.getTextOfLatestToast());
