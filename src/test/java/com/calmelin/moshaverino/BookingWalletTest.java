@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import backend.BackendServer;
 import com.calmelin.moshaverino.Activitys.MainActivity;
 import com.calmelin.moshaverino.Activitys.TransactionActivity;
 import com.calmelin.moshaverino.Fragments.Expert.ExpertInfoFragment;
+import com.calmelin.moshaverino.Fragments.PanelOption.PanelTransationFragment;
 
 
 import org.junit.Before;
@@ -179,6 +181,36 @@ public class BookingWalletTest {
         list.layout(0, 0, 1000, 2000);
         assertEquals("200,000 ریال", ((TextView) list.getChildAt(0).findViewById(R.id.txt_price)).getText().toString());
         assertEquals("شارژ کیف پول", ((TextView) list.getChildAt(0).findViewById(R.id.txt_description)).getText().toString());
+    }
+
+    @Test
+    public void walletErrorRepliesShowTheErrorPanelThenTheFooterRetry() {
+        String client = freshClient();
+        for (int i = 0; i < 11; i++) backend.credit(client, 1000);
+        try {
+            backend.failing("get_wallet_page");
+            TransactionActivity wallet = Robolectric.buildActivity(TransactionActivity.class).setup().get();
+            PanelTransationFragment panel = new PanelTransationFragment();
+            Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager()
+                    .beginTransaction().add(android.R.id.content, panel).commitNow();
+            TestSupport.idleUntil(() -> wallet.errorLayout.getVisibility() == View.VISIBLE
+                    && panel.errorLayout.getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, wallet.progressView.getVisibility());
+            assertEquals(View.GONE, panel.progressView.getVisibility());
+            backend.failing();
+            wallet.retryButton.performClick();
+            panel.refreshButton.performClick();
+            TestSupport.idleUntil(() -> wallet.transactionAdapter.getItemCount() == 11 && panel.adapter.getItemCount() == 11);
+            backend.failing("get_wallet_page");
+            for (RecyclerView list : new RecyclerView[] {wallet.recyclerView, panel.recyclerView}) {
+                list.measure(0, 0);
+                list.layout(0, 0, 1000, 800);
+                list.scrollBy(0, 100000);
+            }
+            TestSupport.idleUntil(() -> wallet.transactionAdapter.showRetry && panel.adapter.showRetry);
+        } finally {
+            backend.failing();
+        }
     }
 
     @Test

@@ -140,8 +140,8 @@ public class TransactionActivity extends PagedListActivity {
     public void loadData() {
         ApiService api = ApiClient.getInstance().createService();
         Objects.requireNonNull(requestParams);
-        // First page request. When response.a() is false, no view changes and the progress view
-        // stays as it was.
+        // First page request. A non-successful response shows the error panel, as a failed call
+        // does.
         api.getWalletPage("API_KEY_PLACEHOLDER",authHelper.getUserId(),loadedPages).enqueue(new Callback<WalletItemPage>() {
             @Override
             public void onResponse(Call<WalletItemPage> call, Response<WalletItemPage> response) {
@@ -190,6 +190,8 @@ public class TransactionActivity extends PagedListActivity {
                         progressView.setVisibility(View.GONE);
 
                     }
+                } else {
+                    showError(null);
                 }
             }
 
@@ -237,6 +239,8 @@ public class TransactionActivity extends PagedListActivity {
                         } else {
                             reachedEnd = true;
                         }
+                    } else {
+                        transactionAdapter.setFooterState(true, getErrorMessage(null));
                     }
                 }
 

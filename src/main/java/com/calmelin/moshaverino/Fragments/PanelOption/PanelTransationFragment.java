@@ -105,7 +105,7 @@ public class PanelTransationFragment extends PagedListFragment {
         transactionCall.enqueue(new Callback<WalletItemPage>() {
             @Override
             public void onResponse(Call<WalletItemPage> call, Response<WalletItemPage> response) {
-                // A non-successful response changes no views; the progress view stays as it was.
+                // A non-successful response shows the error panel, as a failed call does.
                 if (response.isSuccessful()) {
 
                     walletText.setText(response.body().getWallet() + " تومان");
@@ -140,6 +140,8 @@ public class PanelTransationFragment extends PagedListFragment {
                         emptyText.setVisibility(View.VISIBLE);
                         progressView.setVisibility(View.GONE);
                     }
+                } else {
+                    showError(null);
                 }
             }
 
@@ -179,6 +181,8 @@ public class PanelTransationFragment extends PagedListFragment {
                     } else {
                         reachedEnd = true;
                     }
+                } else {
+                    adapter.setFooterState(true, getErrorMessage(null));
                 }
             }
 
