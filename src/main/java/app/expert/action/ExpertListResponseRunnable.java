@@ -22,6 +22,8 @@ public final class ExpertListResponseRunnable implements Runnable {
 
     @Override
     public final void run() {
+        // A reply to an earlier load (an older filter) is dropped.
+        if (callback.load != callback.fragment.loadCount) return;
         // A null body is ignored entirely, and even the progress view stays visible.
         if (response.body() != null){
             // An empty page shows the empty text and clears the adapter and items. currentPage is

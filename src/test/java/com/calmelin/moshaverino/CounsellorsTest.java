@@ -244,8 +244,8 @@ public class CounsellorsTest {
         expectNames(MARYAM);
     }
 
-    @Test
-    public void aSearchWithMoreThanAPageLoadsTheNextPageOnScroll() {
+    /** Adds 11 counsellors "دکتر آزمون 10..20" to category 0 (so it holds two pages); returns the saved users. */
+    private JsonElement addElevenCounsellors() {
         JsonElement saved = backend.state("users");
         JsonArray more = saved.deepCopy().getAsJsonArray();
         JsonObject model = more.get(2).getAsJsonObject();
@@ -257,6 +257,12 @@ public class CounsellorsTest {
             more.add(d);
         }
         backend.put("users", more);
+        return saved;
+    }
+
+    @Test
+    public void aSearchWithMoreThanAPageLoadsTheNextPageOnScroll() {
+        JsonElement saved = addElevenCounsellors();
         try {
             openCategory(0);
             TestSupport.idleUntil(() -> {
@@ -285,6 +291,49 @@ public class CounsellorsTest {
             assertEquals("دکتر آزمون 20", ((TextView) row(R.id.main_recycler, 10).itemView.findViewById(R.id.txt_name)).getText().toString());
         } finally {
             backend.put("users", saved);
+        }
+    }
+
+    @Test
+    public void aSearchTypedWhileTheNextPageLoadsGetsOnlyItsOwnPages() {
+        JsonElement saved = addElevenCounsellors();
+        try {
+            openCategory(0);
+            TestSupport.idleUntil(() -> {
+                idleFor(250);
+                return names().size() == 10;
+            });
+            RecyclerView list = screen().findViewById(R.id.main_recycler);
+            layOut(list, 800);
+            list.scrollBy(0, 100000); // page 1 of the whole category is on its way
+            ((EditText) screen().findViewById(R.id.searchEditText)).setText("آزمون");
+            TestSupport.idleUntil(() -> {
+                idleFor(250);
+                return names().size() == 10 && names().stream().allMatch(n -> n.startsWith("دکتر آزمون"));
+            });
+            idleFor(500);
+            assertEquals(11, list.getAdapter().getItemCount()); // 10 cards and the loading footer
+        } finally {
+            backend.put("users", saved);
+        }
+    }
+
+    @Test
+    public void errorRepliesToTheListAndItsCommentsShowTheErrorPanel() {
+        try {
+            backend.failing("filter");
+            openCategory(0);
+            TestSupport.idleUntil(() -> shown(R.id.ly_net_error) && !shown(R.id.main_progress));
+            backend.failing();
+            screen().findViewById(R.id.btn_refresh).performClick();
+            expectNames(SARA, MARYAM);
+            openProfile(0);
+            backend.failing("get_doctor_comment");
+            screen().findViewById(R.id.ly_comment_more).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            TestSupport.idleUntil(() -> shown(R.id.ly_net_error) && !shown(R.id.main_progress));
+        } finally {
+            backend.failing();
         }
     }
 

@@ -83,6 +83,8 @@ public class CommentFragment extends PagedListFragment {
                                     }
                                 }
                             },200);
+                        } else {
+                            showError(null);
                         }
                     }
                 });
@@ -131,6 +133,9 @@ public class CommentFragment extends PagedListFragment {
                     } else {
                         reachedEnd = true;
                     }
+                } else {
+                    commentAdapter.isRetryShown = true;
+                    commentAdapter.notifyItemChanged(commentAdapter.comments.size() - 1);
                 }
             }
         });

@@ -9,8 +9,11 @@ import retrofit2.Callback;
  */
 public abstract class ExpertListCallback implements Callback<ItemPage> {
     public final ExpertListFragment fragment;
+    /** The fragment's loadCount when this load began. */
+    public final int load;
 
     public ExpertListCallback(ExpertListFragment fragment) {
         this.fragment = fragment;
+        this.load = fragment.loadCount;
     }
 }

@@ -56,6 +56,11 @@ public class ExpertListFragment extends PagedListFragment implements CityPickerD
     public int sortType = 0;
 
     public List<DoctorSummary> items;
+    /**
+     * Raised by every loadData. A reply to an earlier load, or to a page of it, is dropped, so rows
+     * of an old filter never reach the cleared list.
+     */
+    public int loadCount;
 
     public View rootView3;
 
@@ -87,6 +92,7 @@ public class ExpertListFragment extends PagedListFragment implements CityPickerD
         currentPage = INITIAL_PAGE;
         reachedEnd = false;
         adapter.clear();
+        loadCount++;
         canLoadMore = true;
         progressView.setVisibility(View.VISIBLE);
         Log.d("test885", "loadFirstPage: " + cityId + "  " + sortType + "  " + getArguments().getString("type") + "  " + currentPage + "  " + getArguments().getString("cat_name") + "  " + searchField.getText().toString() + "  ");
@@ -97,6 +103,7 @@ public class ExpertListFragment extends PagedListFragment implements CityPickerD
                 .filterDoctors(apiToken, cityId, sortType, getArguments().getString("cat_name"), getArguments().getString("type"), searchField.getText().toString(), currentPage).enqueue(new ExpertListCallback(this) {
                     @Override
                     public void onFailure(Call<ItemPage> call, Throwable t) {
+                        if (load != loadCount) return;
 
                         showError(t);
                         Log.d("test555", "onFailure: " + t.getMessage());
@@ -105,11 +112,14 @@ public class ExpertListFragment extends PagedListFragment implements CityPickerD
 
                     @Override
                     public void onResponse(Call<ItemPage> call, Response<ItemPage> response) {
+                        if (load != loadCount) return;
                         // Only replies where response.a() is true are passed on, after a 200 ms
                         // delay.
                         if (response.isSuccessful()) {
                             Log.i("final1", "loadFirstPage: " + response.body().getList().toString());
                             new Handler().postDelayed(new ExpertListResponseRunnable(this, response), 200);
+                        } else {
+                            showError(null);
                         }
                     }
 
@@ -119,6 +129,7 @@ public class ExpertListFragment extends PagedListFragment implements CityPickerD
 
     @Override
     public void loadNextPage() {
+        final int load = loadCount;
 
         // currentPage only advances on success, so after a failure the next call asks for the same
         // page again.
@@ -127,12 +138,14 @@ public class ExpertListFragment extends PagedListFragment implements CityPickerD
                 .filterDoctors(apiToken, cityId, sortType, getArguments().getString("cat_name"), getArguments().getString("type"), searchField.getText().toString(), currentPage).enqueue(new Callback<ItemPage>() {
                     @Override
                     public void onFailure(Call<ItemPage> call, Throwable t) {
+                        if (load != loadCount) return;
                         t.printStackTrace();
                         adapter.setError(true, getErrorMessage(t));
                     }
 
                     @Override
                     public void onResponse(Call<ItemPage> call, Response<ItemPage> response) {
+                        if (load != loadCount) return;
                         if (response.isSuccessful()) {
                             adapter.removeLoading();
                             // The counter is bumped after a page arrives and then compared with
@@ -153,6 +166,8 @@ public class ExpertListFragment extends PagedListFragment implements CityPickerD
                             } else {
                                 reachedEnd = true;
                             }
+                        } else {
+                            adapter.setError(true, getErrorMessage(null));
                         }
                     }
 
