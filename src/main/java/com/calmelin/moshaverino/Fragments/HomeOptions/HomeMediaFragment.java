@@ -85,6 +85,8 @@ public class HomeMediaFragment extends PagedListFragment {
                     // When raw.a() holds, the response is passed to MediaLoadRunnable after a 200
                     // ms delay instead of being applied at once.
                     new Handler().postDelayed(new MediaLoadRunnable(this, raw), 200);
+                } else {
+                    showError(null);
                 }
 
             }
@@ -128,6 +130,9 @@ public class HomeMediaFragment extends PagedListFragment {
                         adapter.showLoading();
                     else
                         reachedEnd = true;
+                } else {
+                    adapter.errorShown = true;
+                    adapter.notifyItemChanged(adapter.items.size() - 1);
                 }
 
             }

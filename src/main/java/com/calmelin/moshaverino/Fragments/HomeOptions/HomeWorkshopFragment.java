@@ -82,7 +82,7 @@ public class HomeWorkshopFragment extends PagedListFragment implements
             @Override
             public void onResponse(Call<WorkshopPage> request,
                                    final Response<WorkshopPage> response) {
-                // Only successful responses update the list; other responses change nothing here.
+                // Only successful responses update the list; others show the error panel.
                 if (response.isSuccessful()) {
                     // The result is applied 200 ms later, on the looper of the thread that built
                     // this Handler.
@@ -138,6 +138,8 @@ public class HomeWorkshopFragment extends PagedListFragment implements
                                     },
                                     200L
                             );
+                } else {
+                    showError(null);
                 }
             }
         });
@@ -195,6 +197,9 @@ public class HomeWorkshopFragment extends PagedListFragment implements
                     } else {
                         reachedEnd = true;
                     }
+                } else {
+                    adapter.isRetryShown = true;
+                    adapter.notifyItemChanged(adapter.items.size() - 1);
                 }
             }
         });
