@@ -89,10 +89,8 @@ public class HomeChartFragment extends Fragment {
             public void onResponse(Call<PollResult> apb, Response<PollResult> raw) {
                 if (binding != null) {
                     binding.emptyAnimation.setVisibility(View.GONE);
-                    // The vote container is shown before raw.a() is tested, so it is visible in
-                    // both branches.
-                    binding.contentScroll.setVisibility(View.VISIBLE);
                     if (raw.isSuccessful()) {
+                        binding.contentScroll.setVisibility(View.VISIBLE);
                         binding.titleText.setText(raw.body().getQuestion());
                         binding.dayRadio.setText(raw.body().getAnswer1());
                         binding.weekRadio.setText(raw.body().getAnswer2());
@@ -104,8 +102,9 @@ public class HomeChartFragment extends Fragment {
                         binding.pieChart.setUsePercentValues(true);
                         // Totals arrive as strings; a null or non-numeric one makes
                         // Float.parseFloat throw out of this callback after the texts above are
-                        // set. entries is a field, so these five are added after whatever it
-                        // already holds.
+                        // set. entries is a field, so it is cleared first and holds just these
+                        // five.
+                        entries.clear();
                         entries.add(new PieEntry(Float.parseFloat(raw.body().getTotalA1()), raw.body().getAnswer1()));
                         entries.add(new PieEntry(Float.parseFloat(raw.body().getTotalA2()), raw.body().getAnswer2()));
                         entries.add(new PieEntry(Float.parseFloat(raw.body().getTotalA3()), raw.body().getAnswer3()));
