@@ -51,6 +51,13 @@ public class SimpleExoPlayer implements ExoPlayer {
         listeners.add(listener);
     }
 
+    /** Drops the pending state changes and the listeners; the player is idle from then on. */
+    public void release() {
+        handler.removeCallbacksAndMessages(null);
+        listeners.clear();
+        playbackState = STATE_IDLE;
+    }
+
     /** Posts a state change (-1: same state, new play-when-ready flag) to the listeners. */
     private void post(final int state) {
         handler.post(new Runnable() {
