@@ -15,6 +15,8 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialogs.CityPickerDialog2;
@@ -27,6 +29,7 @@ import com.calmelin.moshaverino.Activitys.MainActivity;
 import com.calmelin.moshaverino.Activitys.VideoPlayActivity;
 import com.calmelin.moshaverino.Fragments.HomeOptions.HomeChartFragment;
 import com.calmelin.moshaverino.Fragments.HomeOptions.HomeSendAgencyFragment;
+import com.github.mikephil.charting.data.PieData;
 import com.google.android.exoplayer2.Player;
 import com.google.gson.JsonObject;
 
@@ -40,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -171,6 +175,19 @@ public class HomeOptionsTest {
     }
 
     @Test
+    public void workshopErrorReplyShowsTheErrorPanel() {
+        freshClient();
+        try {
+            backend.failing("give_workshop");
+            View workshops = openHomeOption(1).getView();
+            TestSupport.idleUntil(() -> workshops.findViewById(R.id.ly_net_error).getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, workshops.findViewById(R.id.main_progress).getVisibility());
+        } finally {
+            backend.failing();
+        }
+    }
+
+    @Test
     public void videoRowPlaysItsUrl() {
         TestSupport.login("5", "کاربر", "09120000002", false);
         RecyclerView list = openHomeOption(5).getView().findViewById(R.id.main_recycler);
@@ -178,7 +195,8 @@ public class HomeOptionsTest {
         Intent play = shadowOf(main).getNextStartedActivity();
         assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(backend.baseUrl() + "uploads/media1.mp4", play.getStringExtra("url"));
-        VideoPlayActivity video = Robolectric.buildActivity(VideoPlayActivity.class, play).create().get();
+        ActivityController<VideoPlayActivity> screen = Robolectric.buildActivity(VideoPlayActivity.class, play).create();
+        VideoPlayActivity video = screen.get();
         assertEquals("اضطراب چیست؟", ((TextView) video.findViewById(R.id.txt_title)).getText().toString());
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         while (video.player.getPlaybackState() == Player.STATE_IDLE) looper.runOneTask();
@@ -187,6 +205,8 @@ public class HomeOptionsTest {
         looper.idle();
         assertEquals(Player.STATE_READY, video.player.getPlaybackState());
         assertEquals(View.GONE, video.progressAnimation.getVisibility());
+        screen.destroy();
+        assertEquals(Player.STATE_IDLE, video.player.getPlaybackState()); // released
     }
 
     @Test
@@ -217,6 +237,20 @@ public class HomeOptionsTest {
         TestSupport.idleUntil(() -> !submit.isEnabled());
         assertEquals("نظر شما با موفقیت ثبت شد", ShadowToast.getTextOfLatestToast());
         assertEquals(before + 1, poll.chartData.getDataSet().getEntryForIndex(3).getValue(), 0f);
+        assertEquals(5, poll.chartData.getEntryCount());
+    }
+
+    @Test
+    public void pollShownAgainAfterGoingBackHasFiveSlices() {
+        freshClient();
+        HomeChartFragment poll = (HomeChartFragment) openHomeOption(6);
+        TestSupport.idleUntil(() -> poll.chartData != null);
+        PieData first = poll.chartData;
+        NavController nav = NavHostFragment.findNavController(poll);
+        nav.navigate(R.id.homeMediaFragment2);
+        TestSupport.idleUntil(() -> true);
+        nav.popBackStack();
+        TestSupport.idleUntil(() -> poll.chartData != first);
         assertEquals(5, poll.chartData.getEntryCount());
     }
 
