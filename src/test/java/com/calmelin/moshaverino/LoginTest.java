@@ -107,6 +107,7 @@ public class LoginTest {
         assertEquals("کد وارد شده باید 4 کاراکتر داشته باشد", ShadowToast.getTextOfLatestToast());
         verify(code.equals("1111") ? "2222" : "1111");
         TestSupport.idleUntil(() -> "کد وارد شده صحیح نمی باشد".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.findViewById(R.id.btn_send_again).isEnabled()); // the countdown still runs
         assertEquals(R.id.loginVerifyFragment, destination());
         assertFalse(activity.isFinishing());
         click(R.id.txt_change_phone);

@@ -50,6 +50,8 @@ public class LoginVerifyFragment extends Fragment {
 
     public PinVerifyBinding binding = null;
     public SmsListener smsHelper;
+    /** The running resend countdown; null once it has finished. */
+    public CountDownTimer resendTimer;
 
     public LoginVerifyFragment() {
         super(R.layout.fragment_verify);
@@ -74,13 +76,15 @@ public class LoginVerifyFragment extends Fragment {
 
             @Override
             public void onFinish() {
-                // Same null guard as onTick: the finish can arrive after binding was cleared.
+                resendTimer = null;
+                // Same null guard as onTick; the timer is cancelled when the view goes.
                 if (binding != null) {
                     binding.resendButton.setEnabled(true); // فعال‌کردن مجدد دکمه
                     binding.resendButton.setText("درخواست مجدد"); // تنظیم متن نهایی
                 }
             }
         };
+        resendTimer = countDownTimer;
         countDownTimer.start(); // شروع Countdown
     }
 
@@ -177,7 +181,7 @@ public class LoginVerifyFragment extends Fragment {
 
     public final void verifyOtp() {
         // Both buttons are disabled while the request runs, which blocks a second submission. Both
-        // callbacks restore them through showVerifyButton.
+        // callbacks restore them through showVerifyButton, resend once its countdown is over.
         binding.verifyButton.setVisibility(View.INVISIBLE);
         binding.successAnimation.setVisibility(View.VISIBLE);
         binding.verifyButton.setEnabled(false);
@@ -368,7 +372,7 @@ public class LoginVerifyFragment extends Fragment {
         liveData.binding.verifyButton.setVisibility(View.VISIBLE);
         liveData.binding.successAnimation.setVisibility(View.GONE);
         liveData.binding.verifyButton.setEnabled(true);
-        liveData.binding.resendButton.setEnabled(true);
+        liveData.binding.resendButton.setEnabled(liveData.resendTimer == null);
     }
 
 
@@ -376,6 +380,7 @@ public class LoginVerifyFragment extends Fragment {
     public void onDestroyView() {
         // Clearing binding here is what the null checks in the timer and network callbacks rely
         // on.
+        if (resendTimer != null) resendTimer.cancel();
         binding = null;
         super.onDestroyView();
     }
