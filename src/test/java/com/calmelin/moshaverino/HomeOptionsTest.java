@@ -116,6 +116,7 @@ public class HomeOptionsTest {
         row.findViewById(R.id.btn_buy).performClick();
         payAndConfirm(payDialog());
         TestSupport.idleUntil(() -> backend.state("purchases").toString().contains("\"user_id\":\"" + id + "\""));
+        TestSupport.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null); // the reply follows the stored state
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("محصول شما با موفقیت خریداری شد."));
         TestSupport.idleUntil(() -> price(row(list, 1)).contains("خریداری شده"));
         row(list, 1).itemView.findViewById(R.id.btn_buy).performClick();
@@ -168,6 +169,7 @@ public class HomeOptionsTest {
         assertEquals("200,000 تومان", pay.walletText.getText().toString());
         payAndConfirm(pay);
         TestSupport.idleUntil(() -> backend.user(id).get("wallet").getAsString().equals("0"));
+        TestSupport.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null); // the reply follows the stored state
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("کارگاه مورد نظر با موفقیت خریداری شد."));
         TestSupport.idleUntil(() -> price(row(list, 0)).contains("خریداری شده"));
         row(list, 0).itemView.findViewById(R.id.btn_buy).performClick();
