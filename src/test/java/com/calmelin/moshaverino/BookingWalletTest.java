@@ -207,6 +207,36 @@ public class BookingWalletTest {
     }
 
     @Test
+    public void walletErrorRepliesShowTheErrorPanelThenTheFooterRetry() {
+        String client = freshClient();
+        for (int i = 0; i < 11; i++) backend.credit(client, 1000);
+        try {
+            backend.failing("get_wallet_page");
+            TransactionActivity wallet = Robolectric.buildActivity(TransactionActivity.class).setup().get();
+            PanelTransationFragment panel = new PanelTransationFragment();
+            Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager()
+                    .beginTransaction().add(android.R.id.content, panel).commitNow();
+            TestSupport.idleUntil(() -> wallet.errorLayout.getVisibility() == View.VISIBLE
+                    && panel.errorLayout.getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, wallet.progressView.getVisibility());
+            assertEquals(View.GONE, panel.progressView.getVisibility());
+            backend.failing();
+            wallet.retryButton.performClick();
+            panel.refreshButton.performClick();
+            TestSupport.idleUntil(() -> wallet.transactionAdapter.getItemCount() == 11 && panel.adapter.getItemCount() == 11);
+            backend.failing("get_wallet_page");
+            for (RecyclerView list : new RecyclerView[] {wallet.recyclerView, panel.recyclerView}) {
+                list.measure(0, 0);
+                list.layout(0, 0, 1000, 800);
+                list.scrollBy(0, 100000);
+            }
+            TestSupport.idleUntil(() -> wallet.transactionAdapter.showRetry && panel.adapter.showRetry);
+        } finally {
+            backend.failing();
+        }
+    }
+
+    @Test
     public void topUpAmountMustBeInRangeAndOpensThePaymentPage() throws Exception {
         String client = freshClient();
         TransactionActivity wallet = Robolectric.buildActivity(TransactionActivity.class).setup().get();

@@ -83,9 +83,9 @@ public class TransactionActivity extends PagedListActivity {
 
          walletText = (TextView) findViewById(R.id.txt_wallet);
          transactionLayout = (LinearLayout) findViewById(R.id.ly_transaction);
-         // The pattern groups thousands and keeps at least four integer digits, so 1234567 gives
-         // "1,234,567" and 5 gives "0,005".
-         priceFormat = new DecimalFormat("0,000");
+         // The pattern groups thousands, so 1234567 gives
+         // "1,234,567" and 5 gives "5".
+         priceFormat = new DecimalFormat("#,##0");
         authHelper = new SessionStore(this);
         requestParams = new ApiConfig();
         /////////////////////////////////header
@@ -140,8 +140,8 @@ public class TransactionActivity extends PagedListActivity {
     public void loadData() {
         ApiService api = ApiClient.getInstance().createService();
         Objects.requireNonNull(requestParams);
-        // First page request. When response.a() is false, no view changes and the progress view
-        // stays as it was.
+        // First page request. A non-successful response shows the error panel, as a failed call
+        // does.
         api.getWalletPage("API_KEY_PLACEHOLDER",authHelper.getUserId(),loadedPages).enqueue(new Callback<WalletItemPage>() {
             @Override
             public void onResponse(Call<WalletItemPage> call, Response<WalletItemPage> response) {
@@ -190,6 +190,8 @@ public class TransactionActivity extends PagedListActivity {
                         progressView.setVisibility(View.GONE);
 
                     }
+                } else {
+                    showError(null);
                 }
             }
 
@@ -237,6 +239,8 @@ public class TransactionActivity extends PagedListActivity {
                         } else {
                             reachedEnd = true;
                         }
+                    } else {
+                        transactionAdapter.setFooterState(true, getErrorMessage(null));
                     }
                 }
 
