@@ -244,6 +244,14 @@ public class CounsellorsTest {
         expectNames(MARYAM);
     }
 
+    /** Idles until the list shows this many counsellors. */
+    private void awaitNames(int count) {
+        TestSupport.idleUntil(() -> {
+            idleFor(250);
+            return names().size() == count;
+        });
+    }
+
     /** Adds 11 counsellors "دکتر آزمون 10..20" to category 0 (so it holds two pages); returns the saved users. */
     private JsonElement addElevenCounsellors() {
         JsonElement saved = backend.state("users");
@@ -265,15 +273,9 @@ public class CounsellorsTest {
         JsonElement saved = addElevenCounsellors();
         try {
             openCategory(0);
-            TestSupport.idleUntil(() -> {
-                idleFor(250);
-                return names().size() == 10;
-            });
+            awaitNames(10);
             ((EditText) screen().findViewById(R.id.searchEditText)).setText("آزمون");
-            TestSupport.idleUntil(() -> {
-                idleFor(250);
-                return names().size() == 10;
-            });
+            awaitNames(10);
             try {
                 Thread.sleep(500); // lets any further reply to the search land before the check
             } catch (InterruptedException e) {
@@ -284,10 +286,7 @@ public class CounsellorsTest {
             assertEquals(11, list.getAdapter().getItemCount()); // 10 cards and the loading footer
             layOut(list, 800);
             list.scrollBy(0, 100000);
-            TestSupport.idleUntil(() -> {
-                idleFor(250);
-                return names().size() == 11;
-            });
+            awaitNames(11);
             assertEquals("دکتر آزمون 20", ((TextView) row(R.id.main_recycler, 10).itemView.findViewById(R.id.txt_name)).getText().toString());
         } finally {
             backend.put("users", saved);
@@ -299,10 +298,7 @@ public class CounsellorsTest {
         JsonElement saved = addElevenCounsellors();
         try {
             openCategory(0);
-            TestSupport.idleUntil(() -> {
-                idleFor(250);
-                return names().size() == 10;
-            });
+            awaitNames(10);
             RecyclerView list = screen().findViewById(R.id.main_recycler);
             layOut(list, 800);
             list.scrollBy(0, 100000); // page 1 of the whole category is on its way
