@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import app.utils.ToastUtil;
 
 import com.calmelin.moshaverino.R;
-import com.example.app.binding.MainSupportBinding;
+import app.ui.binding.MainSupportBinding;
 import app.ui.binding.ToolbarBinding;
 import app.ui.main.DialPhoneClickListener;
 import app.ui.main.MainSubmitListener;

@@ -21,7 +21,7 @@ import app.adapters.TimeSlotAdapter;
 import app.api.ApiClient;
 import app.api.SessionStore;
 import app.ui.binding.ErrorStateBinding;
-import com.example.app.binding.PanelTimeBinding;
+import app.ui.binding.PanelTimeBinding;
 import app.ui.binding.ToolbarBinding;
 import app.model.DateSelector;
 import app.model.TimeSlot;

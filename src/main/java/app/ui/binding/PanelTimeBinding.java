@@ -1,4 +1,4 @@
-package com.example.app.binding;
+package app.ui.binding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -9,9 +9,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.RecyclerView;
-
-import app.ui.binding.ErrorStateBinding;
-import app.ui.binding.ToolbarBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 

@@ -1,4 +1,4 @@
-package com.example.app.binding;
+package app.ui.binding;
 
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -6,8 +6,6 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
-
-import app.ui.binding.ToolbarBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
