@@ -165,19 +165,19 @@ public class TransactionActivity extends PagedListActivity {
                     };
                     // A null list and an empty list both show txt_empty and hide progress. The
                     // recycler is left untouched.
-                    if (((WalletItemPage) response.body()).getList() != null) {
-                        if (((WalletItemPage) response.body()).getList().isEmpty()) {
+                    if (response.body().getList() != null) {
+                        if (response.body().getList().isEmpty()) {
                             emptyText.setVisibility(View.VISIBLE);
                             progressView.setVisibility(View.GONE);
                         } else {
                             // loadedPages advances only after a non-empty page, so it always names
                             // the next page to request.
                             loadedPages++;
-                            List<ScheduleEntry> VideoList = ((WalletItemPage) response.body()).getList();
+                            List<ScheduleEntry> entries = response.body().getList();
                             progressView.setVisibility(View.GONE);
-                            transactionAdapter.addItems(VideoList);
+                            transactionAdapter.addItems(entries);
                             recyclerView.setVisibility(View.VISIBLE);
-                            totalPages=((WalletItemPage) response.body()).getPages();
+                            totalPages=response.body().getPages();
 
                             // Example: loadedPages goes 3→4 and totalPages is 5, so a footer is
                             // added. After page 5 loads, 6 > 5 sets reachedEnd.
@@ -227,11 +227,11 @@ public class TransactionActivity extends PagedListActivity {
                          // the last real item. It is re-added only while pages remain.
                          transactionAdapter.removeFooter();
                         loadedPages++;
-                        totalPages = ((WalletItemPage) response.body()).getPages();
+                        totalPages = response.body().getPages();
                         // This list is not null-checked here, unlike in loadData.
-                        List<ScheduleEntry> VideoList = ((WalletItemPage) response.body()).getList();
-                        transactionAdapter.addItems(VideoList);
-                        // canLoadMore is restored only when response.a() holds. A failed request
+                        List<ScheduleEntry> entries = response.body().getList();
+                        transactionAdapter.addItems(entries);
+                        // canLoadMore is restored only when isSuccessful() holds. A failed request
                         // leaves it unchanged.
                         canLoadMore=true;
                         if (loadedPages <= totalPages) {

@@ -90,11 +90,11 @@ public class VideoPlayActivity extends AppCompatActivity {
         DefaultLoadControl loadControl = new DefaultLoadControl();
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
         DefaultTrackSelector trackSelectorDef = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(bandwidthMeter));
-        DefaultRenderersFactory Player = new DefaultRenderersFactory(this);
-        player = ExoPlayerFactory.newSimpleInstance(Player, trackSelectorDef, loadControl);
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this);
+        player = ExoPlayerFactory.newSimpleInstance(renderersFactory, trackSelectorDef, loadControl);
         DefaultHttpDataSourceFactory dataSourceFactory = new DefaultHttpDataSourceFactory("exoplayer_video");
-        DefaultExtractorsFactory f = new DefaultExtractorsFactory();
-        ExtractorMediaSource mediaSource = new ExtractorMediaSource(videoURI, dataSourceFactory, f, null, null);
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+        ExtractorMediaSource mediaSource = new ExtractorMediaSource(videoURI, dataSourceFactory, extractorsFactory, null, null);
 
         playerView.setPlayer(player);
         // Keeps the screen awake while the player view is attached.
@@ -109,8 +109,8 @@ public class VideoPlayActivity extends AppCompatActivity {
 
     }
     /**
-     * Passes false to player.b.e here and true in onRestart, each followed by player.s(). Keep the
-     * two methods paired.
+     * Passes false to setPlayWhenReady here and true in onRestart, each followed by
+     * getPlaybackState(). Keep the two methods paired.
      */
     @Override
     public void onPause() {
