@@ -14,7 +14,7 @@ public final class ExpertBannerListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Acts on the fragment's rootView3, not on the clicked view v.
-        Navigation.findNavController(listFragment.rootView3).navigateUp();
+        // Acts on the fragment's inflatedView, not on the clicked view v.
+        Navigation.findNavController(listFragment.inflatedView).navigateUp();
     }
 }

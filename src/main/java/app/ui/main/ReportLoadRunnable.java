@@ -51,7 +51,7 @@ public final class ReportLoadRunnable implements Runnable {
                 callback.reportFragment.progressView.setVisibility(8);
             }
         } else {
-            TextView txtEmpty = (TextView) callback.reportFragment.rootView7.findViewById(R.id.txt_empty);
+            TextView txtEmpty = (TextView) callback.reportFragment.inflatedView.findViewById(R.id.txt_empty);
             txtEmpty.setVisibility(0);
             callback.reportFragment.progressView.setVisibility(8);
         }

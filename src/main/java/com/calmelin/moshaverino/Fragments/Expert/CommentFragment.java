@@ -36,7 +36,7 @@ public class CommentFragment extends PagedListFragment {
     public static final int startPage = 0;
     public HorizontalCommentAdapter commentAdapter;
     public TextView emptyText;
-    public View rootView2;
+    public View inflatedView;
 
     @Override
     public RecyclerView.Adapter createAdapter() {
@@ -63,15 +63,15 @@ public class CommentFragment extends PagedListFragment {
                                 public void run() {
                                     // getList is not null-checked. An empty first page shows
                                     // txt_empty and stops there, with no footer.
-                                    if (((ItemPageHolder)response.body()).getList().isEmpty()){
+                                    if (response.body().getList().isEmpty()){
                                         emptyText.setVisibility(View.VISIBLE);
                                         progressView.setVisibility(View.GONE);
                                     }else {
                                         currentPage++;
-                                        List<Comment> archivePage = ((ItemPageHolder)response.body()).getList();
+                                        List<Comment> comments = response.body().getList();
                                         progressView.setVisibility(View.GONE);
-                                        commentAdapter.addItems(archivePage);
-                                        totalPages = ((ItemPageHolder)response.body()).getPages();
+                                        commentAdapter.addItems(comments);
+                                        totalPages = response.body().getPages();
                                         // After the increment currentPage is the next page. The
                                         // footer stays while it is ≤ totalPages, otherwise
                                         // reachedEnd ends paging.
@@ -98,8 +98,8 @@ public class CommentFragment extends PagedListFragment {
         ApiService api = ApiClient.getInstance().createService();
         final SharedPreferences sharedPref = getContext().getSharedPreferences("shared_pref", Context.MODE_PRIVATE);
         // Later pages ask for the same doctor as the first one.
-        String number=getArguments().getString("doctor_id");
-        api.getDoctorComments("API_KEY_PLACEHOLDER",number, currentPage).enqueue(new Callback<ItemPageHolder>() {
+        String doctorId=getArguments().getString("doctor_id");
+        api.getDoctorComments("API_KEY_PLACEHOLDER",doctorId, currentPage).enqueue(new Callback<ItemPageHolder>() {
             @Override
             public void onFailure(Call<ItemPageHolder> call, Throwable t) {
                 t.printStackTrace();
@@ -122,10 +122,10 @@ public class CommentFragment extends PagedListFragment {
                         commentAdapter.notifyItemRemoved(last);
                     }
                     currentPage++;
-                    totalPages = ((ItemPageHolder) response.body()).getPages();
-                    List<Comment> archivePage = ((ItemPageHolder) response.body()).getList();
-                    commentAdapter.addItems(archivePage);
-                    // canLoadMore is set back only when response.a() holds. The failure path
+                    totalPages = response.body().getPages();
+                    List<Comment> comments = response.body().getList();
+                    commentAdapter.addItems(comments);
+                    // canLoadMore is set back only when isSuccessful() holds. The failure path
                     // leaves it unchanged.
                     canLoadMore = true;
                     if (currentPage <= totalPages) {
@@ -150,20 +150,20 @@ public class CommentFragment extends PagedListFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
        // Inflates the same layout that getLayoutId names. rootView is set before bindViews(), and
        // commentAdapter is built before setupList(), because createAdapter returns that field.
-       rootView2 = inflater.inflate(R.layout.fragment_more, container, false);
-        rootView = rootView2;
+       inflatedView = inflater.inflate(R.layout.fragment_more, container, false);
+        rootView = inflatedView;
         bindViews();
 
         commentAdapter = new HorizontalCommentAdapter(getContext(), this);
-        emptyText = (TextView) rootView2.findViewById(R.id.txt_empty);
+        emptyText = (TextView) inflatedView.findViewById(R.id.txt_empty);
 
-        TextView title = (TextView) rootView2.findViewById(R.id.txt_title);
-        AppCompatImageButton button = (AppCompatImageButton) rootView2.findViewById(R.id.btn_back);
+        TextView title = (TextView) inflatedView.findViewById(R.id.txt_title);
+        AppCompatImageButton button = (AppCompatImageButton) inflatedView.findViewById(R.id.btn_back);
 
         title.setText("نظرات");
         button.setOnClickListener(new BackButtonListener(button));
         setupList();
-        return rootView2;
+        return inflatedView;
     }
 
 }

@@ -62,7 +62,7 @@ public class ExpertListFragment extends PagedListFragment implements CityPickerD
      */
     public int loadCount;
 
-    public View rootView3;
+    public View inflatedView;
 
 
     @Override
@@ -183,15 +183,15 @@ public class ExpertListFragment extends PagedListFragment implements CityPickerD
             Bundle savedInstanceState
     ) {
         rootView = inflater.inflate(R.layout.fragment_expert_list, container, false);
-        // rootView3 is another reference to the same inflated view.
-        rootView3 = rootView;
+        // inflatedView is another reference to the same inflated view.
+        inflatedView = rootView;
 
         apiToken = "YOUR_API_KEY";
-        cityButton = rootView3.findViewById(R.id.btn_select_city);
-        sortButton = rootView3.findViewById(R.id.btn_sort);
-        emptyText = rootView3.findViewById(R.id.txt_empty);
+        cityButton = inflatedView.findViewById(R.id.btn_select_city);
+        sortButton = inflatedView.findViewById(R.id.btn_sort);
+        emptyText = inflatedView.findViewById(R.id.txt_empty);
 
-        searchField = rootView3.findViewById(R.id.searchEditText);
+        searchField = inflatedView.findViewById(R.id.searchEditText);
         // createAdapter returns this field, so it is null until this line runs. It must stay ahead
         // of setupList.
         adapter = new ExpertAdapter2(getContext(), this, getArguments().getString("type"), false, false);
@@ -201,8 +201,8 @@ public class ExpertListFragment extends PagedListFragment implements CityPickerD
         cityButton.setOnClickListener(new app.expert.action.BookDialogListener(this));
         sortButton.setOnClickListener(new app.expert.action.SortToggleListener(this));
 
-        AppCompatTextView txtTitle = rootView3.findViewById(R.id.txt_title);
-        ImageButton btnBack = rootView3.findViewById(R.id.btn_back);
+        AppCompatTextView txtTitle = inflatedView.findViewById(R.id.txt_title);
+        ImageButton btnBack = inflatedView.findViewById(R.id.btn_back);
 
         txtTitle.setText(getArguments().getString("cat_name"));
 
@@ -213,7 +213,7 @@ public class ExpertListFragment extends PagedListFragment implements CityPickerD
         setupList();
 
 
-        return rootView3;
+        return inflatedView;
 
     }
 

@@ -36,26 +36,26 @@ public class HomeMediaFragment extends PagedListFragment {
     public MediaAdapter adapter;
     public TextView emptyText;
     public String apiKey;
-    public View rootView4;
+    public View inflatedView;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        rootView4 = inflater.inflate(R.layout.fragment_more, container, false);
+        inflatedView = inflater.inflate(R.layout.fragment_more, container, false);
         // The base-class rootView is filled before bindViews() and setupList() are called.
-        rootView = rootView4;
+        rootView = inflatedView;
         bindViews();
         adapter = new MediaAdapter(getContext(), this);
-        emptyText = rootView4.findViewById(R.id.txt_empty);
+        emptyText = inflatedView.findViewById(R.id.txt_empty);
         // apiKey is sent with every page request from both loaders.
         apiKey = "YOUR_API_KEY";
-        TextView mTitle = rootView4.findViewById(R.id.txt_title);
+        TextView mTitle = inflatedView.findViewById(R.id.txt_title);
         mTitle.setText("چند رسانه ای");
 
-        AppCompatImageButton backBtn = rootView4.findViewById(R.id.btn_back);
+        AppCompatImageButton backBtn = inflatedView.findViewById(R.id.btn_back);
         backBtn.setOnClickListener(new MediaButtonClick(backBtn));
         setupList();
-        return rootView4;
+        return inflatedView;
     }
 
     @Override

@@ -35,7 +35,7 @@ import retrofit2.Response;
 
 public class HomeStoreFragment extends PagedListFragment implements StoreCategoryAdapter.OnCategoryClickListener, PaymentDialog.PaymentCallback {
 
-    public View rootView5;
+    public View inflatedView;
     public StoreAdapter mainAdapter;
     public boolean isFirstPage = true;
     public final static int INITIAL_VALUE = 0;
@@ -58,8 +58,8 @@ public class HomeStoreFragment extends PagedListFragment implements StoreCategor
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // rootView and rootView5 hold the same inflated view.
-        rootView = rootView5 = inflater.inflate(R.layout.fragment_store, container, false);
+        // rootView and inflatedView hold the same inflated view.
+        rootView = inflatedView = inflater.inflate(R.layout.fragment_store, container, false);
         Context context = getContext();
         // mainAdapter must be set before anything calls createAdapter(), which returns this field
         // as is and would otherwise give null.
@@ -72,21 +72,21 @@ public class HomeStoreFragment extends PagedListFragment implements StoreCategor
                 ? context1.getSharedPreferences("shared_pref", Context.MODE_PRIVATE)
                 : null).getString("id", "");
 
-        emptyText = rootView5.findViewById(R.id.txt_empty);
+        emptyText = inflatedView.findViewById(R.id.txt_empty);
         Context context2 = getContext();
         categoryAdapter = new StoreCategoryAdapter(context2, this);
-        categoryList = rootView5.findViewById(R.id.rv_cat);
+        categoryList = inflatedView.findViewById(R.id.rv_cat);
         categoryList.setAdapter(categoryAdapter);
         RecyclerView recyclerView = categoryList;
         getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), INITIAL_VALUE, true));
         bindViews();
-        TextView titleText = (AppCompatTextView) rootView5.findViewById(R.id.txt_title);
-        ImageButton backButton = rootView5.findViewById(R.id.btn_back);
+        TextView titleText = (AppCompatTextView) inflatedView.findViewById(R.id.txt_title);
+        ImageButton backButton = inflatedView.findViewById(R.id.btn_back);
         titleText.setText("فروشگاه");
         backButton.setOnClickListener(new StoreRetryClick(this));
         setupList();
-        return rootView5;
+        return inflatedView;
     }
 
     @Override

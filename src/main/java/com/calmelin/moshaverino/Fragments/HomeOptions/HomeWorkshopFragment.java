@@ -36,7 +36,7 @@ import retrofit2.Response;
 public class HomeWorkshopFragment extends PagedListFragment implements
         PaymentDialog.PaymentCallback {
 
-    public View rootView6;
+    public View inflatedView;
 
     public WorkshopAdapter adapter;
     public TextView emptyText;
@@ -219,16 +219,16 @@ public class HomeWorkshopFragment extends PagedListFragment implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Both view fields point at the same inflated layout. The adapter and emptyText must exist
         // before setupList runs.
-        rootView6 = rootView = inflater.inflate(R.layout.fragment_more, container, false);
+        inflatedView = rootView = inflater.inflate(R.layout.fragment_more, container, false);
         adapter = new WorkshopAdapter(getContext(), this, this);
-        emptyText = rootView6.findViewById(R.id.txt_empty);
+        emptyText = inflatedView.findViewById(R.id.txt_empty);
         bindViews();
-        AppCompatTextView txt_title = rootView6.findViewById(R.id.txt_title);
-        ImageButton btn_back = rootView6.findViewById(R.id.btn_back);
+        AppCompatTextView txt_title = inflatedView.findViewById(R.id.txt_title);
+        ImageButton btn_back = inflatedView.findViewById(R.id.btn_back);
         txt_title.setText("کارگاه آموزشی");
         btn_back.setOnClickListener(new WorkshopRetryClick(this));
         setupList();
-        return rootView6;
+        return inflatedView;
     }
 
     @Override

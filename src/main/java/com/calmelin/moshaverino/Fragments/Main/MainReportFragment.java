@@ -43,7 +43,7 @@ public class MainReportFragment extends PagedListFragment {
     public TextView emptyText;
     public LinearLayout networkErrorLayout;
 
-    public View rootView7;
+    public View inflatedView;
 
     static {
         // Every newly created view restarts from this page (see T).
@@ -52,23 +52,23 @@ public class MainReportFragment extends PagedListFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The inflated view is kept both in the inherited rootView and in rootView7.
-        rootView7 = rootView = inflater.inflate(R.layout.fragment_main_report, container, false);
+        // The inflated view is kept both in the inherited rootView and in inflatedView.
+        inflatedView = rootView = inflater.inflate(R.layout.fragment_main_report, container, false);
         this.currentPage = INITIAL_PAGE;
         token = "YOUR_API_KEY";
         // An absent "id" preference yields an empty user id for every report request.
         userId = getContext().getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getString("id", "");
-        emptyText = rootView7.findViewById(R.id.txt_empty);
+        emptyText = inflatedView.findViewById(R.id.txt_empty);
         reportAdapter = new ReportAdapter(getContext(), this);
-        networkErrorLayout = rootView7.findViewById(R.id.ly_net_error);
+        networkErrorLayout = inflatedView.findViewById(R.id.ly_net_error);
         networkErrorLayout.setVisibility(View.GONE);
-        AppCompatTextView toolbarTxt = rootView7.findViewById(R.id.txt_title);
-        ImageButton btnBack = rootView7.findViewById(R.id.btn_back);
+        AppCompatTextView toolbarTxt = inflatedView.findViewById(R.id.txt_title);
+        ImageButton btnBack = inflatedView.findViewById(R.id.btn_back);
         toolbarTxt.setText("گزارشات");
         btnBack.setVisibility(View.GONE);
         bindViews();
         setupList();
-        return rootView7;
+        return inflatedView;
     }
 
     @Override

@@ -42,15 +42,15 @@ public class PanelBookmarkFragment extends PagedListFragment {
     public List<DoctorSummary> items;
     public AppCompatButton freeButton;
     public AppCompatButton moneyButton;
-    public View rootView8;
+    public View inflatedView;
     public String apiKey;
     public String userId;
     public String paymentType = "money";
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // rootView8 and the inherited rootView point to the same inflated view.
-        rootView8 = rootView = inflater.inflate(R.layout.fragment_panel_bookmark, container, false);
+        // inflatedView and the inherited rootView point to the same inflated view.
+        inflatedView = rootView = inflater.inflate(R.layout.fragment_panel_bookmark, container, false);
 
         apiKey = "YOUR_API_KEY";
 
@@ -58,20 +58,20 @@ public class PanelBookmarkFragment extends PagedListFragment {
         // Falls back to an empty string if no id was stored. The request is still sent with it.
         userId = preferences.getString("id", "");
 
-        emptyText = rootView8.findViewById(R.id.txt_empty);
+        emptyText = inflatedView.findViewById(R.id.txt_empty);
         // createAdapter() returns this field, so it has to be set before anything asks for the
         // adapter.
         adapter = new ExpertAdapter2(getContext(),this,paymentType,true,false);
-        freeButton = rootView8.findViewById(R.id.btn_free);
-        moneyButton = rootView8.findViewById(R.id.btn_money);
+        freeButton = inflatedView.findViewById(R.id.btn_free);
+        moneyButton = inflatedView.findViewById(R.id.btn_money);
 
 
         // !!! CALL BIND VIEWS
         bindViews();
 
         //HEADER
-        AppCompatTextView title = rootView8.findViewById(R.id.txt_title);
-        ImageButton back = rootView8.findViewById(R.id.btn_back);
+        AppCompatTextView title = inflatedView.findViewById(R.id.txt_title);
+        ImageButton back = inflatedView.findViewById(R.id.btn_back);
         title.setText("نشان شده ها");
         back.setOnClickListener(new BookmarkInfoClickListener(this));
         freeButton.setOnClickListener(new BookmarkFreeClickListener(this));
@@ -79,7 +79,7 @@ public class PanelBookmarkFragment extends PagedListFragment {
         // !!! CALL SETUP FUNCTIONS
         setupList();
 
-        return rootView8;
+        return inflatedView;
     }
 
     @Override
