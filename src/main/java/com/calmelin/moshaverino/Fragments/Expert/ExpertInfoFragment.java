@@ -143,9 +143,9 @@ public class ExpertInfoFragment extends Fragment implements CityPickerDialog.Cit
         binding.backButton.setOnClickListener(new app.expert.action.BackClickListener(this));
 
         apiKey = "YOUR_API_KEY";
-        SharedPreferences sharedPreferences3 = getContext().getSharedPreferences("shared_pref", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getContext().getSharedPreferences("shared_pref", Context.MODE_PRIVATE);
         // With no stored "id", userId is the empty string and is still sent with the request.
-        userId = sharedPreferences3.getString("id", "");
+        userId = sharedPreferences.getString("id", "");
         doctorId = getArguments().getString("doctor_id");
         expertType = getArguments().getString("type");
 
@@ -213,9 +213,9 @@ public class ExpertInfoFragment extends Fragment implements CityPickerDialog.Cit
             // Light Mode
         }
 
-        SharedPreferences sharedPreferencess = getContext().getSharedPreferences("shared_pref", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getContext().getSharedPreferences("shared_pref", Context.MODE_PRIVATE);
 
-        Log.d("test8585","setServer: "+ sharedPreferencess.getString("id",""  ) + "  "  + getArguments().getString("doctor_id"));
+        Log.d("test8585","setServer: "+ sharedPreferences.getString("id",""  ) + "  "  + getArguments().getString("doctor_id"));
 
         // The progress animation is shown before the call. The failure path hides it, and the
         // success path hands over to the delayed runnable.
@@ -225,7 +225,7 @@ public class ExpertInfoFragment extends Fragment implements CityPickerDialog.Cit
                 .getDoctorPage(apiKey, userId,doctorId,expertType).enqueue(new ExpertInfoCallback(this) {
                     @Override
                     public void onFailure(Call<DoctorDetail> call, Throwable t) {
-                        // binding is nulled in V(), and a reply can arrive after that. Without
+                        // binding is nulled in onDestroyView(), and a reply can arrive after that. Without
                         // this check the failure path would throw NullPointerException.
                         if(binding!=null) {
                             binding.prgInfo.setVisibility(View.GONE);
@@ -235,7 +235,7 @@ public class ExpertInfoFragment extends Fragment implements CityPickerDialog.Cit
 
                     @Override
                     public void onResponse(Call<DoctorDetail> call, Response<DoctorDetail> response) {
-                        // Every reply, whatever response.a() reports, goes to the runnable after a
+                        // Every reply, whatever isSuccessful() reports, goes to the runnable after a
                         // 200 ms delay. The response handling lives there.
                         new Handler().postDelayed(new app.expert.action.ExpertInfoResponseRunnable(this, response), 200);
                     }
@@ -267,7 +267,7 @@ public class ExpertInfoFragment extends Fragment implements CityPickerDialog.Cit
 
     @Override
     public void onResult(String doctorId) {
-        // Reads binding, so this must not run after V() has nulled it.
+        // Reads binding, so this must not run after onDestroyView() has nulled it.
         NavController navController = Navigation.findNavController(binding.reserveButton);
         // pops up to the experts list (inclusive) using the enter/exit animations
         NavOptions options = new NavOptions.Builder().setPopUpTo(R.id.expertsFragment, true)

@@ -113,7 +113,7 @@ public class ExpertListFragment extends PagedListFragment implements CityPickerD
                     @Override
                     public void onResponse(Call<ItemPage> call, Response<ItemPage> response) {
                         if (load != loadCount) return;
-                        // Only replies where response.a() is true are passed on, after a 200 ms
+                        // Only replies where isSuccessful() is true are passed on, after a 200 ms
                         // delay.
                         if (response.isSuccessful()) {
                             Log.i("final1", "loadFirstPage: " + response.body().getList().toString());
