@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * Fragment showing a fixed list of five article sources in a two-column grid; its binding is built
- * by hand in j0 and dropped in V.
+ * by hand in onViewCreated and dropped in onDestroyView.
  */
 public class HomeArticleFragment extends Fragment {
     public ListScreenBinding binding = null;
@@ -39,7 +39,7 @@ public class HomeArticleFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        // Clearing binding lets the view tree go after V; code running later must test binding for
+        // Clearing binding lets the view tree go after onDestroyView; later code must test binding for
         // null before using it.
         binding = null;
         // flag checked by the base class after this callback
@@ -61,25 +61,25 @@ public class HomeArticleFragment extends Fragment {
                 // ClassCastException.
                 binding = new ListScreenBinding((LinearLayout) view, recyclerView, toolbar);
                 items = new ArrayList();
-                ListItem article1 = new ListItem();
-                ListItem iran_doc = new ListItem();
-                ListItem iran_pishkhan = new ListItem();
-                ListItem iran_dr = new ListItem();
-                ListItem Item = new ListItem();
-                article1.setItemPhoto(R.drawable.jahad);
-                article1.setItemTxt("جهاد دانتشگاهی");
+                ListItem jahad = new ListItem();
+                ListItem noorMag = new ListItem();
+                ListItem magIran = new ListItem();
+                ListItem scienceDirect = new ListItem();
+                ListItem apa = new ListItem();
+                jahad.setItemPhoto(R.drawable.jahad);
+                jahad.setItemTxt("جهاد دانتشگاهی");
 
                 // The adapter shows items in list order, so the order of these calls and the final
                 // add fixes the order in the grid.
-                StringHelper.addAndConfigure(items, article1, iran_doc,
+                StringHelper.addAndConfigure(items, jahad, noorMag,
                         R.drawable.noormag,"نور");
-                StringHelper.addAndConfigure(items, iran_doc, iran_pishkhan,
+                StringHelper.addAndConfigure(items, noorMag, magIran,
                         R.drawable.magiran,"مگ ایران");
-                StringHelper.addAndConfigure(items, iran_pishkhan, iran_dr,
+                StringHelper.addAndConfigure(items, magIran, scienceDirect,
                         R.drawable.science,"science direct");
-                StringHelper.addAndConfigure(items, iran_dr, Item,
+                StringHelper.addAndConfigure(items, scienceDirect, apa,
                         R.drawable.apa,"apa");
-                items.add(Item);
+                items.add(apa);
 
                 adapter = new ArticleAdapter(getContext(), items);
                 binding.recyclerView.setAdapter(adapter);

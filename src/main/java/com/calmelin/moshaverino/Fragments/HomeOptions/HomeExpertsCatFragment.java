@@ -39,7 +39,7 @@ public class HomeExpertsCatFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        // Clearing binding lets the view tree go after V.
+        // Clearing binding lets the view tree go after onDestroyView.
         binding = null;
         // flag checked by the base class after this callback
         super.onDestroyView();

@@ -60,13 +60,13 @@ public class HomeMediaFragment extends PagedListFragment {
 
     @Override
     public int getLayoutId() {
-        // Must match the layout inflated in T.
+        // Must match the layout inflated in onCreateView.
         return R.layout.fragment_more;
     }
 
     @Override
     public RecyclerView.Adapter createAdapter() {
-        // Returns the field assigned in T, so it is null if called before T.
+        // Returns the field assigned in onCreateView, so it is null if called before it.
         return adapter;
     }
 
@@ -74,17 +74,17 @@ public class HomeMediaFragment extends PagedListFragment {
     public void loadData() {
         ApiClient.getInstance().createService().getMultimedia(apiKey, currentPage).enqueue(new MediaListCallback() {
             @Override
-            public void onFailure(Call<PriceItemPage> apb, Throwable ta) {
-                ta.printStackTrace();
-                showError(ta);
+            public void onFailure(Call<PriceItemPage> call, Throwable t) {
+                t.printStackTrace();
+                showError(t);
             }
 
             @Override
-            public void onResponse(Call<PriceItemPage> apb, Response<PriceItemPage> raw) {
-                if(raw.isSuccessful()){
-                    // When raw.a() holds, the response is passed to MediaLoadRunnable after a 200
+            public void onResponse(Call<PriceItemPage> call, Response<PriceItemPage> response) {
+                if(response.isSuccessful()){
+                    // When isSuccessful() holds, the response is passed to MediaLoadRunnable after a 200
                     // ms delay instead of being applied at once.
-                    new Handler().postDelayed(new MediaLoadRunnable(this, raw), 200);
+                    new Handler().postDelayed(new MediaLoadRunnable(this, response), 200);
                 } else {
                     showError(null);
                 }
@@ -97,31 +97,31 @@ public class HomeMediaFragment extends PagedListFragment {
     public void loadNextPage() {
         ApiClient.getInstance().createService().getMultimedia(apiKey, currentPage).enqueue(new Callback<PriceItemPage>() {
             @Override
-            public void onFailure(Call<PriceItemPage> apb, Throwable ta) {
-                ta.printStackTrace();
-                HomeMediaFragment.this.getErrorMessage(ta);
-                // errorShown is set first, then the last index, itemList.size() - 1, is passed to
-                // adapter.d.
+            public void onFailure(Call<PriceItemPage> call, Throwable t) {
+                t.printStackTrace();
+                HomeMediaFragment.this.getErrorMessage(t);
+                // errorShown is set first, then the last index, items.size() - 1, is passed to
+                // notifyItemChanged.
                 adapter.errorShown = true;
                 adapter.notifyItemChanged(adapter.items.size() - 1);
             }
 
             @Override
-            public void onResponse(Call<PriceItemPage> apb, Response<PriceItemPage> raw) {
-                if(raw.isSuccessful()){
+            public void onResponse(Call<PriceItemPage> call, Response<PriceItemPage> response) {
+                if(response.isSuccessful()){
                     adapter.loadingShown = false;
-                    // itemList must not be empty here; with no items, get(-1) throws
+                    // items must not be empty here; with no items, get(-1) throws
                     // IndexOutOfBoundsException.
                     int position = adapter.items.size() - 1;
                     if (adapter.items.get(position) != null) {
                         adapter.items.remove(position);
                         adapter.notifyItemRemoved(position);
                     }
-                    // currentPage moves on only when raw.a() holds, so after a failed request it
+                    // currentPage moves on only when isSuccessful() holds, so after a failed request it
                     // keeps the same page number.
                     currentPage++;
-                    totalPages = raw.body().getPages();
-                    List<Banner> items = raw.body().getList();
+                    totalPages = response.body().getPages();
+                    List<Banner> items = response.body().getList();
                     adapter.addItems(items);
                     canLoadMore = true;
                     // With totalPages 3, a load made while currentPage is 3 moves it to 4, so the

@@ -34,7 +34,7 @@ public class HomeWebFragment extends Fragment {
 
         WebView webView = root.findViewById(R.id.web_context);
         webView.setWebViewClient(new WebProgressClient(this));
-        // The page address and the title are read from h under "link" and "title". Both keys are
+        // The page address and the title are the "link" and "title" arguments. Both are
         // read while the view is being built.
         webView.loadUrl(getArguments().getString("link"));
 
