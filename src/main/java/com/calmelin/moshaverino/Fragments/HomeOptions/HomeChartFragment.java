@@ -69,15 +69,14 @@ public class HomeChartFragment extends Fragment {
     public final void loadChartData() {
         binding.emptyAnimation.setVisibility(View.VISIBLE);
         ApiService apiService = ApiClient.getInstance().createService();
-        Context context = getContext();
         // The stored "id" preference goes with every request; when none is stored, the getString
         // default is sent.
         apiService.getQuestion("YOUR_API_KEY",
-                context.getSharedPreferences("shared_pref", Context.MODE_PRIVATE)
+                getContext().getSharedPreferences("shared_pref", Context.MODE_PRIVATE)
                         .getString("id", "")).enqueue(new Callback<PollResult>() {
             @Override
-            public void onFailure(Call<PollResult> apb, Throwable ta) {
-                // A response can arrive after V has cleared binding; this check turns it into a
+            public void onFailure(Call<PollResult> call, Throwable t) {
+                // A response can arrive after onDestroyView has cleared binding; this check turns it into a
                 // no-op.
                 if (binding != null) {
                     binding.emptyAnimation.setVisibility(View.GONE);
@@ -86,17 +85,17 @@ public class HomeChartFragment extends Fragment {
             }
 
             @Override
-            public void onResponse(Call<PollResult> apb, Response<PollResult> raw) {
+            public void onResponse(Call<PollResult> call, Response<PollResult> response) {
                 if (binding != null) {
                     binding.emptyAnimation.setVisibility(View.GONE);
-                    if (raw.isSuccessful()) {
+                    if (response.isSuccessful()) {
                         binding.contentScroll.setVisibility(View.VISIBLE);
-                        binding.titleText.setText(raw.body().getQuestion());
-                        binding.dayRadio.setText(raw.body().getAnswer1());
-                        binding.weekRadio.setText(raw.body().getAnswer2());
-                        binding.monthRadio.setText(raw.body().getAnswer3());
-                        binding.yearRadio.setText(raw.body().getAnswer4());
-                        binding.allRadio.setText(raw.body().getAnswer5());
+                        binding.titleText.setText(response.body().getQuestion());
+                        binding.dayRadio.setText(response.body().getAnswer1());
+                        binding.weekRadio.setText(response.body().getAnswer2());
+                        binding.monthRadio.setText(response.body().getAnswer3());
+                        binding.yearRadio.setText(response.body().getAnswer4());
+                        binding.allRadio.setText(response.body().getAnswer5());
                         // Slices are drawn as shares of the sum of the five totals; for example,
                         // totals 1, 1, 2, 0, 0 show as 25%, 25%, 50%, 0% and 0%.
                         binding.pieChart.setUsePercentValues(true);
@@ -105,11 +104,11 @@ public class HomeChartFragment extends Fragment {
                         // set. entries is a field, so it is cleared first and holds just these
                         // five.
                         entries.clear();
-                        entries.add(new PieEntry(Float.parseFloat(raw.body().getTotalA1()), raw.body().getAnswer1()));
-                        entries.add(new PieEntry(Float.parseFloat(raw.body().getTotalA2()), raw.body().getAnswer2()));
-                        entries.add(new PieEntry(Float.parseFloat(raw.body().getTotalA3()), raw.body().getAnswer3()));
-                        entries.add(new PieEntry(Float.parseFloat(raw.body().getTotalA4()), raw.body().getAnswer4()));
-                        entries.add(new PieEntry(Float.parseFloat(raw.body().getTotalA5()), raw.body().getAnswer5()));
+                        entries.add(new PieEntry(Float.parseFloat(response.body().getTotalA1()), response.body().getAnswer1()));
+                        entries.add(new PieEntry(Float.parseFloat(response.body().getTotalA2()), response.body().getAnswer2()));
+                        entries.add(new PieEntry(Float.parseFloat(response.body().getTotalA3()), response.body().getAnswer3()));
+                        entries.add(new PieEntry(Float.parseFloat(response.body().getTotalA4()), response.body().getAnswer4()));
+                        entries.add(new PieEntry(Float.parseFloat(response.body().getTotalA5()), response.body().getAnswer5()));
                         PieDataSet dataSet = new PieDataSet(entries, "country");
                         dataSet.setColors(ColorTemplate.COLORFUL_COLORS);
                         chartData = new PieData(dataSet);
@@ -117,7 +116,7 @@ public class HomeChartFragment extends Fragment {
                         binding.pieChart.invalidate();
                         // Only answers 1 to 5 check a button; any other value leaves all five
                         // unchecked.
-                        switch (raw.body().getUserAnswer()) {
+                        switch (response.body().getUserAnswer()) {
                             case 1:
                                 binding.dayRadio.setChecked(true);
                                 break;

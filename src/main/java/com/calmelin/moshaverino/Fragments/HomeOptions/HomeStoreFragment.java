@@ -60,26 +60,22 @@ public class HomeStoreFragment extends PagedListFragment implements StoreCategor
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // rootView and inflatedView hold the same inflated view.
         rootView = inflatedView = inflater.inflate(R.layout.fragment_store, container, false);
-        Context context = getContext();
         // mainAdapter must be set before anything calls createAdapter(), which returns this field
         // as is and would otherwise give null.
-        mainAdapter = new StoreAdapter(context, this, this);
+        mainAdapter = new StoreAdapter(getContext(), this, this);
         apiToken = "YOUR_API_KEY";
-        Context context1 = getContext();
+        Context context = getContext();
         // A missing "id" preference yields an empty userId, which is then sent with every page
         // request.
-        userId = (context1 != null
-                ? context1.getSharedPreferences("shared_pref", Context.MODE_PRIVATE)
+        userId = (context != null
+                ? context.getSharedPreferences("shared_pref", Context.MODE_PRIVATE)
                 : null).getString("id", "");
 
         emptyText = inflatedView.findViewById(R.id.txt_empty);
-        Context context2 = getContext();
-        categoryAdapter = new StoreCategoryAdapter(context2, this);
+        categoryAdapter = new StoreCategoryAdapter(getContext(), this);
         categoryList = inflatedView.findViewById(R.id.rv_cat);
         categoryList.setAdapter(categoryAdapter);
-        RecyclerView recyclerView = categoryList;
-        getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), INITIAL_VALUE, true));
+        categoryList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, true));
         bindViews();
         TextView titleText = (AppCompatTextView) inflatedView.findViewById(R.id.txt_title);
         ImageButton backButton = inflatedView.findViewById(R.id.btn_back);

@@ -94,7 +94,7 @@ public class HomeWorkshopFragment extends PagedListFragment implements
                                             adapter.userToken =
                                                     response.body().getWallet();
                                             // The wallet value is stored in preferences only when
-                                            // o() returns non-null; the adapter gets it either
+                                            // getContext() returns non-null; the adapter gets it either
                                             // way.
                                             SharedPreferences shared = null;
                                             if (getContext() != null) {
@@ -163,7 +163,7 @@ public class HomeWorkshopFragment extends PagedListFragment implements
                                   Throwable t) {
                 t.printStackTrace();
 
-                // After handleError, the adapter is flagged as failed and adapter.d is called with
+                // After getErrorMessage, the adapter is flagged as failed and notifyItemChanged is called with
                 // the last index, where the loading footer was appended.
                 getErrorMessage(t);
                 adapter.isRetryShown = true;
