@@ -7,7 +7,7 @@ import com.bumptech.glide.request.RequestOptions;
 import app.util.text.StringHelper;
 
 /**
- * Loads pickedUri2 into avatarImage. Then it clears detailsLayout's background and avatarImage's
+ * Loads degreeUri into avatarImage. Then it clears detailsLayout's background and avatarImage's
  * padding. binding must be non-null when it runs.
  */
 public final class ImageLoadRunnableB implements Runnable {
@@ -20,7 +20,7 @@ public final class ImageLoadRunnableB implements Runnable {
     @Override
     public final void run() {
         ImageUploadCallbackB imageUploadCallbackB = this.callback;
-        Glide.with(imageUploadCallbackB.fragment.getContext()).load(imageUploadCallbackB.fragment.pickedUri2).apply(((RequestOptions) ((RequestOptions) StringHelper.createDefaultCache()).format(DecodeFormat.PREFER_ARGB_8888)).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).into(imageUploadCallbackB.fragment.binding.avatarImage);
+        Glide.with(imageUploadCallbackB.fragment.getContext()).load(imageUploadCallbackB.fragment.degreeUri).apply(((RequestOptions) ((RequestOptions) StringHelper.createDefaultCache()).format(DecodeFormat.PREFER_ARGB_8888)).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).into(imageUploadCallbackB.fragment.binding.avatarImage);
         imageUploadCallbackB.fragment.binding.detailsLayout.setBackground(null);
         imageUploadCallbackB.fragment.binding.avatarImage.setPadding(0, 0, 0, 0);
     }

@@ -7,7 +7,7 @@ import com.bumptech.glide.request.RequestOptions;
 import app.util.text.StringHelper;
 
 /**
- * Loads pickedUri3 into coverImage. Then it clears photoLayout's background and coverImage's
+ * Loads nationalCardUri into coverImage. Then it clears photoLayout's background and coverImage's
  * padding. binding must be non-null when it runs.
  */
 public final class ImageLoadRunnableC implements Runnable {
@@ -20,7 +20,7 @@ public final class ImageLoadRunnableC implements Runnable {
     @Override
     public final void run() {
         ImageUploadCallbackC imageUploadCallbackC = this.callback;
-        Glide.with(imageUploadCallbackC.fragment.getContext()).load(imageUploadCallbackC.fragment.pickedUri3).apply(((RequestOptions) ((RequestOptions) StringHelper.createDefaultCache()).format(DecodeFormat.PREFER_ARGB_8888)).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).into(imageUploadCallbackC.fragment.binding.coverImage);
+        Glide.with(imageUploadCallbackC.fragment.getContext()).load(imageUploadCallbackC.fragment.nationalCardUri).apply(((RequestOptions) ((RequestOptions) StringHelper.createDefaultCache()).format(DecodeFormat.PREFER_ARGB_8888)).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).into(imageUploadCallbackC.fragment.binding.coverImage);
         imageUploadCallbackC.fragment.binding.photoLayout.setBackground(null);
         imageUploadCallbackC.fragment.binding.coverImage.setPadding(0, 0, 0, 0);
     }

@@ -12,7 +12,7 @@ import retrofit2.Response;
 
 /**
  * Upload reply for the first picker. The returned url goes to degreeId, and the preview shows
- * pickedUri1 in badgeImage.
+ * resumeUri in badgeImage.
  */
 public class ImageUploadCallback implements Callback<ResponseBody> {
     public final HomeSendAgencyFragment fragment;

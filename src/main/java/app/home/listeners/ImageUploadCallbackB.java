@@ -12,7 +12,7 @@ import retrofit2.Response;
 
 /**
  * Upload reply for the second picker. The returned url goes to nationalCode, and the preview shows
- * pickedUri2 in avatarImage.
+ * degreeUri in avatarImage.
  */
 public class ImageUploadCallbackB implements Callback<ResponseBody> {
     public final HomeSendAgencyFragment fragment;

@@ -12,7 +12,7 @@ import retrofit2.Response;
 
 /**
  * Upload reply for the third picker. The returned url goes to phoneNumber, and the preview shows
- * pickedUri3 in coverImage.
+ * nationalCardUri in coverImage.
  */
 public class ImageUploadCallbackC implements Callback<ResponseBody> {
     public final HomeSendAgencyFragment fragment;

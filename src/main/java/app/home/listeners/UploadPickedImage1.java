@@ -8,7 +8,7 @@ import com.calmelin.moshaverino.Fragments.Login.LoginRegisterDoctorFragment;
 import okhttp3.MultipartBody;
 
 /**
- * Runs on a worker thread: uploads pickedUri1, the résumé image (request 2, img_resume);
+ * Runs on a worker thread: uploads resumeUri, the résumé image (request 2, img_resume);
  * its URL lands in degreeId, sent as rezome_photo.
  * Once the file is read, the image is hidden behind its progress; ImageUploadCallback handles the reply.
  */
@@ -22,7 +22,7 @@ public final class UploadPickedImage1 implements Runnable {
     @Override
     public final void run() {
         try {
-            MultipartBody.Part image = LoginRegisterDoctorFragment.createImagePart(fragment.requireContext(), fragment.pickedUri1);
+            MultipartBody.Part image = LoginRegisterDoctorFragment.createImagePart(fragment.requireContext(), fragment.resumeUri);
             fragment.requireActivity().runOnUiThread(new HideLoadingRunnable(fragment));
             ApiClient.getInstance().createService().uploadPhoto(HomeSendAgencyFragment.createUploadParams(), image)
                     .enqueue(new ImageUploadCallback(fragment));

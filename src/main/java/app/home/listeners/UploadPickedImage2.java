@@ -8,7 +8,7 @@ import com.calmelin.moshaverino.Fragments.Login.LoginRegisterDoctorFragment;
 import okhttp3.MultipartBody;
 
 /**
- * Runs on a worker thread: uploads pickedUri2, the degree image (request 3, img_degree);
+ * Runs on a worker thread: uploads degreeUri, the degree image (request 3, img_degree);
  * its URL lands in nationalCode, sent as education_cv.
  * Once the file is read, the image is hidden behind its progress; ImageUploadCallbackB handles the reply.
  */
@@ -22,7 +22,7 @@ public final class UploadPickedImage2 implements Runnable {
     @Override
     public final void run() {
         try {
-            MultipartBody.Part image = LoginRegisterDoctorFragment.createImagePart(fragment.requireContext(), fragment.pickedUri2);
+            MultipartBody.Part image = LoginRegisterDoctorFragment.createImagePart(fragment.requireContext(), fragment.degreeUri);
             fragment.requireActivity().runOnUiThread(new HideProgressRunnable(fragment));
             ApiClient.getInstance().createService().uploadPhoto(HomeSendAgencyFragment.createUploadParams(), image)
                     .enqueue(new ImageUploadCallbackB(fragment));

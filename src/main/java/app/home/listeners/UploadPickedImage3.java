@@ -8,7 +8,7 @@ import com.calmelin.moshaverino.Fragments.Login.LoginRegisterDoctorFragment;
 import okhttp3.MultipartBody;
 
 /**
- * Runs on a worker thread: uploads pickedUri3, the national-card image (request 4, img_national_card);
+ * Runs on a worker thread: uploads nationalCardUri, the national-card image (request 4, img_national_card);
  * its URL lands in phoneNumber, sent as natural_photo.
  * Once the file is read, the image is hidden behind its progress; ImageUploadCallbackC handles the reply.
  */
@@ -22,7 +22,7 @@ public final class UploadPickedImage3 implements Runnable {
     @Override
     public final void run() {
         try {
-            MultipartBody.Part image = LoginRegisterDoctorFragment.createImagePart(fragment.requireContext(), fragment.pickedUri3);
+            MultipartBody.Part image = LoginRegisterDoctorFragment.createImagePart(fragment.requireContext(), fragment.nationalCardUri);
             fragment.requireActivity().runOnUiThread(new HideLoadingRunnableB(fragment));
             ApiClient.getInstance().createService().uploadPhoto(HomeSendAgencyFragment.createUploadParams(), image)
                     .enqueue(new ImageUploadCallbackC(fragment));

@@ -45,8 +45,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The layout's root must be a RelativeLayout, because j0 casts the inflated view to one when it
- * builds the binding.
+ * The layout's root must be a RelativeLayout, because onViewCreated casts the inflated view to
+ * one when it builds the binding.
  */
 public class HomeSendAgencyFragment extends Fragment implements CityPickerDialog2.CitySelectListener, ResultListener {
 
@@ -56,7 +56,7 @@ public class HomeSendAgencyFragment extends Fragment implements CityPickerDialog
      */
     public int selectedCityId = 0;
     public int selectedDegreeId = 0;
-    public Uri pickedUri1 , pickedUri2, pickedUri3;
+    public Uri resumeUri , degreeUri, nationalCardUri;
     public final static int INITIAL_VALUE = 0;
     public String cityId = "0";
     public String degreeId = "0";
@@ -97,7 +97,7 @@ public class HomeSendAgencyFragment extends Fragment implements CityPickerDialog
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Request codes 2, 3 and 4 pair with pickedUri1, pickedUri2 and pickedUri3 and with the
+        // Request codes 2, 3 and 4 pair with resumeUri, degreeUri and nationalCardUri and with the
         // matching upload task. Any result other than RESULT_OK is ignored without a message.
         if (requestCode == 2) {
             if (resultCode == Activity.RESULT_OK) {
@@ -107,7 +107,7 @@ public class HomeSendAgencyFragment extends Fragment implements CityPickerDialog
                     ToastUtil.showToast("مشکلی در انتخاب عکس پیش آمد.",getContext());
                     return;
                 }
-                pickedUri1 = data.getData();
+                resumeUri = data.getData();
                 try {
                     // The URI is stored before the thread starts, because the task is given only
                     // this fragment. The catch covers only creating and starting the thread. An
@@ -125,7 +125,7 @@ public class HomeSendAgencyFragment extends Fragment implements CityPickerDialog
                     ToastUtil.showToast("مشکلی در انتخاب عکس پیش آمد.",getContext());
                     return;
                 }
-                pickedUri2 = data.getData();
+                degreeUri = data.getData();
                 try {
                     new Thread(new UploadPickedImage2(this)).start();
                 } catch (Exception e) {
@@ -139,7 +139,7 @@ public class HomeSendAgencyFragment extends Fragment implements CityPickerDialog
                     ToastUtil.showToast("مشکلی در انتخاب عکس پیش آمد.",getContext());
                     return;
                 }
-                pickedUri3 = data.getData();
+                nationalCardUri = data.getData();
                 try {
                     new Thread(new UploadPickedImage3(this)).start();
                 } catch (Exception e) {
@@ -151,11 +151,11 @@ public class HomeSendAgencyFragment extends Fragment implements CityPickerDialog
     }
 
     @Override
-    public void onResult(String s, String s2, int id, boolean checkData) {
+    public void onResult(String key, String title, int id, boolean checkData) {
         // A result that arrives after binding is cleared is dropped entirely, and selectedDegreeId
         // is not updated either.
         if (binding != null) {
-            binding.cancelButton.setText(s2);
+            binding.cancelButton.setText(title);
             // Masking uiMode keeps only the night bits. NIGHT_YES selects bg_green2, while
             // NIGHT_NO and NIGHT_UNDEFINED both fall through to bg_green1.
             switch (getContext().getResources().getConfiguration().uiMode &
@@ -176,8 +176,8 @@ public class HomeSendAgencyFragment extends Fragment implements CityPickerDialog
 
     public final void requestStoragePermission(){
         // If either check returns true, the explanation dialog is shown and the positive button is
-        // handled by SendAgencyClickListener. Otherwise the array goes straight to p0 with code
-        // 100.
+        // handled by SendAgencyClickListener. Otherwise the array goes straight to
+        // requestPermissions with code 100.
         if (ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), storagePermissions[0]) ||
                 ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), storagePermissions[1])) {
             new AlertDialog.Builder(requireContext())
@@ -193,11 +193,11 @@ public class HomeSendAgencyFragment extends Fragment implements CityPickerDialog
     }
 
     @Override
-    public void onCitySelected(int id, String s) {
+    public void onCitySelected(int id, String name) {
         // This is the same guard as in onResult. With no binding, the chosen city id is not
         // recorded.
         if (binding != null) {
-            binding.saveButton.setText(s);
+            binding.saveButton.setText(name);
             switch (getContext().getResources().getConfiguration().uiMode &
                     Configuration.UI_MODE_NIGHT_MASK) {
                 case Configuration.UI_MODE_NIGHT_YES: {
