@@ -21,7 +21,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.calmelin.moshaverino.R;
 
 /**
- * Phone login screen. Views are bound in j0, and the binding is released in V.
+ * Phone login screen. Views are bound in onViewCreated, and the binding is released in
+ * onDestroyView.
  */
 public class LoginPhoneFragment extends Fragment {
 
@@ -33,7 +34,7 @@ public class LoginPhoneFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        // After this, showLoginButton throws a NullPointerException until j0 binds again.
+        // After this, showLoginButton throws a NullPointerException until onViewCreated binds again.
         binding = null;
         super.onDestroyView();
     }
@@ -110,8 +111,8 @@ public class LoginPhoneFragment extends Fragment {
 
     // Shows the login button again and hides the progress animation
     public static void showLoginButton(LoginPhoneFragment fragment) {
-        // Requires a live binding, set in j0 and not yet cleared by V. Otherwise this throws a
-        // NullPointerException.
+        // Requires a live binding, set in onViewCreated and not yet cleared by onDestroyView.
+        // Otherwise this throws a NullPointerException.
         fragment.binding.loginButton.setVisibility(View.VISIBLE);
         fragment.binding.loadingAnimation.setVisibility(View.GONE);
         fragment.binding.loginButton.setEnabled(true);

@@ -61,7 +61,7 @@ public class LoginRegisterUserFragment extends Fragment  implements CityPickerDi
      * States 1 and 2 replace errorMessage with fixed text. Any other state, including
      * DEFAULT_STATE, shows errorMessage as given.
      */
-    public static void showErrorMessage(LoginRegisterUserFragment activity,int state , String errorMessage) {
+    public static void showErrorMessage(LoginRegisterUserFragment fragment,int state , String errorMessage) {
         String msg = errorMessage;
         switch (state){
             case 1 : msg = "مشکلی پیش آمد";
@@ -69,7 +69,7 @@ public class LoginRegisterUserFragment extends Fragment  implements CityPickerDi
             case 2 : msg = "خطا در برقراری ارتباط با سرور";
                 break;
         }
-        ToastUtil.showToast(msg,activity.getContext());
+        ToastUtil.showToast(msg,fragment.getContext());
 
     }
 
@@ -246,24 +246,24 @@ public class LoginRegisterUserFragment extends Fragment  implements CityPickerDi
                 binding.forgotButton.setText("ثبت تغییرات");
 
                 // Each LayoutParams type has to match the parent layout of the view it is set on.
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                RelativeLayout.LayoutParams footerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                footerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                FrameLayout.LayoutParams formParams = new FrameLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 // setMargins takes raw pixels, so the space changes with screen density. For
                 // example, 260 px is 130 dp at density 2 but about 87 dp at density 3.
-                params.setMargins(30, 20, 30, 260);
-                params2.setMargins(0, 0, 0, 230);
+                footerParams.setMargins(30, 20, 30, 260);
+                formParams.setMargins(0, 0, 0, 230);
 
-                binding.footerLayout.setLayoutParams(params);
-                binding.formLayout.setLayoutParams(params2);
+                binding.footerLayout.setLayoutParams(footerParams);
+                binding.formLayout.setLayoutParams(formParams);
                 // In edit mode the form waits on the profile request. The register branch below
                 // shows the form and enables submit at once.
                 binding.successAnimation.setVisibility(View.VISIBLE);
                 // Load the stored profile of the current user for editing
-                ApiService apiService1 = ApiClient.getInstance().createService();
+                ApiService apiService = ApiClient.getInstance().createService();
                 // The user id comes from the "id" entry of "shared_pref". If that entry is absent,
                 // an empty string is sent.
-                apiService1.getNormInfo("YOUR_API_KEY",
+                apiService.getNormInfo("YOUR_API_KEY",
                         getContext().getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getString("id", "")).enqueue(new UserProfileCallback(this));
 
             } else {
