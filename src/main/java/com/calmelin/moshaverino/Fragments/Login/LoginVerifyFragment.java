@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -146,9 +148,8 @@ public class LoginVerifyFragment extends Fragment {
     // Request code 12 is the SMS permission request; listen for the code once both are granted
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // 0 is PackageManager.PERMISSION_GRANTED. Both entries must be granted, in the order
-        // requested with code 12 in h0.
-        if (requestCode == 12 && grantResults.length > 1 && grantResults[0] == 0 && grantResults[1] == 0) {
+        // Both entries must be granted, in the order requested with code 12 in onStart.
+        if (requestCode == 12 && grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
             smsHelper.register();
         }
     }
@@ -159,9 +160,10 @@ public class LoginVerifyFragment extends Fragment {
         super.onStart();
         Activity activity = smsHelper.activity;
         // On Android 6.0+ the SMS permissions must be requested before listening for the code
-        if (Build.VERSION.SDK_INT >= 23 && (ContextCompat.checkSelfPermission(activity, "android.permission.RECEIVE_SMS") != 0
-                || ContextCompat.checkSelfPermission(activity, "android.permission.READ_SMS") != 0)) {
-            // Request code 12 must match the code checked in e0, or the grant result is ignored.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (ContextCompat.checkSelfPermission(activity, "android.permission.RECEIVE_SMS") != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(activity, "android.permission.READ_SMS") != PackageManager.PERMISSION_GRANTED)) {
+            // Request code 12 must match the code checked in onRequestPermissionsResult, or the
+            // grant result is ignored.
             requestPermissions(new String[]{"android.permission.RECEIVE_SMS", "android.permission.READ_SMS"}, 12);
             isGranted = false;
         }
@@ -192,13 +194,13 @@ public class LoginVerifyFragment extends Fragment {
         call.enqueue(new VerifyCallback() {
             @Override
             public void onResponse(Call<Order> call, Response<Order> response) {
-                // The response can arrive after V has set binding to null; in that case nothing is
-                // touched.
+                // The response can arrive after onDestroyView has set binding to null; in that case
+                // nothing is touched.
                 if (binding != null) {
                     // Buttons are restored before branching, so every path, including the early
                     // returns, leaves them usable.
                     showVerifyButton(LoginVerifyFragment.this);
-                    // This default stands when response.a() is false, and showMessage turns type 1
+                    // This default stands when isSuccessful() is false, and showMessage turns type 1
                     // into its generic error text.
                     int type = 1;
                     String message = "";
@@ -227,10 +229,9 @@ public class LoginVerifyFragment extends Fragment {
                                 btnDoctor.setOnClickListener(new LoginDoctorClickListener(holder, dialogListener));
                                 btnUser.setOnClickListener(new LoginUserClickListener(holder, dialogListener));
                                 // dark background in night mode
-                                int nightMode = holder.context.getResources().getConfiguration().uiMode & 0x30;
-                                // 0x30 is the night-mode mask of uiMode, and 32 (0x20) is
-                                // UI_MODE_NIGHT_YES; any other value gets the light background.
-                                boolean isNight = nightMode == 32;
+                                int nightMode = holder.context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+                                // Any value other than UI_MODE_NIGHT_YES gets the light background.
+                                boolean isNight = nightMode == Configuration.UI_MODE_NIGHT_YES;
                                 holder.dialog.getWindow().setBackgroundDrawableResource(isNight
                                         ? R.drawable.bg_black1
                                         : R.drawable.bg_white1);
@@ -342,7 +343,7 @@ public class LoginVerifyFragment extends Fragment {
         });
     }
     // Types 1 and 2 replace the message with a generic error text
-    public static void showMessage(LoginVerifyFragment liveData, int type, String message) {
+    public static void showMessage(LoginVerifyFragment fragment, int type, String message) {
         // Any type other than 1 or 2 shows the caller's message as is.
         switch (type) {
             case 1:
@@ -353,26 +354,26 @@ public class LoginVerifyFragment extends Fragment {
                 break;
         }
 
-        ToastUtil.showToast(message, liveData.getContext());
+        ToastUtil.showToast(message, fragment.getContext());
     }
 
     /**
      * Unlike showVerifyButton, this also resets the verify button's alpha to fully opaque.
      */
-    public static void showResendButton(LoginVerifyFragment liveData) {
-        liveData.binding.resendButton.setVisibility(View.VISIBLE);
-        liveData.binding.loadingAnimation.setVisibility(View.GONE);
-        liveData.binding.resendButton.setEnabled(true);
-        liveData.binding.verifyButton.setEnabled(true);
-        liveData.binding.verifyButton.setAlpha(1.0f);
+    public static void showResendButton(LoginVerifyFragment fragment) {
+        fragment.binding.resendButton.setVisibility(View.VISIBLE);
+        fragment.binding.loadingAnimation.setVisibility(View.GONE);
+        fragment.binding.resendButton.setEnabled(true);
+        fragment.binding.verifyButton.setEnabled(true);
+        fragment.binding.verifyButton.setAlpha(1.0f);
 
     }
 
-    public static void showVerifyButton(LoginVerifyFragment liveData) {
-        liveData.binding.verifyButton.setVisibility(View.VISIBLE);
-        liveData.binding.successAnimation.setVisibility(View.GONE);
-        liveData.binding.verifyButton.setEnabled(true);
-        liveData.binding.resendButton.setEnabled(liveData.resendTimer == null);
+    public static void showVerifyButton(LoginVerifyFragment fragment) {
+        fragment.binding.verifyButton.setVisibility(View.VISIBLE);
+        fragment.binding.successAnimation.setVisibility(View.GONE);
+        fragment.binding.verifyButton.setEnabled(true);
+        fragment.binding.resendButton.setEnabled(fragment.resendTimer == null);
     }
 
 
