@@ -99,7 +99,7 @@ public class LoginRegisterDoctorFragment extends Fragment
     /**
      * When the check is true for either storage permission, a dialog comes first, and its positive
      * button goes through RegisterDoctorDialogListener. Otherwise the permissions are requested
-     * directly with code 100, which lies outside the 1 to 4 codes handled in L.
+     * directly with code 100, which lies outside the 1 to 4 codes handled in onActivityResult.
      */
     public final void requestStoragePermission() {
         if (ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), storagePermissions[0])
@@ -124,7 +124,7 @@ public class LoginRegisterDoctorFragment extends Fragment
     }
 
     /**
-     * The boolean is_edit from h selects the mode. In edit mode the submit label changes, the
+     * The boolean is_edit from getArguments() selects the mode. In edit mode the submit label changes, the
      * bottom containers are repositioned, the progress view is shown and the saved profile is
      * fetched. Otherwise the form opens at once.
      */
@@ -155,7 +155,7 @@ public class LoginRegisterDoctorFragment extends Fragment
             call.enqueue(new ProfileCallback() {
                 @Override
                 public void onFailure(Call<DoctorRegistration> call, Throwable t) {
-                    // The view can be destroyed before the call fails, since V clears binding. In
+                    // The view can be destroyed before the call fails, since onDestroyView clears binding. In
                     // that case the failure is dropped without touching any view.
                     if (binding != null) {
                         binding.toolbar.contentLayout.setVisibility(View.VISIBLE);
@@ -259,117 +259,117 @@ public class LoginRegisterDoctorFragment extends Fragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Binds every view of the layout; the id of the first missing view is reported
-        int i = R.id.btn_expert;
+        int missingId = R.id.btn_expert;
         AppCompatButton btnExpert = view.findViewById(R.id.btn_expert);
         if (btnExpert != null) {
-            i = R.id.btn_select_city;
+            missingId = R.id.btn_select_city;
             AppCompatButton btnSelectCity = view.findViewById(R.id.btn_select_city);
             if (btnSelectCity != null) {
-                i = R.id.btn_select_degree;
+                missingId = R.id.btn_select_degree;
                 AppCompatButton btnSelectDegree = view.findViewById(R.id.btn_select_degree);
                 if (btnSelectDegree != null) {
-                    i = R.id.btn_submit;
+                    missingId = R.id.btn_submit;
                     AppCompatButton btnSubmit = view.findViewById(R.id.btn_submit);
                     if (btnSubmit != null) {
-                        i = R.id.ed_address;
+                        missingId = R.id.ed_address;
                         EditText edAddress = view.findViewById(R.id.ed_address);
                         if (edAddress != null) {
-                            i = R.id.ed_bank_code;
+                            missingId = R.id.ed_bank_code;
                             EditText edBankCode = view.findViewById(R.id.ed_bank_code);
                             if (edBankCode != null) {
-                                i = R.id.ed_collage;
+                                missingId = R.id.ed_collage;
                                 EditText edCollage = view.findViewById(R.id.ed_collage);
                                 if (edCollage != null) {
-                                    i = R.id.ed_elmi_history;
+                                    missingId = R.id.ed_elmi_history;
                                     EditText edElmiHistory = view.findViewById(R.id.ed_elmi_history);
                                     if (edElmiHistory != null) {
-                                        i = R.id.ed_name;
+                                        missingId = R.id.ed_name;
                                         EditText edName = view.findViewById(R.id.ed_name);
                                         if (edName != null) {
-                                            i = R.id.ed_national_code;
+                                            missingId = R.id.ed_national_code;
                                             EditText edNationalCode = view.findViewById(R.id.ed_national_code);
                                             if (edNationalCode != null) {
-                                                i = R.id.ed_sazman_code;
+                                                missingId = R.id.ed_sazman_code;
                                                 EditText edSazmanCode = view.findViewById(R.id.ed_sazman_code);
                                                 if (edSazmanCode != null) {
-                                                    i = R.id.ed_super_vision;
+                                                    missingId = R.id.ed_super_vision;
                                                     EditText edSuperVision = view.findViewById(R.id.ed_super_vision);
                                                     if (edSuperVision != null) {
-                                                        i = R.id.ed_whatsup;
+                                                        missingId = R.id.ed_whatsup;
                                                         EditText edWhatsup = view.findViewById(R.id.ed_whatsup);
                                                         if (edWhatsup != null) {
-                                                            i = R.id.img_degree;
+                                                            missingId = R.id.img_degree;
                                                             RoundedImageView imgDegree = view.findViewById(R.id.img_degree);
                                                             if (imgDegree != null) {
-                                                                i = R.id.img_national_card;
+                                                                missingId = R.id.img_national_card;
                                                                 RoundedImageView imgNationalCard = view.findViewById(R.id.img_national_card);
                                                                 if (imgNationalCard != null) {
-                                                                    i = R.id.img_profile;
+                                                                    missingId = R.id.img_profile;
                                                                     RoundedImageView imgProfile = view.findViewById(R.id.img_profile);
                                                                     if (imgProfile != null) {
-                                                                        i = R.id.img_resume;
+                                                                        missingId = R.id.img_resume;
                                                                         RoundedImageView imgResume = view.findViewById(R.id.img_resume);
                                                                         if (imgResume != null) {
-                                                                            i = R.id.ly1;
+                                                                            missingId = R.id.ly1;
                                                                             RelativeLayout ly1 = view.findViewById(R.id.ly1);
                                                                             if (ly1 != null) {
-                                                                                i = R.id.ly2;
+                                                                                missingId = R.id.ly2;
                                                                                 RelativeLayout ly2 = view.findViewById(R.id.ly2);
                                                                                 if (ly2 != null) {
-                                                                                    i = R.id.ly3;
+                                                                                    missingId = R.id.ly3;
                                                                                     RelativeLayout ly3 = view.findViewById(R.id.ly3);
                                                                                     if (ly3 != null) {
-                                                                                        i = R.id.ly4;
+                                                                                        missingId = R.id.ly4;
                                                                                         RelativeLayout ly4 = view.findViewById(R.id.ly4);
                                                                                         if (ly4 != null) {
-                                                                                            i = R.id.ly5;
+                                                                                            missingId = R.id.ly5;
                                                                                             LinearLayout ly5 = view.findViewById(R.id.ly5);
                                                                                             if (ly5 != null) {
-                                                                                                i = R.id.ly6;
+                                                                                                missingId = R.id.ly6;
                                                                                                 RelativeLayout ly6 = view.findViewById(R.id.ly6);
                                                                                                 if (ly6 != null) {
-                                                                                                    i = R.id.net_err;
+                                                                                                    missingId = R.id.net_err;
                                                                                                     View netErr = view.findViewById(R.id.net_err);
                                                                                                     if (netErr != null) {
                                                                                                         // The included error and toolbar layouts are bound
                                                                                                         // through their own binding classes as soon as they
                                                                                                         // are found.
                                                                                                         ErrorStateBinding bindNetErr = ErrorStateBinding.bind(netErr);
-                                                                                                        i = R.id.prg_degree;
+                                                                                                        missingId = R.id.prg_degree;
                                                                                                         LottieAnimationView prgDegree = view.findViewById(R.id.prg_degree);
                                                                                                         if (prgDegree != null) {
-                                                                                                            i = R.id.prg_img;
+                                                                                                            missingId = R.id.prg_img;
                                                                                                             LottieAnimationView prgImg = view.findViewById(R.id.prg_img);
                                                                                                             if (prgImg != null) {
-                                                                                                                i = R.id.prg_national_card;
+                                                                                                                missingId = R.id.prg_national_card;
                                                                                                                 LottieAnimationView prgNationalCard = view.findViewById(R.id.prg_national_card);
                                                                                                                 if (prgNationalCard != null) {
-                                                                                                                    i = R.id.prg_reg;
+                                                                                                                    missingId = R.id.prg_reg;
                                                                                                                     LottieAnimationView prgReg = view.findViewById(R.id.prg_reg);
                                                                                                                     if (prgReg != null) {
-                                                                                                                        i = R.id.prg_resume;
+                                                                                                                        missingId = R.id.prg_resume;
                                                                                                                         LottieAnimationView prgResume = view.findViewById(R.id.prg_resume);
                                                                                                                         if (prgResume != null) {
-                                                                                                                            i = R.id.prg_submit;
+                                                                                                                            missingId = R.id.prg_submit;
                                                                                                                             LottieAnimationView prgSubmit = view.findViewById(R.id.prg_submit);
                                                                                                                             if (prgSubmit != null) {
-                                                                                                                                i = R.id.rd_man;
+                                                                                                                                missingId = R.id.rd_man;
                                                                                                                                 RadioButton rdMan = view.findViewById(R.id.rd_man);
                                                                                                                                 if (rdMan != null) {
-                                                                                                                                    i = R.id.rd_woman;
+                                                                                                                                    missingId = R.id.rd_woman;
                                                                                                                                     RadioButton rdWoman = view.findViewById(R.id.rd_woman);
                                                                                                                                     if (rdWoman != null) {
-                                                                                                                                        i = R.id.rdg_sex;
+                                                                                                                                        missingId = R.id.rdg_sex;
                                                                                                                                         RadioGroup rdgSex = view.findViewById(R.id.rdg_sex);
                                                                                                                                         if (rdgSex != null) {
-                                                                                                                                            i = R.id.scroll;
+                                                                                                                                            missingId = R.id.scroll;
                                                                                                                                             NestedScrollView scroll = view.findViewById(R.id.scroll);
                                                                                                                                             if (scroll != null) {
-                                                                                                                                                i = R.id.toolbar_id;
+                                                                                                                                                missingId = R.id.toolbar_id;
                                                                                                                                                 View toolbarId = view.findViewById(R.id.toolbar_id);
                                                                                                                                                 if (toolbarId != null) {
                                                                                                                                                     ToolbarBinding bindToolbarId = ToolbarBinding.bind(toolbarId);
-                                                                                                                                                    i = R.id.txt_ir;
+                                                                                                                                                    missingId = R.id.txt_ir;
                                                                                                                                                     TextView txtIr = view.findViewById(R.id.txt_ir);
                                                                                                                                                     if (txtIr != null) {
                                                                                                                                                         // The root view is cast to RelativeLayout, so the
@@ -454,10 +454,10 @@ public class LoginRegisterDoctorFragment extends Fragment
                 }
             }
         }
-        // Only reached when one of the lookups above returned null. At that point i holds the id
+        // Only reached when one of the lookups above returned null. At that point missingId holds the id
         // of the first missing view, so the message names it by resource name. Views after it are
         // never looked up.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     public Uri profileImageUri, degreeImageUri, nationalCardUri, resumeUri;
