@@ -162,59 +162,59 @@ public class MainHomeFragment extends Fragment {
             categoryItems = new ArrayList<>();
             specialItems = new ArrayList<>();
 
-            // item1 to item9 go to the 3-column category grid and fill exactly three rows. item10
-            // always goes to the special row, and item11 only for doctors, so that row holds one
-            // or two entries.
-            ListItem item1 = new ListItem();
-            ListItem item2 = new ListItem();
-            ListItem item3 = new ListItem();
-            ListItem item4 = new ListItem();
-            ListItem item5 = new ListItem();
-            ListItem item6 = new ListItem();
-            ListItem item7 = new ListItem();
-            ListItem item8 = new ListItem();
-            ListItem item9 = new ListItem();
-            ListItem item10 = new ListItem();
-            ListItem item11 = new ListItem();
+            // The first nine items go to the 3-column category grid and fill exactly three rows.
+            // liveItem always goes to the special row, and whatsappItem only for doctors, so that row
+            // holds one or two entries.
+            ListItem appointmentItem = new ListItem();
+            ListItem workshopItem = new ListItem();
+            ListItem storeItem = new ListItem();
+            ListItem testItem = new ListItem();
+            ListItem serviceDeskItem = new ListItem();
+            ListItem newsItem = new ListItem();
+            ListItem favouritesItem = new ListItem();
+            ListItem articleItem = new ListItem();
+            ListItem agencyItem = new ListItem();
+            ListItem liveItem = new ListItem();
+            ListItem whatsappItem = new ListItem();
 
-            item1.setItemPhoto(R.drawable.ic_calendar__1_);
-            item1.setItemTxt("نوبت دهی");
-            categoryItems.add(item1);
-            item2.setItemPhoto(R.drawable.ic_main_workshop);
-            item2.setItemTxt("کارگاه ها");
-            categoryItems.add(item2);
-            item3.setItemPhoto(R.drawable.ic_main_store);
-            item3.setItemTxt("فروشگاه");
-            categoryItems.add(item3);
-            item4.setItemPhoto(R.drawable.ic_main_test);
-            item4.setItemTxt("تست");
-            categoryItems.add(item4);
-            item5.setItemPhoto(R.drawable.ic_main_servicedesk);
-            item5.setItemTxt("میز خدمت");
-            categoryItems.add(item5);
-            item6.setItemPhoto(R.drawable.ic_main_socialmedia);
-            item6.setItemTxt("اخبار سلامت روان");
-            categoryItems.add(item6);
-            item7.setItemPhoto(R.drawable.ic_main_love);
-            item7.setItemTxt("علاقه مندی ها");
-            categoryItems.add(item7);
-            item8.setItemPhoto(R.drawable.ic_main_article);
-            item8.setItemTxt("مقالات");
-            categoryItems.add(item8);
-            item9.setItemPhoto(R.drawable.ic_main_presentation);
-            item9.setItemTxt("اعطای نمایندگی");
-            categoryItems.add(item9);
-            item10.setItemPhoto(R.drawable.ic_live);
-            item10.setItemTxt("پخش زنده");
+            appointmentItem.setItemPhoto(R.drawable.ic_calendar__1_);
+            appointmentItem.setItemTxt("نوبت دهی");
+            categoryItems.add(appointmentItem);
+            workshopItem.setItemPhoto(R.drawable.ic_main_workshop);
+            workshopItem.setItemTxt("کارگاه ها");
+            categoryItems.add(workshopItem);
+            storeItem.setItemPhoto(R.drawable.ic_main_store);
+            storeItem.setItemTxt("فروشگاه");
+            categoryItems.add(storeItem);
+            testItem.setItemPhoto(R.drawable.ic_main_test);
+            testItem.setItemTxt("تست");
+            categoryItems.add(testItem);
+            serviceDeskItem.setItemPhoto(R.drawable.ic_main_servicedesk);
+            serviceDeskItem.setItemTxt("میز خدمت");
+            categoryItems.add(serviceDeskItem);
+            newsItem.setItemPhoto(R.drawable.ic_main_socialmedia);
+            newsItem.setItemTxt("اخبار سلامت روان");
+            categoryItems.add(newsItem);
+            favouritesItem.setItemPhoto(R.drawable.ic_main_love);
+            favouritesItem.setItemTxt("علاقه مندی ها");
+            categoryItems.add(favouritesItem);
+            articleItem.setItemPhoto(R.drawable.ic_main_article);
+            articleItem.setItemTxt("مقالات");
+            categoryItems.add(articleItem);
+            agencyItem.setItemPhoto(R.drawable.ic_main_presentation);
+            agencyItem.setItemTxt("اعطای نمایندگی");
+            categoryItems.add(agencyItem);
+            liveItem.setItemPhoto(R.drawable.ic_live);
+            liveItem.setItemTxt("پخش زنده");
 
-            specialItems.add(item10);
+            specialItems.add(liveItem);
 
             // A missing "is_doctor" key reads as false, so the extra entry appears only once the
             // flag is stored as true.
             if (getContext().getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getBoolean("is_doctor", false)) {
-                item11.setItemPhoto(R.drawable.ic_whatsapp);
-                item11.setItemTxt("واتساپ کاری");
-                specialItems.add(item11);
+                whatsappItem.setItemPhoto(R.drawable.ic_whatsapp);
+                whatsappItem.setItemTxt("واتساپ کاری");
+                specialItems.add(whatsappItem);
             }
 
             // loadHomeData reads binding.prgSlider, so this call must stay after binding is
@@ -281,7 +281,7 @@ public class MainHomeFragment extends Fragment {
         call.enqueue(new HomeCallback() {
             @Override
             public void onResponse(Call<HomeResponse> call, Response<HomeResponse> response) {
-                // The response can arrive after V() has cleared binding, and then nothing is
+                // The response can arrive after onDestroyView() has cleared binding, and then nothing is
                 // updated.
                 if (binding != null) {
                     if (response.isSuccessful()) {

@@ -46,7 +46,7 @@ public class MainReportFragment extends PagedListFragment {
     public View inflatedView;
 
     static {
-        // Every newly created view restarts from this page (see T).
+        // Every newly created view restarts from this page (see onCreateView).
         INITIAL_PAGE = 0;
     }
 
@@ -75,7 +75,7 @@ public class MainReportFragment extends PagedListFragment {
     public void onResume() {
         // "called" flag of the base fragment
         super.onResume();
-        // Whatever o() returns must implement CompletionListener, or this cast throws
+        // Whatever getContext() returns must implement CompletionListener, or this cast throws
         // ClassCastException.
         host = (CompletionListener) getContext();
         host.onFailure();

@@ -26,7 +26,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 /**
  * Support screen with call, ticket, submit and WhatsApp buttons. Its views are looked up and bound
- * by hand in j0.
+ * by hand in onViewCreated.
  */
 public class MainSupportFragment extends Fragment {
 
