@@ -119,51 +119,51 @@ public class MainPanelFragment extends Fragment {
                     ly1, rcPanel, toolbarId, txtName, txtPhone);
             panelItems = new ArrayList<>();
 
-            // item7 and item8 are filled only for doctors; otherwise they stay unused.
-            ListItem item1 = new ListItem();
-            ListItem item2 = new ListItem();
-            ListItem item3 = new ListItem();
-            ListItem item4 = new ListItem();
-            ListItem item5 = new ListItem();
-            ListItem item6 = new ListItem();
-            ListItem item7 = new ListItem();
-            ListItem item8 = new ListItem();
-            ListItem item9 = new ListItem();
+            // attendanceItem and serviceDeskItem are filled only for doctors; otherwise they stay unused.
+            ListItem walletItem = new ListItem();
+            ListItem shareItem = new ListItem();
+            ListItem trustItem = new ListItem();
+            ListItem aboutItem = new ListItem();
+            ListItem bookmarkItem = new ListItem();
+            ListItem rulesItem = new ListItem();
+            ListItem attendanceItem = new ListItem();
+            ListItem serviceDeskItem = new ListItem();
+            ListItem logoutItem = new ListItem();
 
-            item1.setItemPhoto(R.drawable.ic_wallet);
-            item1.setItemTxt("کیف پول و تراکنش ها");
-            panelItems.add(item1);
-            item2.setItemPhoto(R.drawable.ic_share1);
-            item2.setItemTxt("اشتراک گذاری");
-            panelItems.add(item2);
-            item3.setItemPhoto(R.drawable.ic_handshake);
-            item3.setItemTxt("اعتماد به مشاورینو");
-            panelItems.add(item3);
-            item4.setItemPhoto(R.drawable.ic_about_us);
-            item4.setItemTxt("درباره ما");
-            panelItems.add(item4);
-            item5.setItemPhoto(R.drawable.ic_bookmark);
-            item5.setItemTxt("نشان شده ها");
-            panelItems.add(item5);
-            item6.setItemPhoto(R.drawable.ic_law);
-            item6.setItemTxt("قوانین و مقررات");
-            panelItems.add(item6);
-            item9.setItemPhoto(R.drawable.ic_logout);
-            item9.setItemTxt("خروج");
+            walletItem.setItemPhoto(R.drawable.ic_wallet);
+            walletItem.setItemTxt("کیف پول و تراکنش ها");
+            panelItems.add(walletItem);
+            shareItem.setItemPhoto(R.drawable.ic_share1);
+            shareItem.setItemTxt("اشتراک گذاری");
+            panelItems.add(shareItem);
+            trustItem.setItemPhoto(R.drawable.ic_handshake);
+            trustItem.setItemTxt("اعتماد به مشاورینو");
+            panelItems.add(trustItem);
+            aboutItem.setItemPhoto(R.drawable.ic_about_us);
+            aboutItem.setItemTxt("درباره ما");
+            panelItems.add(aboutItem);
+            bookmarkItem.setItemPhoto(R.drawable.ic_bookmark);
+            bookmarkItem.setItemTxt("نشان شده ها");
+            panelItems.add(bookmarkItem);
+            rulesItem.setItemPhoto(R.drawable.ic_law);
+            rulesItem.setItemTxt("قوانین و مقررات");
+            panelItems.add(rulesItem);
+            logoutItem.setItemPhoto(R.drawable.ic_logout);
+            logoutItem.setItemTxt("خروج");
 
             // Logout is appended before the doctor-only entries, so for doctors it is not the last
             // cell. 7 items give rows of 3, 3 and 1; with the two extras, 9 items give three full
             // rows.
-            panelItems.add(item9);
+            panelItems.add(logoutItem);
 
             // An absent "is_doctor" key counts as false.
             if (getContext().getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getBoolean("is_doctor", false)) {
-                item7.setItemPhoto(R.drawable.ic_calendar);
-                item7.setItemTxt("مدیریت حضور");
-                panelItems.add(item7);
-                item8.setItemPhoto(R.drawable.ic_hand_shake);
-                item8.setItemTxt("میز خدمت");
-                panelItems.add(item8);
+                attendanceItem.setItemPhoto(R.drawable.ic_calendar);
+                attendanceItem.setItemTxt("مدیریت حضور");
+                panelItems.add(attendanceItem);
+                serviceDeskItem.setItemPhoto(R.drawable.ic_hand_shake);
+                serviceDeskItem.setItemTxt("میز خدمت");
+                panelItems.add(serviceDeskItem);
             }
 
             userPrefs = new SessionStore(getContext());
