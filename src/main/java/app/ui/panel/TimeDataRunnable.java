@@ -12,7 +12,7 @@ import java.util.Collections;
 import retrofit2.Response;
 
 /**
- * Applies the loaded week schedule of {@link PanelTimeFragment.FirstLoadCallback} on the UI thread.
+ * Applies the loaded week schedule of {@link PanelTimeFragment.FreeTimesCallback} on the UI thread.
  *
  * <p>On a successful response with an id other than {@code "0"}, splits each day's
  * comma-delimited time list into the matching {@code *Times} collection, enables the
@@ -23,10 +23,10 @@ import retrofit2.Response;
  */
 public final class TimeDataRunnable implements Runnable {
 
-    public final PanelTimeFragment.FirstLoadCallback owner;
+    public final PanelTimeFragment.FreeTimesCallback owner;
     public final Response<WeekSchedule> response;
 
-    public TimeDataRunnable(PanelTimeFragment.FirstLoadCallback owner, Response<WeekSchedule> response) {
+    public TimeDataRunnable(PanelTimeFragment.FreeTimesCallback owner, Response<WeekSchedule> response) {
         this.owner = owner;
         this.response = response;
     }

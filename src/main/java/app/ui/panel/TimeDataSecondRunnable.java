@@ -12,15 +12,15 @@ import java.util.Collections;
 import retrofit2.Response;
 
 /**
- * Applies the loaded week schedule of {@link PanelTimeFragment.SecondLoadCallback} on the UI
+ * Applies the loaded week schedule of {@link PanelTimeFragment.PaidTimesCallback} on the UI
  * thread, with the same success / no-data / error handling as {@link TimeDataRunnable}.
  */
 public final class TimeDataSecondRunnable implements Runnable {
 
-    public final PanelTimeFragment.SecondLoadCallback owner;
+    public final PanelTimeFragment.PaidTimesCallback owner;
     public final Response<WeekSchedule> response;
 
-    public TimeDataSecondRunnable(PanelTimeFragment.SecondLoadCallback owner, Response<WeekSchedule> response) {
+    public TimeDataSecondRunnable(PanelTimeFragment.PaidTimesCallback owner, Response<WeekSchedule> response) {
         this.owner = owner;
         this.response = response;
     }

@@ -167,7 +167,7 @@ public class PanelTimeFragment extends Fragment {
         binding.loadingProgress.setVisibility(View.VISIBLE);
         Log.d("test666", "setEditedItems: " + userSession.getUserId()+isFree);
         if (isFree){
-            ApiClient.getInstance().createService().getTurnsFree("YOUR_API_KEY",userSession.getUserId()).enqueue(new FirstLoadCallback() {
+            ApiClient.getInstance().createService().getTurnsFree("YOUR_API_KEY",userSession.getUserId()).enqueue(new FreeTimesCallback() {
                 @Override
                 public void onResponse(Call<WeekSchedule> call, Response<WeekSchedule> response) {
                     new Handler().postDelayed(new TimeDataRunnable(this,response),200);
@@ -185,7 +185,7 @@ public class PanelTimeFragment extends Fragment {
             });
         }
         else {
-            ApiClient.getInstance().createService().getTurnsMoney("YOUR_API_KEY",userSession.getUserId()).enqueue(new SecondLoadCallback() {
+            ApiClient.getInstance().createService().getTurnsMoney("YOUR_API_KEY",userSession.getUserId()).enqueue(new PaidTimesCallback() {
                 @Override
                 public void onResponse(Call<WeekSchedule> call, Response<WeekSchedule> response) {
                     new Handler().postDelayed(new TimeDataSecondRunnable(this,response),200);
@@ -210,24 +210,24 @@ public class PanelTimeFragment extends Fragment {
     public static void buildDays(PanelTimeFragment fragment)
     {
         fragment.sections = new ArrayList<>();
-        DateSelector date1 = new DateSelector();
-        DateSelector date2 = new DateSelector();
-        DateSelector date3 = new DateSelector();
-        DateSelector date4 = new DateSelector();
-        DateSelector date5 = new DateSelector();
-        DateSelector date6 = new DateSelector();
-        DateSelector date7 = new DateSelector();
-        List<TimeSlot> times1 = new ArrayList<>();
-        List<TimeSlot> times2 = new ArrayList<>();
-        List<TimeSlot> times3 = new ArrayList<>();
-        List<TimeSlot> times4 = new ArrayList<>();
-        List<TimeSlot> times5 = new ArrayList<>();
-        List<TimeSlot> times6 = new ArrayList<>();
-        List<TimeSlot> times7 = new ArrayList<>();
+        DateSelector saturdaySection = new DateSelector();
+        DateSelector sundaySection = new DateSelector();
+        DateSelector mondaySection = new DateSelector();
+        DateSelector tuesdaySection = new DateSelector();
+        DateSelector wednesdaySection = new DateSelector();
+        DateSelector thursdaySection = new DateSelector();
+        DateSelector fridaySection = new DateSelector();
+        List<TimeSlot> saturdaySlots = new ArrayList<>();
+        List<TimeSlot> sundaySlots = new ArrayList<>();
+        List<TimeSlot> mondaySlots = new ArrayList<>();
+        List<TimeSlot> tuesdaySlots = new ArrayList<>();
+        List<TimeSlot> wednesdaySlots = new ArrayList<>();
+        List<TimeSlot> thursdaySlots = new ArrayList<>();
+        List<TimeSlot> fridaySlots = new ArrayList<>();
         // i runs from 8 to 19, giving 12 slots labelled "8-9" through "19-20".
         for (int i=8; i<=19; i++){
             // Each day gets its own TimeSlot per hour, so a slot selected on one day stays on that day.
-            for (List<TimeSlot> times : Arrays.asList(times1, times2, times3, times4, times5, times6, times7)) {
+            for (List<TimeSlot> times : Arrays.asList(saturdaySlots, sundaySlots, mondaySlots, tuesdaySlots, wednesdaySlots, thursdaySlots, fridaySlots)) {
             TimeSlot timeSlot= new TimeSlot();
             timeSlot.setTime(i+"-"+(i+1));
             times.add(timeSlot);
@@ -236,42 +236,42 @@ public class PanelTimeFragment extends Fragment {
 
         // Each day's adapter gets that day's selection list, so hours chosen under Saturday belong
         // in saturdayTimes, and so on.
-        TimeBoxAdapter adapter1 = new TimeBoxAdapter(fragment.getContext(), times1, fragment.saturdayTimes);
-        TimeBoxAdapter adapter2 = new TimeBoxAdapter(fragment.getContext(), times2, fragment.sundayTimes);
-        TimeBoxAdapter adapter3 = new TimeBoxAdapter(fragment.getContext(), times3, fragment.mondayTimes);
-        TimeBoxAdapter adapter4 = new TimeBoxAdapter(fragment.getContext(), times4, fragment.tuesdayTimes);
-        TimeBoxAdapter adapter5 = new TimeBoxAdapter(fragment.getContext(), times5, fragment.wednesdayTimes);
-        TimeBoxAdapter adapter6 = new TimeBoxAdapter(fragment.getContext(), times6, fragment.thursdayTimes);
-        TimeBoxAdapter adapter7 = new TimeBoxAdapter(fragment.getContext(), times7, fragment.fridayTimes);
+        TimeBoxAdapter saturdayAdapter = new TimeBoxAdapter(fragment.getContext(), saturdaySlots, fragment.saturdayTimes);
+        TimeBoxAdapter sundayAdapter = new TimeBoxAdapter(fragment.getContext(), sundaySlots, fragment.sundayTimes);
+        TimeBoxAdapter mondayAdapter = new TimeBoxAdapter(fragment.getContext(), mondaySlots, fragment.mondayTimes);
+        TimeBoxAdapter tuesdayAdapter = new TimeBoxAdapter(fragment.getContext(), tuesdaySlots, fragment.tuesdayTimes);
+        TimeBoxAdapter wednesdayAdapter = new TimeBoxAdapter(fragment.getContext(), wednesdaySlots, fragment.wednesdayTimes);
+        TimeBoxAdapter thursdayAdapter = new TimeBoxAdapter(fragment.getContext(), thursdaySlots, fragment.thursdayTimes);
+        TimeBoxAdapter fridayAdapter = new TimeBoxAdapter(fragment.getContext(), fridaySlots, fragment.fridayTimes);
 
         // The order of the add calls sets the display order, starting with Saturday.
-        date1.setDate("شنبه");
-        date1.setAdapter(adapter1);
-        fragment.sections.add(date1);
+        saturdaySection.setDate("شنبه");
+        saturdaySection.setAdapter(saturdayAdapter);
+        fragment.sections.add(saturdaySection);
 
-        date2.setAdapter(adapter2);
-        date2.setDate("یکشنبه");
-        fragment.sections.add(date2);
+        sundaySection.setAdapter(sundayAdapter);
+        sundaySection.setDate("یکشنبه");
+        fragment.sections.add(sundaySection);
 
-        date3.setAdapter(adapter3);
-        date3.setDate("دوشنبه");
-        fragment.sections.add(date3);
+        mondaySection.setAdapter(mondayAdapter);
+        mondaySection.setDate("دوشنبه");
+        fragment.sections.add(mondaySection);
 
-        date4.setAdapter(adapter4);
-        date4.setDate("سه شنبه");
-        fragment.sections.add(date4);
+        tuesdaySection.setAdapter(tuesdayAdapter);
+        tuesdaySection.setDate("سه شنبه");
+        fragment.sections.add(tuesdaySection);
 
-        date5.setAdapter(adapter5);
-        date5.setDate("چهارشنبه");
-        fragment.sections.add(date5);
+        wednesdaySection.setAdapter(wednesdayAdapter);
+        wednesdaySection.setDate("چهارشنبه");
+        fragment.sections.add(wednesdaySection);
 
-        date6.setAdapter(adapter6);
-        date6.setDate("پنج شنبه");
-        fragment.sections.add(date6);
+        thursdaySection.setAdapter(thursdayAdapter);
+        thursdaySection.setDate("پنج شنبه");
+        fragment.sections.add(thursdaySection);
 
-        date7.setAdapter(adapter7);
-        date7.setDate("جمعه");
-        fragment.sections.add(date7);
+        fridaySection.setAdapter(fridayAdapter);
+        fridaySection.setDate("جمعه");
+        fragment.sections.add(fridaySection);
 
     }
     /**
@@ -289,11 +289,11 @@ public class PanelTimeFragment extends Fragment {
 
 
     // The schedule load callbacks, named so that their runnables can reach the fragment
-    public abstract class FirstLoadCallback implements Callback<WeekSchedule> {
+    public abstract class FreeTimesCallback implements Callback<WeekSchedule> {
         public final PanelTimeFragment fragment = PanelTimeFragment.this;
     }
 
-    public abstract class SecondLoadCallback implements Callback<WeekSchedule> {
+    public abstract class PaidTimesCallback implements Callback<WeekSchedule> {
         public final PanelTimeFragment fragment = PanelTimeFragment.this;
     }
 }

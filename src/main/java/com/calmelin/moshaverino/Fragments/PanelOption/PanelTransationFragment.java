@@ -52,8 +52,8 @@ public class PanelTransationFragment extends PagedListFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        // Assigned to both fields so the inherited contentView points at the same inflated layout
-        // as rootView.
+        // Assigned to both fields so the inherited rootView points at the same inflated layout
+        // as this class's own rootView.
         rootView = super.rootView = inflater.inflate(R.layout.fragment_panel_transation, container, false);
 
         bindViews();
