@@ -54,11 +54,12 @@ import retrofit2.Response;
 /**
  * Detail screen for one reservation. It loads the report, fills the report card, and hosts the
  * submit and refer forms. binding is null whenever no view is attached. host is cast from the
- * context in N and notified once there and once in j0.
+ * context in onAttach and notified once there and once in onViewCreated.
  */
 public class DetailFragment extends Fragment {
     /**
-     * Non-null only between a successful j0 and V. Callbacks must check it before use.
+     * Non-null only between a successful onViewCreated and onDestroyView. Callbacks must check
+     * it before use.
      */
     public PlayerScreenBinding binding = null;
     public String reportAddress;
@@ -72,7 +73,7 @@ public class DetailFragment extends Fragment {
     public CompletionListener host;
 
     public DetailFragment() {
-        // The layout id goes to the superclass constructor. j0 requires btn_refresh, img45,
+        // The layout id goes to the superclass constructor. onViewCreated requires btn_refresh, img45,
         // ly_report_inf, ly_submit_report, prg_info and toolbar_id in it and throws if any is
         // absent.
         super(com.calmelin.moshaverino.R.layout.fragment_detail);
@@ -94,7 +95,7 @@ public class DetailFragment extends Fragment {
                     dataIntent.getStringExtra("refer_id"), getArguments().getString("id")).enqueue(new Callback<Order>() {
                 @Override
                 public void onResponse(Call<Order> call, Response<Order> response) {
-                    // V sets binding to null. A response that arrives after that must not touch
+                    // onDestroyView sets binding to null. A response that arrives after that must not touch
                     // views, so every UI update sits behind this check.
                     if (binding != null) {
                         binding.lySubmitReport.prgRefer.setVisibility(View.GONE);
@@ -129,7 +130,7 @@ public class DetailFragment extends Fragment {
     @Override
     public void onDestroyView() {
         // Clearing binding here is what the network callbacks test before touching views. binding
-        // is set to null before E is assigned.
+        // is set to null before the super call.
         binding = null;
         super.onDestroyView();
     }
@@ -156,7 +157,7 @@ public class DetailFragment extends Fragment {
                     @Override
                     public void onFailure(Call<Appointment> call, Throwable throwable) {
                         // On failure only the progress view is hidden, and no message is shown.
-                        // The null check covers a response that arrives after V has cleared
+                        // The null check covers a response that arrives after onDestroyView has cleared
                         // binding.
                         if (binding != null) {
                             binding.prgInfo.setVisibility(View.GONE);
@@ -166,11 +167,11 @@ public class DetailFragment extends Fragment {
     }
 
     /**
-     * Codes 1 and 2 show fixed messages and ignore contnet. Any other code shows contnet as given;
-     * L passes 3 with its own text. hint is replaced in every branch, so its initial empty value
-     * is never shown.
+     * Codes 1 and 2 show fixed messages and ignore content. Any other code shows content as given;
+     * onActivityResult passes 3 with its own text. hint is replaced in every branch, so its
+     * initial empty value is never shown.
      */
-    public final void showError(int what, String contnet) {
+    public final void showError(int what, String content) {
         String hint = "";
         switch (what) {
             case 1:
@@ -180,9 +181,9 @@ public class DetailFragment extends Fragment {
                 hint = "خطا در برقراری ارتباط با سرور";
                 break;
             default:
-                hint = contnet;
+                hint = content;
         }
-        // The message is shown through c_2.z together with o().
+        // The message is shown as a toast on getContext().
         ToastUtil.showToast(hint, getContext());
     }
 
@@ -311,12 +312,12 @@ public class DetailFragment extends Fragment {
                                                                                                                                                 AppCompatButton btnEnd = viewLySubmitReport.findViewById(com.calmelin.moshaverino.R.id.btn_end);
                                                                                                                                                 if (btnEnd != null) {
                                                                                                                                                     // btn_refer also exists inside ly_report_inf. This
-                                                                                                                                                    // lookup is scoped to ly_submit_report, so btnRefer2
-                                                                                                                                                    // is a different button. It is the one L toggles
+                                                                                                                                                    // lookup is scoped to ly_submit_report, so formReferButton
+                                                                                                                                                    // is a different button. It is the one onActivityResult toggles
                                                                                                                                                     // through binding.lySubmitReport.btnRefer.
                                                                                                                                                     id = com.calmelin.moshaverino.R.id.btn_refer;
-                                                                                                                                                    AppCompatButton btnRefer2 = viewLySubmitReport.findViewById(com.calmelin.moshaverino.R.id.btn_refer);
-                                                                                                                                                    if (btnRefer2 != null) {
+                                                                                                                                                    AppCompatButton formReferButton = viewLySubmitReport.findViewById(com.calmelin.moshaverino.R.id.btn_refer);
+                                                                                                                                                    if (formReferButton != null) {
                                                                                                                                                         id = com.calmelin.moshaverino.R.id.ed_explain;
                                                                                                                                                         EditText edExplain = viewLySubmitReport.findViewById(com.calmelin.moshaverino.R.id.ed_explain);
                                                                                                                                                         if (edExplain != null) {
@@ -337,7 +338,7 @@ public class DetailFragment extends Fragment {
                                                                                                                                                                         id = com.calmelin.moshaverino.R.id.prg_refer;
                                                                                                                                                                         LottieAnimationView prgRefer = viewLySubmitReport.findViewById(com.calmelin.moshaverino.R.id.prg_refer);
                                                                                                                                                                         if (prgRefer != null) {
-                                                                                                                                                                            RegisterFormBinding lySubmitReportBinding = new RegisterFormBinding((LinearLayout) viewLySubmitReport, btnEnd, btnRefer2, edExplain, ly1, ly2, lySubmitReport, prgEnd, prgRefer);
+                                                                                                                                                                            RegisterFormBinding lySubmitReportBinding = new RegisterFormBinding((LinearLayout) viewLySubmitReport, btnEnd, formReferButton, edExplain, ly1, ly2, lySubmitReport, prgEnd, prgRefer);
                                                                                                                                                                             // prg_info and toolbar_id are found on the root
                                                                                                                                                                             // view. A miss breaks out, and the outer throw uses
                                                                                                                                                                             // the root view's resources to name it.
@@ -347,15 +348,15 @@ public class DetailFragment extends Fragment {
                                                                                                                                                                                 if (toolbarId != null) {
                                                                                                                                                                                     // The toolbar is validated by ToolbarBinding.bind,
                                                                                                                                                                                     // not by this chain.
-                                                                                                                                                                                    ToolbarBinding toolbarId2 = ToolbarBinding.bind(toolbarId);
+                                                                                                                                                                                    ToolbarBinding toolbar = ToolbarBinding.bind(toolbarId);
                                                                                                                                                                                     // binding is only assigned after every required view
                                                                                                                                                                                     // is found. Any missing view therefore leaves
                                                                                                                                                                                     // binding null, and the exception propagates out of
-                                                                                                                                                                                    // j0.
-                                                                                                                                                                                    binding = new PlayerScreenBinding((RelativeLayout) view, btnRefresh, img45, lyReportInf, lySubmitReportBinding, prgInfo, toolbarId2);
-                                                                                                                                                                                    // This is the second onComplete call for the same
-                                                                                                                                                                                    // host, after the one in N. host is only assigned in
-                                                                                                                                                                                    // N, so if N has not run first this line throws
+                                                                                                                                                                                    // onViewCreated.
+                                                                                                                                                                                    binding = new PlayerScreenBinding((RelativeLayout) view, btnRefresh, img45, lyReportInf, lySubmitReportBinding, prgInfo, toolbar);
+                                                                                                                                                                                    // This is the second onSuccess call for the same
+                                                                                                                                                                                    // host, after the one in onAttach. host is only assigned in
+                                                                                                                                                                                    // onAttach, so if onAttach has not run first this line throws
                                                                                                                                                                                     // NullPointerException.
                                                                                                                                                                                     host.onSuccess();
                                                                                                                                                                                     // The "0,000" pattern groups digits by three and
@@ -470,7 +471,7 @@ public class DetailFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         // The cast throws ClassCastException when the context does not implement
-        // CompletionListener. onComplete fires right away here and fires again in j0 once the
+        // CompletionListener. onSuccess fires right away here and fires again in onViewCreated once the
         // bindings exist.
         host = (CompletionListener) context;
         host.onSuccess();
