@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.CityAdapter2;
+import app.adapters.OptionAdapter;
 import app.api.ApiClient;
 import app.model.OptionItem;
 import app.network.api.ResultListener;
@@ -33,7 +33,7 @@ import retrofit2.Response;
  */
 public class EducationDialog extends DialogFragment {
 	public View rootView;
-	public CityAdapter2 adapter;
+	public OptionAdapter adapter;
 	public AppCompatButton closeButton;
 	public LottieAnimationView loadingAnimation;
 	public RecyclerView categoryList;
@@ -92,7 +92,7 @@ public class EducationDialog extends DialogFragment {
 		refreshButton = rootView.findViewById(R.id.btn_refresh);
 		// The adapter gets the caller's filter listener, so the selection is handed back through
 		// it.
-		adapter = new CityAdapter2(getContext(), filter, true);
+		adapter = new OptionAdapter(getContext(), filter, true);
 		categoryList.setAdapter(adapter);
 		categoryList.setLayoutManager(new LinearLayoutManager(getContext()));
 		// The first load starts as soon as the views exist; the refresh button starts it again.
@@ -118,7 +118,7 @@ public class EducationDialog extends DialogFragment {
 				@Override
 				public void onResponse(Call<List<OptionItem>> call, Response<List<OptionItem>> response) {
 					if (response.isSuccessful()) {
-						adapter.setCities(response.body());
+						adapter.setOptions(response.body());
 					} else {
 						// An unsuccessful response shows a message and offers refresh; the loading
 						// view is hidden in both branches.
@@ -139,7 +139,7 @@ public class EducationDialog extends DialogFragment {
 				@Override
 				public void onResponse(Call<List<OptionItem>> call, Response<List<OptionItem>> response) {
 					if (response.isSuccessful()) {
-						adapter.setCities(response.body());
+						adapter.setOptions(response.body());
 
 					} else {
 						ToastUtil.showToast("مشکلی پیش آمد", getContext());

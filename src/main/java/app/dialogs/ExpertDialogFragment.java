@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.CityAdapter2;
+import app.adapters.OptionAdapter;
 import app.model.OptionItem;
 import app.network.api.ResultListener;
 import androidx.fragment.app.DialogFragment;
@@ -38,7 +38,7 @@ public class ExpertDialogFragment extends DialogFragment {
     public RecyclerView expertList;
     public AppCompatButton closeButton;
     public ImageButton refreshButton;
-    public CityAdapter2 expertAdapter;
+    public OptionAdapter expertAdapter;
 
 
     public ExpertDialogFragment(Context context, ResultListener presenter) {
@@ -83,13 +83,13 @@ public class ExpertDialogFragment extends DialogFragment {
         expertList = rootView.findViewById(R.id.rv_expert);
         refreshButton = rootView.findViewById(R.id.btn_refresh);
 
-        // This must run before setCities below, which reads experts. Moving it later would hand
+        // This must run before setOptions below, which reads experts. Moving it later would hand
         // the adapter a null list.
         loadExperts();
-        expertAdapter = new CityAdapter2(getContext(),presenter,false);
+        expertAdapter = new OptionAdapter(getContext(),presenter,false);
         expertList.setAdapter(expertAdapter);
         expertList.setLayoutManager(new LinearLayoutManager(getContext()));
-        expertAdapter.setCities(experts);
+        expertAdapter.setOptions(experts);
 
         closeButton.setOnClickListener(new DismissSearchDialogListener(this));
         refreshButton.setOnClickListener(new ResetSearchListener(this));
