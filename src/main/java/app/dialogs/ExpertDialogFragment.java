@@ -25,14 +25,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Dialog showing a fixed list of counselling categories. The presenter passed in goes to the list
+ * Dialog showing a fixed list of counselling categories. The listener passed in goes to the list
  * adapter.
  */
 public class ExpertDialogFragment extends DialogFragment {
 
     public Context context;
     public List<OptionItem> experts;
-    public ResultListener presenter;
+    public ResultListener listener;
     public View rootView;
 
     public RecyclerView expertList;
@@ -41,9 +41,9 @@ public class ExpertDialogFragment extends DialogFragment {
     public OptionAdapter expertAdapter;
 
 
-    public ExpertDialogFragment(Context context, ResultListener presenter) {
+    public ExpertDialogFragment(Context context, ResultListener listener) {
         this.context = context;
-        this.presenter = presenter;
+        this.listener = listener;
     }
 
     @Override
@@ -86,7 +86,7 @@ public class ExpertDialogFragment extends DialogFragment {
         // This must run before setOptions below, which reads experts. Moving it later would hand
         // the adapter a null list.
         loadExperts();
-        expertAdapter = new OptionAdapter(getContext(),presenter,false);
+        expertAdapter = new OptionAdapter(getContext(),listener,false);
         expertList.setAdapter(expertAdapter);
         expertList.setLayoutManager(new LinearLayoutManager(getContext()));
         expertAdapter.setOptions(experts);
@@ -100,48 +100,48 @@ public class ExpertDialogFragment extends DialogFragment {
      */
     public final void loadExperts() {
         experts = new ArrayList<>();
-        OptionItem w1 = new OptionItem();
-        OptionItem w2 = new OptionItem();
-        OptionItem w3 = new OptionItem();
-        OptionItem w4 = new OptionItem();
-        OptionItem w5 = new OptionItem();
-        OptionItem w6 = new OptionItem();
-        OptionItem w7 = new OptionItem();
+        OptionItem clinical = new OptionItem();
+        OptionItem family = new OptionItem();
+        OptionItem child = new OptionItem();
+        OptionItem addiction = new OptionItem();
+        OptionItem speech = new OptionItem();
+        OptionItem academic = new OptionItem();
+        OptionItem psychiatry = new OptionItem();
 
-        w1.setId(1);
-        w1.setKey("بالینی");
-        w1.setTitle("مشاوره افسردگی، اضطراب، وسواس و ترس ها");
-        experts.add(w1);
+        clinical.setId(1);
+        clinical.setKey("بالینی");
+        clinical.setTitle("مشاوره افسردگی، اضطراب، وسواس و ترس ها");
+        experts.add(clinical);
 
-        w2.setId(2);
-        w2.setKey("خانواده");
-        w2.setTitle("مشاوره خانواده و ازدواج_زناشویی و جنسی");
-        experts.add(w2);
+        family.setId(2);
+        family.setKey("خانواده");
+        family.setTitle("مشاوره خانواده و ازدواج_زناشویی و جنسی");
+        experts.add(family);
 
-        w3.setId(3);
-        w3.setKey("کودک");
-        w3.setTitle("مشاوره کودک و نوجوان");
-        experts.add(w3);
+        child.setId(3);
+        child.setKey("کودک");
+        child.setTitle("مشاوره کودک و نوجوان");
+        experts.add(child);
 
-        w4.setId(4);
-        w4.setKey("اعتیاد");
-        w4.setTitle("مشاوره اعتیاد");
-        experts.add(w4);
+        addiction.setId(4);
+        addiction.setKey("اعتیاد");
+        addiction.setTitle("مشاوره اعتیاد");
+        experts.add(addiction);
 
-        w5.setId(5);
-        w5.setKey("فن بیان");
-        w5.setTitle("آموزش و توانمندسازی _ ارتباط میان فردی و فن بیان");
-        experts.add(w5);
+        speech.setId(5);
+        speech.setKey("فن بیان");
+        speech.setTitle("آموزش و توانمندسازی _ ارتباط میان فردی و فن بیان");
+        experts.add(speech);
 
-        w6.setId(6);
-        w6.setKey("تحصیلی");
-        w6.setTitle("مشاوره تحصیلی و یادگیری");
-        experts.add(w6);
+        academic.setId(6);
+        academic.setKey("تحصیلی");
+        academic.setTitle("مشاوره تحصیلی و یادگیری");
+        experts.add(academic);
 
-        w7.setId(7);
-        w7.setKey("روان پزشک");
-        w7.setTitle("روانپزشکی و دارو درمانی");
-        experts.add(w7);
+        psychiatry.setId(7);
+        psychiatry.setKey("روان پزشک");
+        psychiatry.setTitle("روانپزشکی و دارو درمانی");
+        experts.add(psychiatry);
 
     }
 
