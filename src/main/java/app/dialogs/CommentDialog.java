@@ -119,7 +119,7 @@ public class CommentDialog extends DialogFragment {
 
 		// Listeners are attached last, after all views have been found and filled.
 		submitButton.setOnClickListener(new CommentSubmitClickListener(this));
-		closeButton.setOnClickListener(new ExpertConfirmClickListener(this));
+		closeButton.setOnClickListener(new SkipCommentClickListener(this));
 		laterButton.setOnClickListener(new CommentDialogDismissListener(this));
 
 	}

@@ -98,7 +98,7 @@ public class EducationDialog extends DialogFragment {
 		// The first load starts as soon as the views exist; the refresh button starts it again.
 		loadCategories();
 
-		closeButton.setOnClickListener(new DismissPaymentFragmentListener(this));
+		closeButton.setOnClickListener(new DismissEducationDialogListener(this));
 		refreshButton.setOnClickListener(new RefreshClickListener(this));
 	}
 

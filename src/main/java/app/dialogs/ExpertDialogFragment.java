@@ -91,8 +91,8 @@ public class ExpertDialogFragment extends DialogFragment {
         expertList.setLayoutManager(new LinearLayoutManager(getContext()));
         expertAdapter.setOptions(experts);
 
-        closeButton.setOnClickListener(new DismissSearchDialogListener(this));
-        refreshButton.setOnClickListener(new ResetSearchListener(this));
+        closeButton.setOnClickListener(new DismissExpertDialogListener(this));
+        refreshButton.setOnClickListener(new ReloadExpertsListener(this));
     }
     /**
      * Builds a new list on every call, so repeated calls never add duplicates. Ids run 1 to 7 in

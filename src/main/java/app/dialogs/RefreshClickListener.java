@@ -11,9 +11,9 @@ public final class RefreshClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EducationDialog this_ = this.fragment;
-        this_.loadCategories();
-        this_.refreshButton.setVisibility(View.GONE);
+        EducationDialog dialog = this.fragment;
+        dialog.loadCategories();
+        dialog.refreshButton.setVisibility(View.GONE);
     }
 
     public RefreshClickListener(EducationDialog fragment) {

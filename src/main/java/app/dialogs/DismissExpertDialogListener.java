@@ -2,7 +2,7 @@ package app.dialogs;
 
 import android.view.View;
 
-public final class DismissSearchDialogListener implements View.OnClickListener {
+public final class DismissExpertDialogListener implements View.OnClickListener {
     public final ExpertDialogFragment fragment;
 
     @Override
@@ -10,7 +10,7 @@ public final class DismissSearchDialogListener implements View.OnClickListener {
         fragment.dismiss();
     }
 
-    public DismissSearchDialogListener(ExpertDialogFragment fragment) {
+    public DismissExpertDialogListener(ExpertDialogFragment fragment) {
         this.fragment = fragment;
     }
 }

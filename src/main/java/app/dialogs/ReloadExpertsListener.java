@@ -2,7 +2,7 @@ package app.dialogs;
 
 import android.view.View;
 
-public final class ResetSearchListener implements View.OnClickListener {
+public final class ReloadExpertsListener implements View.OnClickListener {
     public final ExpertDialogFragment fragment;
 
     @Override
@@ -12,7 +12,7 @@ public final class ResetSearchListener implements View.OnClickListener {
         fragment.refreshButton.setVisibility(View.GONE);
     }
 
-    public ResetSearchListener(ExpertDialogFragment fragment) {
+    public ReloadExpertsListener(ExpertDialogFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -2,7 +2,7 @@ package app.dialogs;
 
 import android.view.View;
 
-public final class DismissPaymentFragmentListener implements View.OnClickListener {
+public final class DismissEducationDialogListener implements View.OnClickListener {
     public final EducationDialog fragment;
 
     @Override
@@ -10,7 +10,7 @@ public final class DismissPaymentFragmentListener implements View.OnClickListene
         fragment.dismiss();
     }
 
-    public DismissPaymentFragmentListener(EducationDialog fragment) {
+    public DismissEducationDialogListener(EducationDialog fragment) {
         this.fragment = fragment;
     }
 }
