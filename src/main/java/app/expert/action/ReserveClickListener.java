@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import app.dialogs.CityPickerDialog;
+import app.dialogs.OpenTimePickerDialog;
 
 import com.calmelin.moshaverino.Fragments.Expert.ExpertInfoFragment;
 
@@ -26,13 +26,13 @@ public final class ReserveClickListener implements View.OnClickListener {
         // doctor_id and type are read from this Bundle. A missing key reaches the dialog as null,
         // and a null Bundle throws here.
         Bundle arg = fragment.getArguments();
-        CityPickerDialog cityPickerDialog = new CityPickerDialog(
+        OpenTimePickerDialog timePickerDialog = new OpenTimePickerDialog(
                 context,
                 fragment,
                 arg.getString("doctor_id"),
                 "رزرو نوبت",
                 arg.getString("type"));
 
-        cityPickerDialog.show(fragment.getActivity().getSupportFragmentManager(), null);
+        timePickerDialog.show(fragment.getActivity().getSupportFragmentManager(), null);
     }
 }

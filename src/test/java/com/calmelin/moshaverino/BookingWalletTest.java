@@ -20,7 +20,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dialogs.CityPickerDialog;
+import app.dialogs.OpenTimePickerDialog;
 import app.dialogs.PaymentDialog;
 
 import backend.BackendServer;
@@ -100,14 +100,14 @@ public class BookingWalletTest {
     private void pickVoiceAndTime(MainActivity main, ExpertInfoFragment info) {
         info.getView().findViewById(R.id.ly_call).performClick();
         info.getView().findViewById(R.id.ly_reserve).performClick();
-        TestSupport.idleUntil(() -> dialog(main, CityPickerDialog.class) != null
-                && dialog(main, CityPickerDialog.class).cityAdapter != null);
-        CityPickerDialog picker = dialog(main, CityPickerDialog.class);
+        TestSupport.idleUntil(() -> dialog(main, OpenTimePickerDialog.class) != null
+                && dialog(main, OpenTimePickerDialog.class).timeAdapter != null);
+        OpenTimePickerDialog picker = dialog(main, OpenTimePickerDialog.class);
         assertEquals("رزرو نوبت", picker.titleText.getText().toString());
-        String day = picker.cityAdapter.cityGroups.get(0).getName(), time = picker.cityAdapter.cityGroups.get(0).getChild().get(0);
-        picker.cityList.expandGroup(0);
-        picker.cityList.performItemClick(null, picker.cityList.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0);
-        TestSupport.idleUntil(() -> dialog(main, CityPickerDialog.class) == null);
+        String day = picker.timeAdapter.days.get(0).getName(), time = picker.timeAdapter.days.get(0).getChild().get(0);
+        picker.timeList.expandGroup(0);
+        picker.timeList.performItemClick(null, picker.timeList.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0);
+        TestSupport.idleUntil(() -> dialog(main, OpenTimePickerDialog.class) == null);
         assertEquals(day + " ساعت " + time, ((TextView) info.getView().findViewById(R.id.txt_time)).getText().toString());
     }
 

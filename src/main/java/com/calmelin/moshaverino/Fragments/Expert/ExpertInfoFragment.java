@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ExpertAdapter;
 import app.api.ApiClient;
-import app.dialogs.CityPickerDialog;
+import app.dialogs.OpenTimePickerDialog;
 import app.dialogs.PaymentDialog;
 import app.model.DoctorDetail;
 import app.ui.binding.DetailScreenBinding;
@@ -46,7 +46,7 @@ import retrofit2.Response;
  * Picks one expert's details and shows them. Holds the booking, bookmark and comment actions, and
  * receives city-picker and payment callbacks.
  */
-public class ExpertInfoFragment extends Fragment implements CityPickerDialog.CityPickerListener, PaymentDialog.PaymentCallback {
+public class ExpertInfoFragment extends Fragment implements OpenTimePickerDialog.OpenTimePickerListener, PaymentDialog.PaymentCallback {
     public DetailScreenBinding binding=null;
 
     public ExpertAdapter commentAdapter;

@@ -5,16 +5,16 @@ import android.widget.ExpandableListView;
 
 import com.calmelin.moshaverino.Fragments.Expert.ExpertInfoFragment;
 
-public final class CityChildClickListener implements ExpandableListView.OnChildClickListener {
-    public final CityPickerDialog fragment;
+public final class OpenTimeClickListener implements ExpandableListView.OnChildClickListener {
+    public final OpenTimePickerDialog fragment;
 
     @Override
     public final boolean onChildClick(ExpandableListView listView, View childView, int groupPosition, int childPosition, long rowId) {
-        CityPickerDialog fragment = this.fragment;
-        String time = (String) fragment.cityAdapter.cityGroups.get(groupPosition).getChild().get(childPosition);
+        OpenTimePickerDialog fragment = this.fragment;
+        String time = (String) fragment.timeAdapter.days.get(groupPosition).getChild().get(childPosition);
         if (!time.isEmpty()) {
-            String title = fragment.cityAdapter.cityGroups.get(groupPosition).getName();
-            String id = fragment.cityAdapter.cityGroups.get(groupPosition).getValue();
+            String title = fragment.timeAdapter.days.get(groupPosition).getName();
+            String id = fragment.timeAdapter.days.get(groupPosition).getValue();
             ExpertInfoFragment expertInfoFragment = (ExpertInfoFragment) fragment.listener;
             expertInfoFragment.binding.weightText.setText(title + " ساعت " + time);
             expertInfoFragment.ratingCount = id;
@@ -24,7 +24,7 @@ public final class CityChildClickListener implements ExpandableListView.OnChildC
         return false;
     }
 
-    public CityChildClickListener(CityPickerDialog fragment) {
+    public OpenTimeClickListener(OpenTimePickerDialog fragment) {
         this.fragment = fragment;
     }
 }

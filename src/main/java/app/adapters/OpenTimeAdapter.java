@@ -15,27 +15,27 @@ import java.util.List;
 import app.model.Filter;
 
 /**
- * Expandable list of Filter groups whose children are plain strings. It reuses the province and
- * city row layouts.
+ * Expandable list of days (Filter groups) whose children are their open times as plain strings. It
+ * reuses the province and city row layouts.
  */
-public class CityAdapter extends BaseExpandableListAdapter {
-    public ArrayList<Filter> filteredCityGroups;
-    public ArrayList<Filter> cityGroups;
+public class OpenTimeAdapter extends BaseExpandableListAdapter {
+    public ArrayList<Filter> filteredDays;
+    public ArrayList<Filter> days;
     public Context context;
 
-    public CityAdapter(Context context, List<Filter> cityGroups) {
+    public OpenTimeAdapter(Context context, List<Filter> days) {
         this.context = context;
         // Both lists are copies of the argument, so later changes to the caller's list do not show
         // here.
-        this.cityGroups = new ArrayList<>();
-        this.cityGroups.addAll(cityGroups);
-        this.filteredCityGroups = new ArrayList<>();
-        this.filteredCityGroups.addAll(cityGroups);
+        this.days = new ArrayList<>();
+        this.days.addAll(days);
+        this.filteredDays = new ArrayList<>();
+        this.filteredDays.addAll(days);
     }
 
     @Override
     public Object getChild(int groupPosition, int childPosititon) {
-        return cityGroups.get(groupPosition).getChild().get(childPosititon);
+        return days.get(groupPosition).getChild().get(childPosititon);
     }
 
     @Override
@@ -48,10 +48,10 @@ public class CityAdapter extends BaseExpandableListAdapter {
 
         // Filter.getChild() must hold Strings. Any other element type throws ClassCastException
         // here.
-        String city = (String) getChild(groupPosition, childPosition);
+        String time = (String) getChild(groupPosition, childPosition);
 
         // A passed-in convertView is reused. The text is set on every call, so a reused row never
-        // keeps an old name.
+        // keeps an old time.
         if (convertView == null) {
             LayoutInflater infalInflater = (LayoutInflater) this.context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -62,23 +62,23 @@ public class CityAdapter extends BaseExpandableListAdapter {
                 .findViewById(R.id.tv_city);
 
         // A null child string throws here.
-        txtName.setText(city.trim());
+        txtName.setText(time.trim());
         return convertView;
     }
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        return cityGroups.get(groupPosition).getChild().size();
+        return days.get(groupPosition).getChild().size();
     }
 
     @Override
     public Object getGroup(int groupPosition) {
-        return cityGroups.get(groupPosition);
+        return days.get(groupPosition);
     }
 
     @Override
     public int getGroupCount() {
-        return cityGroups.size();
+        return days.size();
     }
 
     @Override

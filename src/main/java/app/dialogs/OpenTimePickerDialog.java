@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import app.adapters.CityAdapter;
+import app.adapters.OpenTimeAdapter;
 import app.api.ApiClient;
 import app.model.Filter;
 import app.network.api.ApiService;
@@ -30,22 +30,22 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class CityPickerDialog extends DialogFragment {
+public class OpenTimePickerDialog extends DialogFragment {
 
     public Context context;
-    public CityPickerListener listener;
-    public String provinceId;
+    public OpenTimePickerListener listener;
+    public String doctorId;
     public String heading;
-    public String cityId;
+    public String freeType;
 
     public EditText searchInput;
-    public ExpandableListView cityList;
+    public ExpandableListView timeList;
     public AppCompatButton closeButton;
     public ImageButton refreshButton;
     public LottieAnimationView loadingView;
     public TextView titleText, emptyText;
 
-    public CityAdapter cityAdapter;
+    public OpenTimeAdapter timeAdapter;
     public View rootView;
 
     @Override
@@ -78,7 +78,7 @@ public class CityPickerDialog extends DialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
         searchInput = rootView.findViewById(R.id.ed_search);
-        cityList = rootView.findViewById(R.id.elv_city);
+        timeList = rootView.findViewById(R.id.elv_city);
         closeButton = rootView.findViewById(R.id.btn_close);
         refreshButton = rootView.findViewById(R.id.btn_refresh);
         loadingView = rootView.findViewById(R.id.prg_city);
@@ -88,19 +88,19 @@ public class CityPickerDialog extends DialogFragment {
         titleText.setText(heading);
 
         searchInput.setVisibility(View.GONE);
-        closeButton.setOnClickListener(new DismissCityPickerListener(CityPickerDialog.this));
-        loadCities();
-        cityList.setOnChildClickListener(new CityChildClickListener(CityPickerDialog.this));
-        refreshButton.setOnClickListener(new RefreshCitiesListener(CityPickerDialog.this));
+        closeButton.setOnClickListener(new DismissOpenTimePickerListener(OpenTimePickerDialog.this));
+        loadOpenTimes();
+        timeList.setOnChildClickListener(new OpenTimeClickListener(OpenTimePickerDialog.this));
+        refreshButton.setOnClickListener(new ReloadOpenTimesListener(OpenTimePickerDialog.this));
 
     }
 
-    public final void loadCities() {
+    public final void loadOpenTimes() {
         this.loadingView.setVisibility(View.VISIBLE);
 
         ApiService api = ApiClient.getInstance().createService();
 
-        Call<List<Filter>> call = api.getOpenTimeMoney("API_KEY_PLACEHOLDER", this.provinceId, this.cityId);
+        Call<List<Filter>> call = api.getOpenTimeMoney("API_KEY_PLACEHOLDER", this.doctorId, this.freeType);
 
         call.enqueue(new Callback<List<Filter>>() {
             @Override
@@ -108,12 +108,12 @@ public class CityPickerDialog extends DialogFragment {
                 if (response.isSuccessful()) {
 
                     loadingView.setVisibility(View.GONE);
-                    cityList.setVisibility(View.VISIBLE);
+                    timeList.setVisibility(View.VISIBLE);
                     if (response.body().isEmpty()) {
                         emptyText.setVisibility(View.VISIBLE);
                     } else {
-                        cityAdapter = new CityAdapter(context, response.body());
-                        cityList.setAdapter(cityAdapter);
+                        timeAdapter = new OpenTimeAdapter(context, response.body());
+                        timeList.setAdapter(timeAdapter);
                         Log.i("test", "onResponse: " + response.body().get(0));
                     }
                 } else {
@@ -139,16 +139,16 @@ public class CityPickerDialog extends DialogFragment {
         return rootView;
     }
 
-    public interface CityPickerListener {
+    public interface OpenTimePickerListener {
     }
 
 
-    public CityPickerDialog(Context context, CityPickerListener listener, String provinceId, String heading, String cityId) {
+    public OpenTimePickerDialog(Context context, OpenTimePickerListener listener, String doctorId, String heading, String freeType) {
         this.context = context;
         this.listener = listener;
-        this.provinceId = provinceId;
+        this.doctorId = doctorId;
         this.heading = heading;
-        this.cityId = cityId;
+        this.freeType = freeType;
     }
 
 }
