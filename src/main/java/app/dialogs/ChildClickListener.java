@@ -7,8 +7,8 @@ import app.model.City;
 import app.model.Province;
 
 public final class ChildClickListener implements ExpandableListView.OnChildClickListener{
-	public final CityPickerDialog2 dialog;
-	public ChildClickListener(CityPickerDialog2 dialog) {
+	public final ProvinceCityPickerDialog dialog;
+	public ChildClickListener(ProvinceCityPickerDialog dialog) {
 		this.dialog = dialog;
 	}
 	@Override

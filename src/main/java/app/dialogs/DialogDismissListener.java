@@ -3,9 +3,9 @@ package app.dialogs;
 import android.view.View;
 
 public final class DialogDismissListener implements View.OnClickListener {
-    public final CityPickerDialog2 dialog;
+    public final ProvinceCityPickerDialog dialog;
 
-    public DialogDismissListener(CityPickerDialog2 dialog) {
+    public DialogDismissListener(ProvinceCityPickerDialog dialog) {
         this.dialog = dialog;
     }
 

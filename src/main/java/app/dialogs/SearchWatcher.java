@@ -14,9 +14,9 @@ import java.util.ArrayList;
  * Rebuilds the dialog's visible province list from allProvinces on every text change.
  */
 public class SearchWatcher implements TextWatcher {
-    public final CityPickerDialog2 dialog;
+    public final ProvinceCityPickerDialog dialog;
 
-    public SearchWatcher(CityPickerDialog2 dialog) {
+    public SearchWatcher(ProvinceCityPickerDialog dialog) {
         this.dialog = dialog;
     }
 

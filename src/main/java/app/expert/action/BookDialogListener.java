@@ -2,7 +2,7 @@ package app.expert.action;
 
 import android.view.View;
 
-import app.dialogs.CityPickerDialog2;
+import app.dialogs.ProvinceCityPickerDialog;
 
 import com.calmelin.moshaverino.Fragments.Expert.ExpertListFragment;
 
@@ -16,9 +16,9 @@ public final class BookDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ExpertListFragment fragment = listFragment;
-        // A new CityPickerDialog2 is built on every click, with the list fragment passed in
+        // A new ProvinceCityPickerDialog is built on every click, with the list fragment passed in
         // alongside o().
-        CityPickerDialog2 dialog = new CityPickerDialog2(fragment.getContext(), fragment);
+        ProvinceCityPickerDialog dialog = new ProvinceCityPickerDialog(fragment.getContext(), fragment);
         dialog.show(fragment.requireActivity().getSupportFragmentManager(), null);
     }
 }

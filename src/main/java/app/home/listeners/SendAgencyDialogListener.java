@@ -2,7 +2,7 @@ package app.home.listeners;
 
 import android.view.View;
 
-import app.dialogs.CityPickerDialog2;
+import app.dialogs.ProvinceCityPickerDialog;
 
 import com.calmelin.moshaverino.Fragments.HomeOptions.HomeSendAgencyFragment;
 
@@ -16,9 +16,9 @@ public final class SendAgencyDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         HomeSendAgencyFragment fragment = sendAgencyFragment;
-        // A new CityPickerDialog2 is created on every click, with the send-agency fragment passed
+        // A new ProvinceCityPickerDialog is created on every click, with the send-agency fragment passed
         // in alongside o().
-        CityPickerDialog2 dialog = new CityPickerDialog2(fragment.getContext(), fragment);
+        ProvinceCityPickerDialog dialog = new ProvinceCityPickerDialog(fragment.getContext(), fragment);
         dialog.show(fragment.requireActivity().getSupportFragmentManager(), null);
     }
 }

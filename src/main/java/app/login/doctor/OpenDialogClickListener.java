@@ -2,7 +2,7 @@ package app.login.doctor;
 
 import android.view.View;
 
-import app.dialogs.CityPickerDialog2;
+import app.dialogs.ProvinceCityPickerDialog;
 import com.calmelin.moshaverino.Fragments.Login.LoginRegisterDoctorFragment;
 
 /**
@@ -18,7 +18,7 @@ public final class OpenDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        new CityPickerDialog2(fragment.getContext(), fragment).show(
+        new ProvinceCityPickerDialog(fragment.getContext(), fragment).show(
                 fragment.requireActivity().getSupportFragmentManager(), null);
     }
 }

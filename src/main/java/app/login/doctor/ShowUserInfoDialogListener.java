@@ -1,6 +1,6 @@
 package app.login.doctor;
 
-import app.dialogs.CityPickerDialog2;
+import app.dialogs.ProvinceCityPickerDialog;
 
 import com.calmelin.moshaverino.Fragments.Login.LoginRegisterUserFragment;
 
@@ -17,8 +17,8 @@ public final class ShowUserInfoDialogListener implements android.view.View.OnCli
 
     @Override
     public final void onClick(android.view.View view) {
-        // Creates CityPickerDialog2 and shows it
-        CityPickerDialog2 dialog = new CityPickerDialog2(fragment.getContext(), fragment);
+        // Creates ProvinceCityPickerDialog and shows it
+        ProvinceCityPickerDialog dialog = new ProvinceCityPickerDialog(fragment.getContext(), fragment);
         dialog.show(fragment.requireActivity().getSupportFragmentManager(), null);
     }
 }

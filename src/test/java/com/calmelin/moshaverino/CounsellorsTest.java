@@ -16,7 +16,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dialogs.CityPickerDialog2;
+import app.dialogs.ProvinceCityPickerDialog;
 import app.model.City;
 import app.model.Province;
 
@@ -221,10 +221,10 @@ public class CounsellorsTest {
 
         screen().findViewById(R.id.btn_select_city).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        CityPickerDialog2 picker = null;
+        ProvinceCityPickerDialog picker = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments())
-            if (f instanceof CityPickerDialog2) picker = (CityPickerDialog2) f;
-        CityPickerDialog2 dialog = picker;
+            if (f instanceof ProvinceCityPickerDialog) picker = (ProvinceCityPickerDialog) f;
+        ProvinceCityPickerDialog dialog = picker;
         TestSupport.idleUntil(() -> dialog.cityAdapter != null);
         ExpandableListView cities = dialog.cityList;
         for (int g = 0; g < dialog.cityAdapter.provinces.size(); g++) {

@@ -19,7 +19,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dialogs.CityPickerDialog2;
+import app.dialogs.ProvinceCityPickerDialog;
 import app.dialogs.EducationDialog;
 import app.dialogs.PaymentDialog;
 
@@ -290,7 +290,7 @@ public class HomeOptionsTest {
         ((EditText) v.findViewById(R.id.ed_phone)).setText("09350000241");
         ((EditText) v.findViewById(R.id.ed_explain)).setText("دفتر در شیراز");
         v.findViewById(R.id.btn_select_city).performClick();
-        CityPickerDialog2 cities = dialog(CityPickerDialog2.class);
+        ProvinceCityPickerDialog cities = dialog(ProvinceCityPickerDialog.class);
         TestSupport.idleUntil(() -> cities.cityAdapter != null);
         cities.cityList.expandGroup(2);
         cities.cityList.performItemClick(null, 3, 0);

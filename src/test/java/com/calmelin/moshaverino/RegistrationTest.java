@@ -26,7 +26,7 @@ import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiClient;
-import app.dialogs.CityPickerDialog2;
+import app.dialogs.ProvinceCityPickerDialog;
 import app.dialogs.EducationDialog;
 import app.dialogs.ExpertDialogFragment;
 import app.network.api.ApiService;
@@ -98,12 +98,12 @@ public class RegistrationTest {
     /** Opens the city picker, waits for the provinces and taps the first city of the first province. */
     private static void pickCity(FragmentActivity activity) {
         activity.findViewById(R.id.btn_select_city).performClick();
-        TestSupport.idleUntil(() -> dialog(activity, CityPickerDialog2.class) != null
-                && dialog(activity, CityPickerDialog2.class).cityAdapter != null);
-        CityPickerDialog2 cities = dialog(activity, CityPickerDialog2.class);
+        TestSupport.idleUntil(() -> dialog(activity, ProvinceCityPickerDialog.class) != null
+                && dialog(activity, ProvinceCityPickerDialog.class).cityAdapter != null);
+        ProvinceCityPickerDialog cities = dialog(activity, ProvinceCityPickerDialog.class);
         cities.cityList.expandGroup(0);
         cities.cityList.performItemClick(null, 1, 0);
-        TestSupport.idleUntil(() -> dialog(activity, CityPickerDialog2.class) == null);
+        TestSupport.idleUntil(() -> dialog(activity, ProvinceCityPickerDialog.class) == null);
     }
 
     /** Taps the first row of a list dialog's RecyclerView once it is filled. */
@@ -205,12 +205,12 @@ public class RegistrationTest {
         backend.failing("get_city");
         try {
             activity.findViewById(R.id.btn_select_city).performClick();
-            TestSupport.idleUntil(() -> dialog(activity, CityPickerDialog2.class) != null
-                    && dialog(activity, CityPickerDialog2.class).refreshButton.getVisibility() == View.VISIBLE);
+            TestSupport.idleUntil(() -> dialog(activity, ProvinceCityPickerDialog.class) != null
+                    && dialog(activity, ProvinceCityPickerDialog.class).refreshButton.getVisibility() == View.VISIBLE);
         } finally {
             backend.failing();
         }
-        CityPickerDialog2 cities = dialog(activity, CityPickerDialog2.class);
+        ProvinceCityPickerDialog cities = dialog(activity, ProvinceCityPickerDialog.class);
         assertEquals(View.GONE, cities.progressView.getVisibility());
         cities.refreshButton.performClick();
         TestSupport.idleUntil(() -> cities.cityAdapter != null);

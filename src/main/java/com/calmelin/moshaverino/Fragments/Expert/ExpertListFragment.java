@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ExpertAdapter2;
 import app.api.ApiClient;
-import app.dialogs.CityPickerDialog2;
+import app.dialogs.ProvinceCityPickerDialog;
 import app.expert.list.PagedListFragment;
 import app.expert.action.ExpertListResponseRunnable;
 import app.expert.action.SearchTextWatcher;
@@ -34,7 +34,7 @@ import retrofit2.Response;
  * Paged, filterable list of experts. City, sort order, search text and the "cat_name"/"type"
  * strings all feed each page request.
  */
-public class ExpertListFragment extends PagedListFragment implements CityPickerDialog2.CitySelectListener {
+public class ExpertListFragment extends PagedListFragment implements ProvinceCityPickerDialog.CitySelectListener {
 
     /**
      * Page numbers sent to the server start at zero.

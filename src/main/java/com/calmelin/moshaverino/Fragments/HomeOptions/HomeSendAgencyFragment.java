@@ -18,7 +18,7 @@ import app.utils.ToastUtil;
 
 import app.ui.binding.ProfileEditBinding;
 import app.ui.binding.ToolbarBinding;
-import app.dialogs.CityPickerDialog2;
+import app.dialogs.ProvinceCityPickerDialog;
 import app.dialogs.EducationDialog;
 import app.home.listeners.DismissDialogListener;
 import app.home.listeners.DoctorDialogClick;
@@ -48,7 +48,7 @@ import java.util.Map;
  * The layout's root must be a RelativeLayout, because j0 casts the inflated view to one when it
  * builds the binding.
  */
-public class HomeSendAgencyFragment extends Fragment implements CityPickerDialog2.CitySelectListener, ResultListener {
+public class HomeSendAgencyFragment extends Fragment implements ProvinceCityPickerDialog.CitySelectListener, ResultListener {
 
     public ProfileEditBinding binding = null;
     /**

@@ -30,7 +30,7 @@ import androidx.fragment.app.Fragment;
 import app.utils.ToastUtil;
 
 import app.api.ApiClient;
-import app.dialogs.CityPickerDialog2;
+import app.dialogs.ProvinceCityPickerDialog;
 import app.dialogs.EducationDialog;
 import app.dialogs.ExpertDialogFragment;
 import app.login.doctor.DoctorDialogClickListener;
@@ -78,7 +78,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class LoginRegisterDoctorFragment extends Fragment
-        implements CityPickerDialog2.CitySelectListener, ResultListener {
+        implements ProvinceCityPickerDialog.CitySelectListener, ResultListener {
 
     public RegisterFormBinding2 binding = null;
 

@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment;
 import app.utils.ToastUtil;
 
 import app.api.ApiClient;
-import app.dialogs.CityPickerDialog2;
+import app.dialogs.ProvinceCityPickerDialog;
 import app.dialogs.EducationDialog;
 import app.login.doctor.ImageUploadTask;
 import app.login.doctor.ShowUserDialogListener;
@@ -40,7 +40,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.calmelin.moshaverino.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-public class LoginRegisterUserFragment extends Fragment  implements CityPickerDialog2.CitySelectListener,ResultListener{
+public class LoginRegisterUserFragment extends Fragment  implements ProvinceCityPickerDialog.CitySelectListener,ResultListener{
     public LoginFormBinding2 binding = null;
     public static final int DEFAULT_STATE = 0 ;
     public Uri imageUri;

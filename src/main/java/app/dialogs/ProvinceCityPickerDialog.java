@@ -31,7 +31,7 @@ import retrofit2.Response;
  * Province and city picker. It loads provinces once its views are bound and reports the chosen
  * city through CitySelectListener.
  */
-public class CityPickerDialog2 extends DialogFragment {
+public class ProvinceCityPickerDialog extends DialogFragment {
 
     public Context context;
     public CitySelectListener listener;
@@ -43,7 +43,7 @@ public class CityPickerDialog2 extends DialogFragment {
     public ImageButton refreshButton;
     public LottieAnimationView progressView;
 
-    public CityPickerDialog2(Context context, CitySelectListener listener) {
+    public ProvinceCityPickerDialog(Context context, CitySelectListener listener) {
         this.context = context;
         this.listener = listener;
     }
@@ -91,7 +91,7 @@ public class CityPickerDialog2 extends DialogFragment {
         loadCities();
 
         cityList.setOnChildClickListener(new ChildClickListener(this));
-        refreshButton.setOnClickListener(new ClearSearchClickListener(this));
+        refreshButton.setOnClickListener(new ReloadCitiesListener(this));
     }
 
     /**

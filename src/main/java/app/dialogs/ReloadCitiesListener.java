@@ -2,10 +2,10 @@ package app.dialogs;
 
 import android.view.View;
 
-public final class ClearSearchClickListener implements View.OnClickListener {
-    public final CityPickerDialog2 owner;
+public final class ReloadCitiesListener implements View.OnClickListener {
+    public final ProvinceCityPickerDialog owner;
 
-    public ClearSearchClickListener(CityPickerDialog2 dialog) {
+    public ReloadCitiesListener(ProvinceCityPickerDialog dialog) {
         owner = dialog;
     }
 
