@@ -118,7 +118,7 @@ public class HorizontalCommentAdapter extends RecyclerView.Adapter<RecyclerView.
         switch (getItemViewType(i)) {
             case 0:
                 CommentViewHolder commentViewHolder = (CommentViewHolder) holder;
-                // Unlike ExpertAdapter, this uses the i parameter as the index.
+                // Unlike CommentAdapter, this uses the i parameter as the index.
                 Comment comment = comments.get(i);
                 commentViewHolder.binding.descriptionText.setText(comment.getFullName());
                 commentViewHolder.binding.ratingBar.setRating(comment.getStar());

@@ -7,7 +7,7 @@ import com.calmelin.moshaverino.Fragments.Expert.ExpertInfoCallback;
 import com.calmelin.moshaverino.Fragments.Expert.ExpertInfoFragment;
 import com.calmelin.moshaverino.R;
 
-import app.adapters.ExpertAdapter;
+import app.adapters.CommentAdapter;
 import app.model.DoctorDetail;
 
 import java.text.DecimalFormat;
@@ -90,7 +90,7 @@ public final class ExpertInfoResponseRunnable implements Runnable {
                 // list directly and redraws.
                 if (detail.getComments().size() != 0) {
                     fragment.binding.infoLayout.setVisibility(View.VISIBLE);
-                    ExpertAdapter adapter = fragment.commentAdapter;
+                    CommentAdapter adapter = fragment.commentAdapter;
                     adapter.comments = detail.getComments();
                     adapter.notifyDataSetChanged();
                 }

@@ -20,7 +20,7 @@ import androidx.navigation.NavController;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.ExpertAdapter;
+import app.adapters.CommentAdapter;
 import app.api.ApiClient;
 import app.dialogs.OpenTimePickerDialog;
 import app.dialogs.PaymentDialog;
@@ -49,7 +49,7 @@ import retrofit2.Response;
 public class ExpertInfoFragment extends Fragment implements OpenTimePickerDialog.OpenTimePickerListener, PaymentDialog.PaymentCallback {
     public DetailScreenBinding binding=null;
 
-    public ExpertAdapter commentAdapter;
+    public CommentAdapter commentAdapter;
 
     public String doctorId;
     public String expertType;
@@ -151,7 +151,7 @@ public class ExpertInfoFragment extends Fragment implements OpenTimePickerDialog
 
         // The adapter is attached before loadExpertInfo so the response has a list to fill.
         // Comments scroll horizontally.
-        commentAdapter = new ExpertAdapter(getContext());
+        commentAdapter = new CommentAdapter(getContext());
         binding.relatedList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
 
         binding.relatedList.setAdapter(commentAdapter);

@@ -25,19 +25,19 @@ import me.grantland.widget.AutofitTextView;
  * Shows Comment rows. The list starts empty and is only reachable through the public comments
  * field.
  */
-public class ExpertAdapter extends RecyclerView.Adapter{
+public class CommentAdapter extends RecyclerView.Adapter{
     public Context context;
     public List<Comment> comments;
 
-    public ExpertAdapter(Context context) {
+    public CommentAdapter(Context context) {
         this.context = context;
         comments = new ArrayList<Comment>();
     }
 
-    public class ExpertViewHolder extends RecyclerView.ViewHolder {
+    public class CommentViewHolder extends RecyclerView.ViewHolder {
         public ItemRatingBinding binding;
 
-        public ExpertViewHolder(ItemRatingBinding itemBinding) {
+        public CommentViewHolder(ItemRatingBinding itemBinding) {
 
             super(itemBinding.rootView);
             binding = itemBinding;
@@ -71,7 +71,7 @@ public class ExpertAdapter extends RecyclerView.Adapter{
                     AutofitTextView nameText = (AutofitTextView) view.findViewById(R.id.txt_name);
                     if (nameText != null) {
                         ItemRatingBinding itemBinding = new ItemRatingBinding(rootLayout, profileImage, rootLayout, ratingBar, commentText, nameText);
-                        return               new ExpertViewHolder(itemBinding);
+                        return               new CommentViewHolder(itemBinding);
                     }
                 }
             }
@@ -83,7 +83,7 @@ public class ExpertAdapter extends RecyclerView.Adapter{
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i)
     {
-        ExpertViewHolder viewHolder = (ExpertViewHolder) holder;
+        CommentViewHolder viewHolder = (CommentViewHolder) holder;
         // The row is read from viewHolder.e(), not from the i parameter.
         Comment comment = comments.get(viewHolder.getAdapterPosition());
         // The full name goes into descriptionText and the description goes into titleText,
