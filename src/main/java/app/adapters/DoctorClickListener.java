@@ -18,19 +18,19 @@ import androidx.navigation.Navigation;
  * doctor's info screen.
  */
 public final class DoctorClickListener implements View.OnClickListener {
-    public final ExpertAdapter2.ExpertViewHolder parent;
+    public final ExpertListAdapter.ExpertViewHolder parent;
     public final DoctorSummary doctor;
 
-    public DoctorClickListener(ExpertAdapter2.ExpertViewHolder parent2, DoctorSummary doctorSummary) {
+    public DoctorClickListener(ExpertListAdapter.ExpertViewHolder parent2, DoctorSummary doctorSummary) {
         this.parent = parent2;
         this.doctor = doctorSummary;
     }
 
     @Override
     public final void onClick(View view) {
-        ExpertAdapter2.ExpertViewHolder expertViewHolder = this.parent;
+        ExpertListAdapter.ExpertViewHolder expertViewHolder = this.parent;
         DoctorSummary doctorSummary = this.doctor;
-        ExpertAdapter2 expertAdapter = expertViewHolder.adapter;
+        ExpertListAdapter expertAdapter = expertViewHolder.adapter;
         if (expertAdapter.compact) {
             // Return the chosen doctor to the referring activity
             String referId = doctorSummary.getId();

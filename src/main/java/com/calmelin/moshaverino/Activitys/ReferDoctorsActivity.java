@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.ExpertAdapter2;
+import app.adapters.ExpertListAdapter;
 import app.api.ApiClient;
 import app.model.DoctorSummary;
 import app.model.page.ItemPage;
@@ -28,13 +28,13 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class ReferDoctorsActivity extends PagedListActivity implements ExpertAdapter2.ExpertListener{
+public class ReferDoctorsActivity extends PagedListActivity implements ExpertListAdapter.ExpertListener{
 
     public String searchKey , userId;
     public List<DoctorSummary> doctors;
 
     public AppCompatTextView emptyText;
-    public ExpertAdapter2 adapter;
+    public ExpertListAdapter adapter;
     public EditText searchEditText;
 
     @Override
@@ -48,7 +48,7 @@ public class ReferDoctorsActivity extends PagedListActivity implements ExpertAda
         emptyText = findViewById(R.id.txt_empty);
         searchEditText = findViewById(R.id.searchEditText);
 
-        adapter = new ExpertAdapter2(this, this, "money" , false, true);
+        adapter = new ExpertListAdapter(this, this, "money" , false, true);
         adapter.expertListener = this;
 
         setupRecycler();

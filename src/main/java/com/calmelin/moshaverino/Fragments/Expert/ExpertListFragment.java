@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.ExpertAdapter2;
+import app.adapters.ExpertListAdapter;
 import app.api.ApiClient;
 import app.dialogs.ProvinceCityPickerDialog;
 import app.expert.list.PagedListFragment;
@@ -41,7 +41,7 @@ public class ExpertListFragment extends PagedListFragment implements ProvinceCit
      */
     public static final int INITIAL_PAGE = 0;
 
-    public ExpertAdapter2 adapter;
+    public ExpertListAdapter adapter;
 
     public AppCompatButton cityButton, sortButton;
     public AppCompatTextView emptyText; // متن پیش‌فرض برای نمایش در صورت خالی بودن RecyclerView
@@ -194,7 +194,7 @@ public class ExpertListFragment extends PagedListFragment implements ProvinceCit
         searchField = rootView3.findViewById(R.id.searchEditText);
         // createAdapter returns this field, so it is null until this line runs. It must stay ahead
         // of setupList.
-        adapter = new ExpertAdapter2(getContext(), this, getArguments().getString("type"), false, false);
+        adapter = new ExpertListAdapter(getContext(), this, getArguments().getString("type"), false, false);
 
         bindViews();
 

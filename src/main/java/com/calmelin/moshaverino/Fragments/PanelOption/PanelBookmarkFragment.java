@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calmelin.moshaverino.R;
-import app.adapters.ExpertAdapter2;
+import app.adapters.ExpertListAdapter;
 import app.api.ApiClient;
 import app.model.DoctorSummary;
 import app.model.page.ItemPage;
@@ -37,7 +37,7 @@ import retrofit2.Response;
  */
 public class PanelBookmarkFragment extends PagedListFragment {
     public static final int defaultCode = 0;
-    public ExpertAdapter2 adapter;
+    public ExpertListAdapter adapter;
     public AppCompatTextView emptyText;
     public List<DoctorSummary> items;
     public AppCompatButton freeButton;
@@ -61,7 +61,7 @@ public class PanelBookmarkFragment extends PagedListFragment {
         emptyText = rootView8.findViewById(R.id.txt_empty);
         // createAdapter() returns this field, so it has to be set before anything asks for the
         // adapter.
-        adapter = new ExpertAdapter2(getContext(),this,paymentType,true,false);
+        adapter = new ExpertListAdapter(getContext(),this,paymentType,true,false);
         freeButton = rootView8.findViewById(R.id.btn_free);
         moneyButton = rootView8.findViewById(R.id.btn_money);
 

@@ -33,7 +33,7 @@ import me.grantland.widget.AutofitTextView;
  * Paged expert list. View type 0 is an expert card and type 1 is the load-more footer. The footer
  * takes the last list slot while loadingShown is set.
  */
-public class ExpertAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class ExpertListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public boolean loadingShown, errorShown;
     public List<DoctorSummary> items;
@@ -242,7 +242,7 @@ public class ExpertAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         notifyItemChanged(items.size() - 1);
     }
 
-    public ExpertAdapter2(Context context, Refreshable loadMoreListener,
+    public ExpertListAdapter(Context context, Refreshable loadMoreListener,
                           String title, boolean enabled, boolean compact) {
         this.context = context;
         this.loadMoreListener = loadMoreListener;
@@ -259,7 +259,7 @@ public class ExpertAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             implements View.OnClickListener {
 
         public ItemBookBinding binding;
-        public ExpertAdapter2 adapter = ExpertAdapter2.this;
+        public ExpertListAdapter adapter = ExpertListAdapter.this;
 
         public ExpertViewHolder(ItemBookBinding binding) {
             super(binding.rootView);
