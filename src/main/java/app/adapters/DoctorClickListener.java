@@ -14,15 +14,15 @@ import androidx.navigation.NavOptions;
 import androidx.navigation.Navigation;
 
 /**
- * In compact mode it returns the doctor's ID to the calling activity. Otherwise it opens the
+ * In pickForResult mode it returns the doctor's ID to the calling activity. Otherwise it opens the
  * doctor's info screen.
  */
 public final class DoctorClickListener implements View.OnClickListener {
     public final ExpertListAdapter.ExpertViewHolder parent;
     public final DoctorSummary doctor;
 
-    public DoctorClickListener(ExpertListAdapter.ExpertViewHolder parent2, DoctorSummary doctorSummary) {
-        this.parent = parent2;
+    public DoctorClickListener(ExpertListAdapter.ExpertViewHolder parent, DoctorSummary doctorSummary) {
+        this.parent = parent;
         this.doctor = doctorSummary;
     }
 
@@ -31,10 +31,10 @@ public final class DoctorClickListener implements View.OnClickListener {
         ExpertListAdapter.ExpertViewHolder expertViewHolder = this.parent;
         DoctorSummary doctorSummary = this.doctor;
         ExpertListAdapter expertAdapter = expertViewHolder.adapter;
-        if (expertAdapter.compact) {
+        if (expertAdapter.pickForResult) {
             // Return the chosen doctor to the referring activity
             String referId = doctorSummary.getId();
-            // Compact mode needs expertListener to be a ReferDoctorsActivity; any other type
+            // pickForResult mode needs expertListener to be a ReferDoctorsActivity; any other type
             // throws ClassCastException.
             ReferDoctorsActivity activity = (ReferDoctorsActivity) expertAdapter.expertListener;
             Intent intent = new Intent();
@@ -47,12 +47,12 @@ public final class DoctorClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putString("doctor_id", doctorSummary.getId());
         bundle.putString("name", doctorSummary.getName());
-        // "type" carries the adapter's title, not a fixed value.
-        bundle.putString("type", expertAdapter.title);
-        Log.d("385", "bindItems: " + expertAdapter.title + doctorSummary.getId());
-        // enabled picks the navigation action, and that action must exist on the current screen:
+        // "type" carries the adapter's paymentType, not a fixed value.
+        bundle.putString("type", expertAdapter.paymentType);
+        Log.d("385", "bindItems: " + expertAdapter.paymentType + doctorSummary.getId());
+        // fromBookmarks picks the navigation action, and that action must exist on the current screen:
         // the bookmark panel when true, the expert list when false.
-        if (expertAdapter.enabled) {
+        if (expertAdapter.fromBookmarks) {
             Navigation.findNavController(expertViewHolder.binding.rootView).navigate(R.id.action_panelBookmarkFragment_to_expertInfoFragment, bundle, new NavOptions.Builder().setEnterAnim(R.anim.anim_enter).setExitAnim(R.anim.anim_exit).setPopEnterAnim(R.anim.anim_enter).setPopExitAnim(R.anim.anim_exit).build());
         } else {
             Navigation.findNavController(expertViewHolder.binding.rootView).navigate(R.id.action_expertListFragment_to_expertInfoFragment, bundle, new NavOptions.Builder().setEnterAnim(R.anim.anim_enter).setExitAnim(R.anim.anim_exit).setPopEnterAnim(R.anim.anim_enter).setPopExitAnim(R.anim.anim_exit).build());

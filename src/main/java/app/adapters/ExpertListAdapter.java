@@ -38,11 +38,11 @@ public class ExpertListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public boolean loadingShown, errorShown;
     public List<DoctorSummary> items;
     public Context context;
-    public String title;
+    public String paymentType;
     public ExpertListener expertListener;
     public Refreshable loadMoreListener;
-    public boolean enabled;
-    public boolean compact;
+    public boolean fromBookmarks;
+    public boolean pickForResult;
 
     @NonNull
     @Override
@@ -243,16 +243,16 @@ public class ExpertListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public ExpertListAdapter(Context context, Refreshable loadMoreListener,
-                          String title, boolean enabled, boolean compact) {
+                          String paymentType, boolean fromBookmarks, boolean pickForResult) {
         this.context = context;
         this.loadMoreListener = loadMoreListener;
         this.loadingShown = false;
         this.errorShown = false;
         this.items = new ArrayList<>();
         DecimalFormat format = new DecimalFormat("0,000");
-        this.title = title;
-        this.enabled = enabled;
-        this.compact = compact;
+        this.paymentType = paymentType;
+        this.fromBookmarks = fromBookmarks;
+        this.pickForResult = pickForResult;
     }
 
     public class ExpertViewHolder extends RecyclerView.ViewHolder

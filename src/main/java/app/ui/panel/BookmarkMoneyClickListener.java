@@ -22,7 +22,7 @@ public final class BookmarkMoneyClickListener implements View.OnClickListener {
         // The fragment and the adapter both get the new type before loadData runs, so the reload
         // uses it. The selected button turns green and the other blue.
         fragment.paymentType = "money";
-        fragment.adapter.title = "money";
+        fragment.adapter.paymentType = "money";
         fragment.moneyButton.setBackgroundResource(R.drawable.slc_green1);
         fragment.freeButton.setBackgroundResource(R.drawable.slc_blue1);
         fragment.loadData();
