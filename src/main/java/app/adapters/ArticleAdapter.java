@@ -81,7 +81,7 @@ public class ArticleAdapter extends RecyclerView.Adapter{
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i)
     {
         ArticleViewHolder        viewHolder = (ArticleViewHolder) holder;
-        // The row is read from viewHolder.e(), not from the i parameter.
+        // The row is read from viewHolder.getAdapterPosition(), not from the i parameter.
         ListItem         item        = items.get(viewHolder.getAdapterPosition());
         int nightModeFlags =
                 context.getResources().getConfiguration().uiMode &

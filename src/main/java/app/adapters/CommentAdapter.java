@@ -84,7 +84,7 @@ public class CommentAdapter extends RecyclerView.Adapter{
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i)
     {
         CommentViewHolder viewHolder = (CommentViewHolder) holder;
-        // The row is read from viewHolder.e(), not from the i parameter.
+        // The row is read from viewHolder.getAdapterPosition(), not from the i parameter.
         Comment comment = comments.get(viewHolder.getAdapterPosition());
         // The full name goes into descriptionText and the description goes into titleText,
         // whatever those field names suggest.

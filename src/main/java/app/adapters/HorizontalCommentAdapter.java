@@ -59,8 +59,8 @@ public class HorizontalCommentAdapter extends RecyclerView.Adapter<RecyclerView.
 
         @Override
         public void onClick(View view) {
-            // This flag is cleared before d() and refresh(), so a later bind of the footer shows
-            // progress instead of retry. The footer sits at comments.size() - 1.
+            // This flag is cleared before notifyItemChanged() and refresh(), so a later bind of the
+            // footer shows progress instead of retry. The footer sits at comments.size() - 1.
             isRetryShown = false;
             notifyItemChanged(comments.size() - 1);
             refreshable.refresh();
@@ -141,8 +141,8 @@ public class HorizontalCommentAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     /**
-     * Appends the comments one at a time and calls e() with each new last index. An empty list
-     * changes nothing.
+     * Appends the comments one at a time and calls notifyItemInserted() with each new last index.
+     * An empty list changes nothing.
      */
     public void addItems(List<Comment> items) {
         for (Comment item : items) {

@@ -11,8 +11,8 @@ import androidx.navigation.Navigation;
 import app.utils.ToastUtil;
 
 /**
- * Sends a main menu tap to one of nine destinations based on e() on the holder. Any other value
- * does nothing.
+ * Sends a main menu tap to one of nine destinations based on getAdapterPosition() on the holder.
+ * Any other value does nothing.
  */
 public final class MainMenuClickListener implements View.OnClickListener {
     public final MainAdapter.MainViewHolder holder;

@@ -23,8 +23,8 @@ import androidx.navigation.NavOptions;
 import androidx.navigation.Navigation;
 
 /**
- * Shows each ListItem as an icon with a label. The list is kept by reference, and a() always
- * returns its current size.
+ * Shows each ListItem as an icon with a label. The list is kept by reference, and getItemCount()
+ * always returns its current size.
  */
 public class PanelAdapter extends RecyclerView.Adapter {
 

@@ -3,7 +3,8 @@ package app.adapters;
 import android.view.View;
 
 /**
- * Opens a fixed link picked by e() on the article holder. Only values 0 to 4 open anything.
+ * Opens a fixed link picked by getAdapterPosition() on the article holder. Only values 0 to 4 open
+ * anything.
  */
 public final class PanelClickListener implements View.OnClickListener {
     public final ArticleAdapter.ArticleViewHolder owner;

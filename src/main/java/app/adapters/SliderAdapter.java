@@ -16,8 +16,8 @@ import app.model.SliderItem;
 import com.smarteist.autoimageslider.SliderViewAdapter;
 
 /**
- * c() returns items.size(). items starts empty, so the slider shows nothing until the list is
- * filled.
+ * getCount() returns items.size(). items starts empty, so the slider shows nothing until the list
+ * is filled.
  */
 public class SliderAdapter extends SliderViewAdapter<SliderAdapter.SliderViewHolder> {
 

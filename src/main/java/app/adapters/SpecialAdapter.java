@@ -71,7 +71,7 @@ public class SpecialAdapter extends RecyclerView.Adapter {
 
 
         // The animation is shown only when tag is neither null nor the text "null", and only on
-        // the row where e() is 0.
+        // the row where getAdapterPosition() is 0.
         holder.binding.animation.setVisibility(View.GONE);
         if (tag != null)
             if (!tag.equals("null"))

@@ -76,7 +76,7 @@ public class StoreCategoryAdapter extends RecyclerView.Adapter {
     public StoreCategoryAdapter(Context context, OnCategoryClickListener listener) {
 
         this.context = context;
-        // categories starts empty, so a() returns 0 until it is filled.
+        // categories starts empty, so getItemCount() returns 0 until it is filled.
         this.categories = new ArrayList<>();
         this.listener = listener;
     }

@@ -2,6 +2,8 @@ package app.adapters;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.calmelin.moshaverino.Fragments.HomeOptions.HomeStoreFragment;
 
 /**
@@ -19,10 +21,10 @@ final public class StoreItemClickListener implements android.view.View.OnClickLi
 
     @Override
     public final void onClick(View view) {
-        // The a() value of the clicked category becomes the fragment's sortOrder before loadData()
+        // The id of the clicked category becomes the fragment's sortOrder before loadData()
         // runs, so the reload uses the new order.
         // A row whose position is unknown (during an update) picks nothing.
-        if (holder.getAdapterPosition() == -1) return;
+        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
         StoreCategoryAdapter.OnCategoryClickListener onCategoryClickListener = adapter.listener;
         String                                                         id = adapter.categories.get(holder.getAdapterPosition()).getId();
         {
@@ -31,9 +33,9 @@ final public class StoreItemClickListener implements android.view.View.OnClickLi
             fragment.loadData();
         }
 
-        if (holder.getAdapterPosition() != -1){
-            // This runs only when holder.e() is not -1. d() is called with the old selectedIndex
-            // first, and then with the new index that was just stored.
+        if (holder.getAdapterPosition() != RecyclerView.NO_POSITION){
+            // This runs only when the holder has a position. notifyItemChanged() is called with the
+            // old selectedIndex first, and then with the new index that was just stored.
             adapter.notifyItemChanged(adapter.selectedIndex);
             adapter.notifyItemChanged(adapter.selectedIndex = holder.getAdapterPosition());
         }

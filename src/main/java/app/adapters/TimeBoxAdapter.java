@@ -50,7 +50,8 @@ public class TimeBoxAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         TimeBoxViewHolder timeBoxViewHolder = (TimeBoxViewHolder) viewHolder;
-        // The item is looked up through the holder's own e() rather than the position argument.
+        // The item is looked up through the holder's own getAdapterPosition() rather than the
+        // position argument.
         final TimeSlot timeSlot = this.items.get(timeBoxViewHolder.getAdapterPosition());
         // Binding changes the model: a matching slot gets setSelected(true) and the highlighted
         // background. Other slots get the plain one, set first because a reused row may still show

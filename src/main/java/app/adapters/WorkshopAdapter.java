@@ -89,8 +89,8 @@ public class WorkshopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         @Override
         public void onClick(View view) {
-            // This flag is cleared before d() and refresh(), so a later bind of the footer shows
-            // progress instead of retry. The footer sits at items.size() - 1.
+            // This flag is cleared before notifyItemChanged() and refresh(), so a later bind of the
+            // footer shows progress instead of retry. The footer sits at items.size() - 1.
             isRetryShown = false;
             notifyItemChanged(items.size() - 1);
             refreshable.refresh();
@@ -308,8 +308,8 @@ public class WorkshopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Appends the events one at a time and calls e() with each new last index. An empty list
-     * changes nothing.
+     * Appends the events one at a time and calls notifyItemInserted() with each new last index. An
+     * empty list changes nothing.
      */
     public void addItems(List<Event> items) {
         for (Event event : items) {
