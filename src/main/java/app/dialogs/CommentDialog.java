@@ -57,11 +57,10 @@ public class CommentDialog extends DialogFragment {
 	@Override
 	public void onStart() {
 		super.onStart();
-		// g0 can be null, so the window setup is guarded.
+		// getDialog() can be null, so the window setup is guarded.
 		Dialog dialog = getDialog();
 		if (dialog != null) {
-			// -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-			dialog.getWindow().setLayout(-1, -2);
+			dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			// Undefined night mode is treated as light.
 			int flag = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
 			boolean isDarkTheme = false;
@@ -89,7 +88,7 @@ public class CommentDialog extends DialogFragment {
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
-		// Views are looked up from rootView, which T stored, not from the view parameter.
+		// Views are looked up from rootView, which onCreateView stored, not from the view parameter.
 		commentInput = rootView.findViewById(R.id.ed_comment);
 		submitButton = rootView.findViewById(R.id.btn_submitCm);
 		closeButton = rootView.findViewById(R.id.btn_close);

@@ -50,7 +50,7 @@ public class EducationDialog extends DialogFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		rootView = inflater.inflate(R.layout.dialog_education, (ViewGroup)container);
+		rootView = inflater.inflate(R.layout.dialog_education, container);
 		return rootView;
 	}
 
@@ -60,8 +60,7 @@ public class EducationDialog extends DialogFragment {
 		super.onStart();
 		Dialog dialog = getDialog();
 		if (dialog != null) {
-			// -2 for both sides means WRAP_CONTENT width and height.
-			dialog.getWindow().setLayout(-2, -2);
+			dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			int flag = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
 			boolean isDarkTheme = false;
 			switch (flag) {

@@ -59,9 +59,8 @@ public class ProvinceCityPickerDialog extends DialogFragment {
         super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null) {
-            // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the window is sized to the layout in
-            // both directions.
-            dialog.getWindow().setLayout(-2, -2);
+            // The window is sized to the layout in both directions.
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Masking uiMode keeps only the night bits. Only UI_MODE_NIGHT_YES gets the dark
             // background; any other value gets the light one.
             int uiMode = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
