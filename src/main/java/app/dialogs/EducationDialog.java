@@ -37,14 +37,14 @@ public class EducationDialog extends DialogFragment {
 	public AppCompatButton closeButton;
 	public LottieAnimationView loadingAnimation;
 	public RecyclerView categoryList;
-	public ResultListener filter;
+	public ResultListener listener;
 	public ImageButton refreshButton;
 	public Context context;
 	public String userType;
 
-	public EducationDialog(Context context, ResultListener filter, String userType) {
+	public EducationDialog(Context context, ResultListener listener, String userType) {
 		this.context = context;
-		this.filter = filter;
+		this.listener = listener;
 		this.userType = userType;
 	}
 
@@ -89,9 +89,9 @@ public class EducationDialog extends DialogFragment {
 		categoryList = rootView.findViewById(R.id.rv_cat);
 		loadingAnimation = rootView.findViewById(R.id.prg_city);
 		refreshButton = rootView.findViewById(R.id.btn_refresh);
-		// The adapter gets the caller's filter listener, so the selection is handed back through
+		// The adapter gets the caller's listener, so the selection is handed back through
 		// it.
-		adapter = new OptionAdapter(getContext(), filter, true);
+		adapter = new OptionAdapter(getContext(), listener, true);
 		categoryList.setAdapter(adapter);
 		categoryList.setLayoutManager(new LinearLayoutManager(getContext()));
 		// The first load starts as soon as the views exist; the refresh button starts it again.
