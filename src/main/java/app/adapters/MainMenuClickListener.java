@@ -19,51 +19,51 @@ public final class MainMenuClickListener implements View.OnClickListener {
     public final Bundle arguments;
     public final ItemAuthorBinding binding;
 
-    public MainMenuClickListener(MainAdapter.MainViewHolder holder2, Bundle arguments2, ItemAuthorBinding itemAuthorBinding) {
-        this.holder = holder2;
-        this.arguments = arguments2;
+    public MainMenuClickListener(MainAdapter.MainViewHolder holder, Bundle arguments, ItemAuthorBinding itemAuthorBinding) {
+        this.holder = holder;
+        this.arguments = arguments;
         this.binding = itemAuthorBinding;
     }
 
     @Override
     public final void onClick(View v) {
-        MainAdapter.MainViewHolder p = this.holder;
-        Bundle param = this.arguments;
+        MainAdapter.MainViewHolder holder = this.holder;
+        Bundle arguments = this.arguments;
         ItemAuthorBinding binding = this.binding;
         // The same Bundle is changed on each tap, so "type" is overwritten every time rather than
         // added to.
-        switch (p.getAdapterPosition()) {
+        switch (holder.getAdapterPosition()) {
             // Values 0 and 4 open the same experts screen and differ only in "type": "money" or
             // "free".
             case 0:
-                param.putString("type", "money");
-                Navigation.findNavController(binding.rootView).navigate(R.id.action_mainHomeFragment2_to_expertsFragment, param, new NavOptions.Builder().setEnterAnim(R.anim.anim_enter).setExitAnim(R.anim.anim_exit).setPopEnterAnim(R.anim.anim_enter).setPopExitAnim(R.anim.anim_exit).build());
+                arguments.putString("type", "money");
+                Navigation.findNavController(binding.rootView).navigate(R.id.action_mainHomeFragment2_to_expertsFragment, arguments, new NavOptions.Builder().setEnterAnim(R.anim.anim_enter).setExitAnim(R.anim.anim_exit).setPopEnterAnim(R.anim.anim_enter).setPopExitAnim(R.anim.anim_exit).build());
                 return;
             case 1:
-                p.navigate(R.id.action_mainHomeFragment2_to_homeWorkshopFragment);
+                holder.navigate(R.id.action_mainHomeFragment2_to_homeWorkshopFragment);
                 return;
             case 2:
-                p.navigate(R.id.action_mainHomeFragment2_to_homeStoreFragment);
+                holder.navigate(R.id.action_mainHomeFragment2_to_homeStoreFragment);
                 return;
             case 3:
                 // Value 3 shows a fixed message instead of navigating.
-                ToastUtil.showToast("این قسمت بعدا راه اندازی خواهد شد", p.adapter.context);
+                ToastUtil.showToast("این قسمت بعدا راه اندازی خواهد شد", holder.adapter.context);
                 return;
             case 4:
-                param.putString("type", "free");
-                Navigation.findNavController(binding.rootView).navigate(R.id.action_mainHomeFragment2_to_expertsFragment, param, new NavOptions.Builder().setEnterAnim(R.anim.anim_enter).setExitAnim(R.anim.anim_exit).setPopEnterAnim(R.anim.anim_enter).setPopExitAnim(R.anim.anim_exit).build());
+                arguments.putString("type", "free");
+                Navigation.findNavController(binding.rootView).navigate(R.id.action_mainHomeFragment2_to_expertsFragment, arguments, new NavOptions.Builder().setEnterAnim(R.anim.anim_enter).setExitAnim(R.anim.anim_exit).setPopEnterAnim(R.anim.anim_enter).setPopExitAnim(R.anim.anim_exit).build());
                 return;
             case 5:
-                p.navigate(R.id.action_mainHomeFragment2_to_homeMediaFragment2);
+                holder.navigate(R.id.action_mainHomeFragment2_to_homeMediaFragment2);
                 return;
             case 6:
-                p.navigate(R.id.action_mainHomeFragment2_to_homeChartFragment);
+                holder.navigate(R.id.action_mainHomeFragment2_to_homeChartFragment);
                 return;
             case 7:
-                p.navigate(R.id.action_mainHomeFragment2_to_articleFragment);
+                holder.navigate(R.id.action_mainHomeFragment2_to_articleFragment);
                 return;
             case 8:
-                p.navigate(R.id.action_mainHomeFragment2_to_sendAgencyFragment);
+                holder.navigate(R.id.action_mainHomeFragment2_to_sendAgencyFragment);
                 return;
         }
     }

@@ -89,14 +89,14 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 break;
 
             case 1:
-                LoadMoreViewHolder holder1 = (LoadMoreViewHolder) holder;
+                LoadMoreViewHolder loadMoreHolder = (LoadMoreViewHolder) holder;
                 // Progress and retry are shown one at a time, never both.
                 if (errorShown) {
-                    holder1.progressBar.setVisibility(View.GONE);
-                    holder1.retryButton.setVisibility(View.VISIBLE);
+                    loadMoreHolder.progressBar.setVisibility(View.GONE);
+                    loadMoreHolder.retryButton.setVisibility(View.VISIBLE);
                 } else {
-                    holder1.progressBar.setVisibility(View.VISIBLE);
-                    holder1.retryButton.setVisibility(View.GONE);
+                    loadMoreHolder.progressBar.setVisibility(View.VISIBLE);
+                    loadMoreHolder.retryButton.setVisibility(View.GONE);
                 }
                 break;
         }

@@ -61,13 +61,13 @@ public class MyTicketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         switch (viewType) {
             case 0:
-                View v = ly.inflate(R.layout.item_my_ticket, parent, false);
-                vh = new MyTicketViewHolder(v);
+                View ticketView = ly.inflate(R.layout.item_my_ticket, parent, false);
+                vh = new MyTicketViewHolder(ticketView);
                 break;
             case 1:
-                View v2 = ly.inflate(R.layout.item_progress, parent, false);
+                View progressView = ly.inflate(R.layout.item_progress, parent, false);
                 // getItemViewType only returns 0 or 1, so no other viewType reaches this switch.
-                vh = new LoadMoreViewHolder(v2);
+                vh = new LoadMoreViewHolder(progressView);
         }
 
         return vh;

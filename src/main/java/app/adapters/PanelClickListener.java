@@ -9,8 +9,8 @@ import android.view.View;
 public final class PanelClickListener implements View.OnClickListener {
     public final ArticleAdapter.ArticleViewHolder owner;
 
-    public PanelClickListener(ArticleAdapter.ArticleViewHolder owner2) {
-        this.owner = owner2;
+    public PanelClickListener(ArticleAdapter.ArticleViewHolder owner) {
+        this.owner = owner;
     }
 
     @Override

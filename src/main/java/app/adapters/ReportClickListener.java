@@ -57,13 +57,13 @@ public final class ReportClickListener implements View.OnClickListener {
             Navigation.findNavController(reportViewHolder.binding.rootView).navigate(R.id.action_mainReportFragment2_to_detailFragment, bundle, new NavOptions.Builder().setEnterAnim(R.anim.anim_enter).setExitAnim(R.anim.anim_exit).setPopEnterAnim(R.anim.anim_enter).setPopExitAnim(R.anim.anim_exit).build());
         }
         if (appointment.getType().equals("refer")) {
-            Bundle bundle2 = new Bundle();
+            Bundle bundle = new Bundle();
             // Uses the keys the expert info screen reads: "doctor_id", "name" and "type". Here
             // "type" carries the appointment's free type.
-            bundle2.putString("doctor_id", appointment.getReferId());
-            bundle2.putString("name", appointment.getRefer());
-            bundle2.putString("type", appointment.getFreeType());
-            Navigation.findNavController(reportViewHolder.binding.rootView).navigate(R.id.action_mainReportFragment2_to_expertInfoFragment, bundle2, new NavOptions.Builder().setEnterAnim(R.anim.anim_enter).setExitAnim(R.anim.anim_exit).setPopEnterAnim(R.anim.anim_enter).setPopExitAnim(R.anim.anim_exit).build());
+            bundle.putString("doctor_id", appointment.getReferId());
+            bundle.putString("name", appointment.getRefer());
+            bundle.putString("type", appointment.getFreeType());
+            Navigation.findNavController(reportViewHolder.binding.rootView).navigate(R.id.action_mainReportFragment2_to_expertInfoFragment, bundle, new NavOptions.Builder().setEnterAnim(R.anim.anim_enter).setExitAnim(R.anim.anim_exit).setPopEnterAnim(R.anim.anim_enter).setPopExitAnim(R.anim.anim_exit).build());
         }
     }
 }

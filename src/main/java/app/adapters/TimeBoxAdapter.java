@@ -36,10 +36,10 @@ public class TimeBoxAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public TimeBoxAdapter(Context context, List<TimeSlot> list, List<String> list2) {
+    public TimeBoxAdapter(Context context, List<TimeSlot> items, List<String> selectedIds) {
         this.context = context;
-        this.items = list;
-        this.selectedIds = list2;
+        this.items = items;
+        this.selectedIds = selectedIds;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

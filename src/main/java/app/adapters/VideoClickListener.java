@@ -12,17 +12,17 @@ import app.model.Banner;
  * adapter's context.
  */
 public final class VideoClickListener implements View.OnClickListener {
-    public final MediaAdapter fragment;
+    public final MediaAdapter adapter;
     public final Banner video;
 
-    public VideoClickListener(MediaAdapter fragment2, Banner banner) {
-        this.fragment = fragment2;
+    public VideoClickListener(MediaAdapter adapter, Banner banner) {
+        this.adapter = adapter;
         this.video = banner;
     }
 
     @Override
     public final void onClick(View view) {
-        MediaAdapter mediaAdapter = this.fragment;
+        MediaAdapter mediaAdapter = this.adapter;
         Banner banner = this.video;
         mediaAdapter.context.startActivity(new Intent(mediaAdapter.context, VideoPlayActivity.class).putExtra("title", banner.getTitle()).putExtra("url", banner.getUrl()));
     }
