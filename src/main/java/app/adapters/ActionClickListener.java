@@ -14,7 +14,7 @@ public final class ActionClickListener implements View.OnClickListener {
         this.holder = specialViewHolder;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         PackageManager packageManager;
         SpecialAdapter.SpecialViewHolder viewHolder = this.holder;

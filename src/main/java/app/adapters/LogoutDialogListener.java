@@ -22,7 +22,7 @@ public final class LogoutDialogListener implements ConfirmDialogHelper.ConfirmLi
         this.confirmDialog = confirmDialogHelper;
     }
 
-    @Override // app.dialogs.ConfirmDialogHelper.ConfirmListener
+    @Override
     public final void onConfirm() {
         PanelAdapter.PanelViewHolder viewHolder = this.holder;
         ConfirmDialogHelper dialog = this.confirmDialog;
@@ -30,7 +30,7 @@ public final class LogoutDialogListener implements ConfirmDialogHelper.ConfirmLi
 
         Context context = viewHolder.adapter.context;
         if (context != null) {
-            sharedPref = context.getSharedPreferences("shared_pref", 0);
+            sharedPref = context.getSharedPreferences("shared_pref", Context.MODE_PRIVATE);
         }
 
         // Profile fields are overwritten with empty strings rather than removed, and user_state is

@@ -27,7 +27,7 @@ public final class PanelItemClickListener implements View.OnClickListener {
         this.binding = itemCategoryBinding;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         PanelAdapter.PanelViewHolder viewHolder = this.holder;
         ItemCategoryBinding item = this.binding;
@@ -88,9 +88,8 @@ public final class PanelItemClickListener implements View.OnClickListener {
                 SharedPreferences sharedPref = null;
                 Context context2 = viewHolder.adapter.context;
                 if (context2 != null) {
-                    // Mode 0 is Context.MODE_PRIVATE. This file is the same one
-                    // LogoutDialogListener clears.
-                    sharedPref = context2.getSharedPreferences("shared_pref", 0);
+                    // This file is the same one LogoutDialogListener clears.
+                    sharedPref = context2.getSharedPreferences("shared_pref", Context.MODE_PRIVATE);
                 }
 
                 // When no link has been stored, the share sheet opens with empty text.

@@ -42,12 +42,12 @@ public class TimeBoxAdapter extends RecyclerView.Adapter {
         this.selectedIds = selectedIds;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemCount() {
         return this.items.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         TimeBoxViewHolder timeBoxViewHolder = (TimeBoxViewHolder) viewHolder;
         // The item is looked up through the holder's own getAdapterPosition() rather than the
@@ -69,7 +69,7 @@ public class TimeBoxAdapter extends RecyclerView.Adapter {
         timeBoxViewHolder.itemView.setOnClickListener(new TimeSlotClickListener(timeBoxViewHolder, timeSlot));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater from = LayoutInflater.from(this.context);
         int id = R.layout.item_time_box;

@@ -21,7 +21,7 @@ public final class SkipCommentClickListener implements View.OnClickListener {
 
         // Sends a comment with zero rating and placeholder text, then closes the dialog
         Context context = dialog.context;
-        SharedPreferences sharedPreferences = context != null ? context.getSharedPreferences("shared_pref", 0) : null;
+        SharedPreferences sharedPreferences = context != null ? context.getSharedPreferences("shared_pref", Context.MODE_PRIVATE) : null;
         service.insertDoctorComment("YOUR_API_KEY",
                 dialog.doctorKey,sharedPreferences.getString("id",""),0,"0").enqueue(new SilentCommentCallback(dialog));
         // Runs as soon as the request is issued, without waiting for SilentCommentCallback to
