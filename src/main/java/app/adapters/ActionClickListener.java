@@ -21,8 +21,8 @@ public final class ActionClickListener implements View.OnClickListener {
 
         Context context = null;
         boolean isChromeSupported = false;
-        int i = viewHolder.getAdapterPosition();
-        if (i == 0) {
+        int position = viewHolder.getAdapterPosition();
+        if (position == 0) {
             // A null tag means no action. The literal string "null" shows a message instead, and
             // any other tag is parsed as a URL.
             if (viewHolder.adapter.tag == null)
@@ -76,7 +76,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
             }
         }
-        else if (i == 1) {
+        else if (position == 1) {
             try {
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);

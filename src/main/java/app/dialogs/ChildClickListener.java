@@ -3,9 +3,6 @@ package app.dialogs;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-import app.model.City;
-import app.model.Province;
-
 public final class ChildClickListener implements ExpandableListView.OnChildClickListener{
 	public final ProvinceCityPickerDialog dialog;
 	public ChildClickListener(ProvinceCityPickerDialog dialog) {
@@ -15,8 +12,8 @@ public final class ChildClickListener implements ExpandableListView.OnChildClick
 	public final boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id){
 		// Positions index the filtered provinces list, not allProvinces, so they match the rows
 		// shown.
-		String city = ((City)((Province)dialog.cityAdapter.provinces.get(groupPosition)).getCityList().get(childPosition)).getCityName();
-		int cityId = ((City)((Province)dialog.cityAdapter.provinces.get(groupPosition)).getCityList().get(childPosition)).getCityId();
+		String city = dialog.cityAdapter.provinces.get(groupPosition).getCityList().get(childPosition).getCityName();
+		int cityId = dialog.cityAdapter.provinces.get(groupPosition).getCityList().get(childPosition).getCityId();
 		dialog.listener.onCitySelected(cityId,city);
 		dialog.dismiss();
 		// Returns false after picking the city and closing the picker.

@@ -19,29 +19,27 @@ public final class CommentSubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CommentDialog this_ = this.fragment;
+        CommentDialog dialog = this.fragment;
         // Trimmed, so a comment of only spaces counts as empty.
-        this_.commentText = this_.commentInput.getText().toString().trim();
-        if (this_.smileRating.getRating() == 0) {
-           Context context_ =  this_. getContext();
-            ToastUtil.showToast("لطفا امتیاز خود به درمانگر مربوطه را مشخص کنید", context_);
+        dialog.commentText = dialog.commentInput.getText().toString().trim();
+        if (dialog.smileRating.getRating() == 0) {
+            ToastUtil.showToast("لطفا امتیاز خود به درمانگر مربوطه را مشخص کنید", dialog.getContext());
         } else {
-            if (!this_.commentText.isEmpty()) {
-                ((InputMethodManager) this_.getContext().getSystemService("input_method")).hideSoftInputFromWindow(this_.commentInput.getWindowToken(), 0);
-                this_.loadingAnimation.setVisibility(View.VISIBLE);
-                this_.submitButton.setVisibility(View.GONE);
-                Log.d("test7894" ,"onSubmitCm: "+this_.doctorKey+" 0 "+this_.commentText);
+            if (!dialog.commentText.isEmpty()) {
+                ((InputMethodManager) dialog.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(dialog.commentInput.getWindowToken(), 0);
+                dialog.loadingAnimation.setVisibility(View.VISIBLE);
+                dialog.submitButton.setVisibility(View.GONE);
+                Log.d("test7894" ,"onSubmitCm: "+dialog.doctorKey+" 0 "+dialog.commentText);
                 ApiService service = ApiClient.getInstance().createService();
-                Context activity = this_.getContext();
+                Context activity = dialog.getContext();
                 SharedPreferences sharedPreferences = activity != null ? activity.getSharedPreferences("shared_pref", Context.MODE_PRIVATE) : null;
                 // Sends the chosen rating and the trimmed text. CommentCallback receives the
                 // result.
                 service.insertDoctorComment("YOUR_API_KEY",
-                        this_.doctorKey,sharedPreferences.getString("id",""),this_.smileRating.getRating(),this_.commentText).enqueue(new CommentCallback(this_));
+                        dialog.doctorKey,sharedPreferences.getString("id",""),dialog.smileRating.getRating(),dialog.commentText).enqueue(new CommentCallback(dialog));
                 return;
             }
-            Context context_ =  this_. getContext();
-            ToastUtil.showToast("لطفا نظر خود را در قسمت مربوطه بنویسید", context_  );
+            ToastUtil.showToast("لطفا نظر خود را در قسمت مربوطه بنویسید", dialog.getContext());
 
         }
 

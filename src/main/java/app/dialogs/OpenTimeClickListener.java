@@ -11,7 +11,7 @@ public final class OpenTimeClickListener implements ExpandableListView.OnChildCl
     @Override
     public final boolean onChildClick(ExpandableListView listView, View childView, int groupPosition, int childPosition, long rowId) {
         OpenTimePickerDialog fragment = this.fragment;
-        String time = (String) fragment.timeAdapter.days.get(groupPosition).getChild().get(childPosition);
+        String time = fragment.timeAdapter.days.get(groupPosition).getChild().get(childPosition);
         if (!time.isEmpty()) {
             String title = fragment.timeAdapter.days.get(groupPosition).getName();
             String id = fragment.timeAdapter.days.get(groupPosition).getValue();
