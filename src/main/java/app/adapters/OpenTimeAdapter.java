@@ -19,7 +19,7 @@ import app.model.Filter;
  * reuses the province and city row layouts.
  */
 public class OpenTimeAdapter extends BaseExpandableListAdapter {
-    public ArrayList<Filter> filteredDays;
+    public ArrayList<Filter> allDays;
     public ArrayList<Filter> days;
     public Context context;
 
@@ -29,8 +29,8 @@ public class OpenTimeAdapter extends BaseExpandableListAdapter {
         // here.
         this.days = new ArrayList<>();
         this.days.addAll(days);
-        this.filteredDays = new ArrayList<>();
-        this.filteredDays.addAll(days);
+        this.allDays = new ArrayList<>();
+        this.allDays.addAll(days);
     }
 
     @Override

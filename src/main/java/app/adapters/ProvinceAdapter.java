@@ -19,7 +19,7 @@ import app.model.Province;
  * Expandable list with provinces as groups and their cities as children.
  */
 public class ProvinceAdapter extends BaseExpandableListAdapter {
-    public ArrayList<Province> filteredProvinces;
+    public ArrayList<Province> allProvinces;
     public ArrayList<Province> provinces;
     public Context context;
 
@@ -29,13 +29,13 @@ public class ProvinceAdapter extends BaseExpandableListAdapter {
         // here.
         this.provinces = new ArrayList<>();
         this.provinces.addAll(provinces);
-        this.filteredProvinces = new ArrayList<>();
-        this.filteredProvinces.addAll(provinces);
+        this.allProvinces = new ArrayList<>();
+        this.allProvinces.addAll(provinces);
     }
 
     @Override
     public Object getChild(int groupPosition, int childPosititon) {
-        // Groups and children are always read from provinces, never from filteredProvinces.
+        // Groups and children are always read from provinces, never from allProvinces.
         return provinces.get(groupPosition).getCityList().get(childPosititon);
     }
 

@@ -37,10 +37,10 @@ public class SearchWatcher implements TextWatcher {
         // empty query restores every province.
         adapter.provinces.clear();
         if (query.isEmpty()) {
-            adapter.provinces.addAll(adapter.filteredProvinces);
+            adapter.provinces.addAll(adapter.allProvinces);
         } else {
             // Keep only the provinces that have cities matching the query
-            for (Province province : adapter.filteredProvinces) {
+            for (Province province : adapter.allProvinces) {
                 ArrayList<City> cities = province.getCityList();
                 ArrayList<City> matches = new ArrayList<>();
                 for (City city : cities) {
