@@ -11,7 +11,7 @@ public final class OpenUrlListener implements View.OnClickListener {
     public final void onClick(View view) {
         UrlDialog holder = this.holder;
         Uri uri = Uri.parse(holder.url);
-        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         holder.context.startActivity(intent);
         holder.dialog.dismiss();
     }

@@ -75,7 +75,7 @@ public class ProvinceCityPickerDialog extends DialogFragment {
     }
 
     @Override
-    public void onViewCreated(android.view.View view, android.os.Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         searchEdit = rootView.findViewById(R.id.ed_search);
         cityList = rootView.findViewById(R.id.elv_city);
         closeButton = rootView.findViewById(R.id.btn_close);
@@ -98,7 +98,7 @@ public class ProvinceCityPickerDialog extends DialogFragment {
      * progress view and reveals the refresh button, and the list stays hidden.
      */
     public final void loadCities() {
-        progressView.setVisibility(android.view.View.VISIBLE);
+        progressView.setVisibility(View.VISIBLE);
         ApiClient
                 .getInstance()
                 .createService()
