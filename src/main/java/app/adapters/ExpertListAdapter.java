@@ -23,7 +23,6 @@ import com.calmelin.moshaverino.R;
 import com.bumptech.glide.Glide;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -249,7 +248,6 @@ public class ExpertListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.loadingShown = false;
         this.errorShown = false;
         this.items = new ArrayList<>();
-        DecimalFormat format = new DecimalFormat("0,000");
         this.paymentType = paymentType;
         this.fromBookmarks = fromBookmarks;
         this.pickForResult = pickForResult;
