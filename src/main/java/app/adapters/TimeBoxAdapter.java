@@ -36,21 +36,22 @@ public class TimeBoxAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public TimeBoxAdapter(Context context, List<TimeSlot> list, List<String> list2) {
+    public TimeBoxAdapter(Context context, List<TimeSlot> items, List<String> selectedIds) {
         this.context = context;
-        this.items = list;
-        this.selectedIds = list2;
+        this.items = items;
+        this.selectedIds = selectedIds;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemCount() {
         return this.items.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         TimeBoxViewHolder timeBoxViewHolder = (TimeBoxViewHolder) viewHolder;
-        // The item is looked up through the holder's own e() rather than the position argument.
+        // The item is looked up through the holder's own getAdapterPosition() rather than the
+        // position argument.
         final TimeSlot timeSlot = this.items.get(timeBoxViewHolder.getAdapterPosition());
         // Binding changes the model: a matching slot gets setSelected(true) and the highlighted
         // background. Other slots get the plain one, set first because a reused row may still show
@@ -68,7 +69,7 @@ public class TimeBoxAdapter extends RecyclerView.Adapter {
         timeBoxViewHolder.itemView.setOnClickListener(new TimeSlotClickListener(timeBoxViewHolder, timeSlot));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater from = LayoutInflater.from(this.context);
         int id = R.layout.item_time_box;

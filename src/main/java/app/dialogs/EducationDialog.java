@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.CityAdapter2;
+import app.adapters.OptionAdapter;
 import app.api.ApiClient;
 import app.model.OptionItem;
 import app.network.api.ResultListener;
@@ -33,24 +33,24 @@ import retrofit2.Response;
  */
 public class EducationDialog extends DialogFragment {
 	public View rootView;
-	public CityAdapter2 adapter;
+	public OptionAdapter adapter;
 	public AppCompatButton closeButton;
 	public LottieAnimationView loadingAnimation;
 	public RecyclerView categoryList;
-	public ResultListener filter;
+	public ResultListener listener;
 	public ImageButton refreshButton;
 	public Context context;
 	public String userType;
 
-	public EducationDialog(Context context, ResultListener filter, String userType) {
+	public EducationDialog(Context context, ResultListener listener, String userType) {
 		this.context = context;
-		this.filter = filter;
+		this.listener = listener;
 		this.userType = userType;
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		rootView = inflater.inflate(R.layout.dialog_education, (ViewGroup)container);
+		rootView = inflater.inflate(R.layout.dialog_education, container);
 		return rootView;
 	}
 
@@ -60,8 +60,7 @@ public class EducationDialog extends DialogFragment {
 		super.onStart();
 		Dialog dialog = getDialog();
 		if (dialog != null) {
-			// -2 for both sides means WRAP_CONTENT width and height.
-			dialog.getWindow().setLayout(-2, -2);
+			dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			int flag = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
 			boolean isDarkTheme = false;
 			switch (flag) {
@@ -90,15 +89,15 @@ public class EducationDialog extends DialogFragment {
 		categoryList = rootView.findViewById(R.id.rv_cat);
 		loadingAnimation = rootView.findViewById(R.id.prg_city);
 		refreshButton = rootView.findViewById(R.id.btn_refresh);
-		// The adapter gets the caller's filter listener, so the selection is handed back through
+		// The adapter gets the caller's listener, so the selection is handed back through
 		// it.
-		adapter = new CityAdapter2(getContext(), filter, true);
+		adapter = new OptionAdapter(getContext(), listener, true);
 		categoryList.setAdapter(adapter);
 		categoryList.setLayoutManager(new LinearLayoutManager(getContext()));
 		// The first load starts as soon as the views exist; the refresh button starts it again.
 		loadCategories();
 
-		closeButton.setOnClickListener(new DismissPaymentFragmentListener(this));
+		closeButton.setOnClickListener(new DismissEducationDialogListener(this));
 		refreshButton.setOnClickListener(new RefreshClickListener(this));
 	}
 
@@ -118,7 +117,7 @@ public class EducationDialog extends DialogFragment {
 				@Override
 				public void onResponse(Call<List<OptionItem>> call, Response<List<OptionItem>> response) {
 					if (response.isSuccessful()) {
-						adapter.setCities(response.body());
+						adapter.setOptions(response.body());
 					} else {
 						// An unsuccessful response shows a message and offers refresh; the loading
 						// view is hidden in both branches.
@@ -139,7 +138,7 @@ public class EducationDialog extends DialogFragment {
 				@Override
 				public void onResponse(Call<List<OptionItem>> call, Response<List<OptionItem>> response) {
 					if (response.isSuccessful()) {
-						adapter.setCities(response.body());
+						adapter.setOptions(response.body());
 
 					} else {
 						ToastUtil.showToast("مشکلی پیش آمد", getContext());

@@ -14,9 +14,9 @@ import java.util.ArrayList;
  * Rebuilds the dialog's visible province list from allProvinces on every text change.
  */
 public class SearchWatcher implements TextWatcher {
-    public final CityPickerDialog2 dialog;
+    public final ProvinceCityPickerDialog dialog;
 
-    public SearchWatcher(CityPickerDialog2 dialog) {
+    public SearchWatcher(ProvinceCityPickerDialog dialog) {
         this.dialog = dialog;
     }
 
@@ -37,10 +37,10 @@ public class SearchWatcher implements TextWatcher {
         // empty query restores every province.
         adapter.provinces.clear();
         if (query.isEmpty()) {
-            adapter.provinces.addAll(adapter.filteredProvinces);
+            adapter.provinces.addAll(adapter.allProvinces);
         } else {
             // Keep only the provinces that have cities matching the query
-            for (Province province : adapter.filteredProvinces) {
+            for (Province province : adapter.allProvinces) {
                 ArrayList<City> cities = province.getCityList();
                 ArrayList<City> matches = new ArrayList<>();
                 for (City city : cities) {

@@ -13,9 +13,9 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.ExpertAdapter2;
+import app.adapters.ExpertListAdapter;
 import app.api.ApiClient;
-import app.dialogs.CityPickerDialog2;
+import app.dialogs.ProvinceCityPickerDialog;
 import app.expert.list.PagedListFragment;
 import app.expert.action.ExpertListResponseRunnable;
 import app.expert.action.SearchTextWatcher;
@@ -34,14 +34,14 @@ import retrofit2.Response;
  * Paged, filterable list of experts. City, sort order, search text and the "cat_name"/"type"
  * strings all feed each page request.
  */
-public class ExpertListFragment extends PagedListFragment implements CityPickerDialog2.CitySelectListener {
+public class ExpertListFragment extends PagedListFragment implements ProvinceCityPickerDialog.CitySelectListener {
 
     /**
      * Page numbers sent to the server start at zero.
      */
     public static final int INITIAL_PAGE = 0;
 
-    public ExpertAdapter2 adapter;
+    public ExpertListAdapter adapter;
 
     public AppCompatButton cityButton, sortButton;
     public AppCompatTextView emptyText; // متن پیش‌فرض برای نمایش در صورت خالی بودن RecyclerView
@@ -194,7 +194,7 @@ public class ExpertListFragment extends PagedListFragment implements CityPickerD
         searchField = inflatedView.findViewById(R.id.searchEditText);
         // createAdapter returns this field, so it is null until this line runs. It must stay ahead
         // of setupList.
-        adapter = new ExpertAdapter2(getContext(), this, getArguments().getString("type"), false, false);
+        adapter = new ExpertListAdapter(getContext(), this, getArguments().getString("type"), false, false);
 
         bindViews();
 

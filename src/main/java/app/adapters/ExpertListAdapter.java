@@ -23,7 +23,6 @@ import com.calmelin.moshaverino.R;
 import com.bumptech.glide.Glide;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,16 +32,16 @@ import me.grantland.widget.AutofitTextView;
  * Paged expert list. View type 0 is an expert card and type 1 is the load-more footer. The footer
  * takes the last list slot while loadingShown is set.
  */
-public class ExpertAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class ExpertListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public boolean loadingShown, errorShown;
     public List<DoctorSummary> items;
     public Context context;
-    public String title;
+    public String paymentType;
     public ExpertListener expertListener;
     public Refreshable loadMoreListener;
-    public boolean enabled;
-    public boolean compact;
+    public boolean fromBookmarks;
+    public boolean pickForResult;
 
     @NonNull
     @Override
@@ -242,24 +241,23 @@ public class ExpertAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         notifyItemChanged(items.size() - 1);
     }
 
-    public ExpertAdapter2(Context context, Refreshable loadMoreListener,
-                          String title, boolean enabled, boolean compact) {
+    public ExpertListAdapter(Context context, Refreshable loadMoreListener,
+                          String paymentType, boolean fromBookmarks, boolean pickForResult) {
         this.context = context;
         this.loadMoreListener = loadMoreListener;
         this.loadingShown = false;
         this.errorShown = false;
         this.items = new ArrayList<>();
-        DecimalFormat format = new DecimalFormat("0,000");
-        this.title = title;
-        this.enabled = enabled;
-        this.compact = compact;
+        this.paymentType = paymentType;
+        this.fromBookmarks = fromBookmarks;
+        this.pickForResult = pickForResult;
     }
 
     public class ExpertViewHolder extends RecyclerView.ViewHolder
             implements View.OnClickListener {
 
         public ItemBookBinding binding;
-        public ExpertAdapter2 adapter = ExpertAdapter2.this;
+        public ExpertListAdapter adapter = ExpertListAdapter.this;
 
         public ExpertViewHolder(ItemBookBinding binding) {
             super(binding.rootView);

@@ -31,7 +31,7 @@ import retrofit2.Response;
  * Province and city picker. It loads provinces once its views are bound and reports the chosen
  * city through CitySelectListener.
  */
-public class CityPickerDialog2 extends DialogFragment {
+public class ProvinceCityPickerDialog extends DialogFragment {
 
     public Context context;
     public CitySelectListener listener;
@@ -43,7 +43,7 @@ public class CityPickerDialog2 extends DialogFragment {
     public ImageButton refreshButton;
     public LottieAnimationView progressView;
 
-    public CityPickerDialog2(Context context, CitySelectListener listener) {
+    public ProvinceCityPickerDialog(Context context, CitySelectListener listener) {
         this.context = context;
         this.listener = listener;
     }
@@ -59,9 +59,8 @@ public class CityPickerDialog2 extends DialogFragment {
         super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null) {
-            // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the window is sized to the layout in
-            // both directions.
-            dialog.getWindow().setLayout(-2, -2);
+            // The window is sized to the layout in both directions.
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Masking uiMode keeps only the night bits. Only UI_MODE_NIGHT_YES gets the dark
             // background; any other value gets the light one.
             int uiMode = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
@@ -76,7 +75,7 @@ public class CityPickerDialog2 extends DialogFragment {
     }
 
     @Override
-    public void onViewCreated(android.view.View view, android.os.Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         searchEdit = rootView.findViewById(R.id.ed_search);
         cityList = rootView.findViewById(R.id.elv_city);
         closeButton = rootView.findViewById(R.id.btn_close);
@@ -91,7 +90,7 @@ public class CityPickerDialog2 extends DialogFragment {
         loadCities();
 
         cityList.setOnChildClickListener(new ChildClickListener(this));
-        refreshButton.setOnClickListener(new ClearSearchClickListener(this));
+        refreshButton.setOnClickListener(new ReloadCitiesListener(this));
     }
 
     /**
@@ -99,7 +98,7 @@ public class CityPickerDialog2 extends DialogFragment {
      * progress view and reveals the refresh button, and the list stays hidden.
      */
     public final void loadCities() {
-        progressView.setVisibility(android.view.View.VISIBLE);
+        progressView.setVisibility(View.VISIBLE);
         ApiClient
                 .getInstance()
                 .createService()
