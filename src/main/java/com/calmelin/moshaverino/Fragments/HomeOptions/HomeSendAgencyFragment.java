@@ -22,9 +22,9 @@ import app.dialogs.CityPickerDialog2;
 import app.dialogs.EducationDialog;
 import app.home.listeners.DismissDialogListener;
 import app.home.listeners.DoctorDialogClick;
-import app.home.listeners.PickImageClick;
-import app.home.listeners.PickImageClickB;
-import app.home.listeners.PickImageListener;
+import app.home.listeners.PickNationalCardImageClick;
+import app.home.listeners.PickDegreeImageClick;
+import app.home.listeners.PickResumeImageClick;
 import app.home.listeners.SendAgencyClickListener;
 import app.home.listeners.SendAgencyDialogListener;
 import app.home.listeners.SendAgencyShareListener;
@@ -280,9 +280,9 @@ public class HomeSendAgencyFragment extends Fragment implements CityPickerDialog
 
                                                                             toolbarBinding.titleText.setText("اعطای نمایندگی");
                                                                             binding.footer.backButton.setOnClickListener(new SendAgencyShareListener(this));
-                                                                            binding.coverImage.setOnClickListener(new PickImageClick(this));
-                                                                            binding.avatarImage.setOnClickListener(new PickImageClickB(this));
-                                                                            binding.badgeImage.setOnClickListener(new PickImageListener(this));
+                                                                            binding.coverImage.setOnClickListener(new PickNationalCardImageClick(this));
+                                                                            binding.avatarImage.setOnClickListener(new PickDegreeImageClick(this));
+                                                                            binding.badgeImage.setOnClickListener(new PickResumeImageClick(this));
                                                                             binding.cancelButton.setOnClickListener(new DoctorDialogClick(this));
                                                                             binding.saveButton.setOnClickListener(new SendAgencyDialogListener(this));
                                                                             binding.deleteButton.setOnClickListener(new SendAgencySubmitListener(this));
