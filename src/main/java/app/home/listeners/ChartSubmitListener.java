@@ -37,8 +37,8 @@ public final class ChartSubmitListener implements View.OnClickListener {
             } else if (chartFragment.binding.allRadio.isChecked()) {
                 i = 5;
             }
-            chartFragment.binding.filterButton.setVisibility(8);
-            chartFragment.binding.loadingAnimation.setVisibility(0);
+            chartFragment.binding.filterButton.setVisibility(View.GONE);
+            chartFragment.binding.loadingAnimation.setVisibility(View.VISIBLE);
             // The id is read from private "shared_pref" and becomes an empty string when absent;
             // the spinner is shown first.
             ApiClient.getInstance().createService().addAnswer("API_KEY_PLACEHOLDER", chartFragment.getContext().getSharedPreferences("shared_pref", 0).getString("id", ""), i).enqueue(new ChartResponseCallback(this.chartFragment));

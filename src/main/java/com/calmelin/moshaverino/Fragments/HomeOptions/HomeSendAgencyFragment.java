@@ -29,9 +29,9 @@ import app.home.listeners.SendAgencyClickListener;
 import app.home.listeners.SendAgencyDialogListener;
 import app.home.listeners.SendAgencyShareListener;
 import app.home.listeners.SendAgencySubmitListener;
-import app.home.listeners.UploadPickedImage1;
-import app.home.listeners.UploadPickedImage2;
-import app.home.listeners.UploadPickedImage3;
+import app.home.listeners.UploadResumeImage;
+import app.home.listeners.UploadDegreeImage;
+import app.home.listeners.UploadNationalCardImage;
 import app.network.api.ResultListener;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -113,7 +113,7 @@ public class HomeSendAgencyFragment extends Fragment implements CityPickerDialog
                     // this fragment. The catch covers only creating and starting the thread. An
                     // exception thrown by the upload itself, on the worker thread, does not reach
                     // it.
-                    new Thread(new UploadPickedImage1(this)).start();
+                    new Thread(new UploadResumeImage(this)).start();
                 } catch (Exception e) {
                     ToastUtil.showToast("مشکلی در عکس انتخاب شده وجود دارد",getContext());
                 }
@@ -127,7 +127,7 @@ public class HomeSendAgencyFragment extends Fragment implements CityPickerDialog
                 }
                 pickedUri2 = data.getData();
                 try {
-                    new Thread(new UploadPickedImage2(this)).start();
+                    new Thread(new UploadDegreeImage(this)).start();
                 } catch (Exception e) {
                     ToastUtil.showToast("مشکلی در عکس انتخاب شده وجود دارد",getContext());
                 }
@@ -141,7 +141,7 @@ public class HomeSendAgencyFragment extends Fragment implements CityPickerDialog
                 }
                 pickedUri3 = data.getData();
                 try {
-                    new Thread(new UploadPickedImage3(this)).start();
+                    new Thread(new UploadNationalCardImage(this)).start();
                 } catch (Exception e) {
                     ToastUtil.showToast("مشکلی در عکس انتخابی وجود دارد",getContext());
                 }

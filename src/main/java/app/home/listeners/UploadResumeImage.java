@@ -10,12 +10,12 @@ import okhttp3.MultipartBody;
 /**
  * Runs on a worker thread: uploads pickedUri1, the résumé image (request 2, img_resume);
  * its URL lands in degreeId, sent as rezome_photo.
- * Once the file is read, the image is hidden behind its progress; ImageUploadCallback handles the reply.
+ * Once the file is read, the image is hidden behind its progress; ResumeUploadCallback handles the reply.
  */
-public final class UploadPickedImage1 implements Runnable {
+public final class UploadResumeImage implements Runnable {
     public final HomeSendAgencyFragment fragment;
 
-    public UploadPickedImage1(HomeSendAgencyFragment homeSendAgencyFragment) {
+    public UploadResumeImage(HomeSendAgencyFragment homeSendAgencyFragment) {
         this.fragment = homeSendAgencyFragment;
     }
 
@@ -23,12 +23,12 @@ public final class UploadPickedImage1 implements Runnable {
     public final void run() {
         try {
             MultipartBody.Part image = LoginRegisterDoctorFragment.createImagePart(fragment.requireContext(), fragment.pickedUri1);
-            fragment.requireActivity().runOnUiThread(new HideLoadingRunnable(fragment));
+            fragment.requireActivity().runOnUiThread(new HideResumeImageRunnable(fragment));
             ApiClient.getInstance().createService().uploadPhoto(HomeSendAgencyFragment.createUploadParams(), image)
-                    .enqueue(new ImageUploadCallback(fragment));
+                    .enqueue(new ResumeUploadCallback(fragment));
         } catch (Exception e) {
             e.printStackTrace();
-            fragment.requireActivity().runOnUiThread(new AgencyErrorToastRunnable(fragment));
+            fragment.requireActivity().runOnUiThread(new ResumeUploadErrorToastRunnable(fragment));
         }
     }
 }

@@ -10,12 +10,12 @@ import okhttp3.MultipartBody;
 /**
  * Runs on a worker thread: uploads pickedUri2, the degree image (request 3, img_degree);
  * its URL lands in nationalCode, sent as education_cv.
- * Once the file is read, the image is hidden behind its progress; ImageUploadCallbackB handles the reply.
+ * Once the file is read, the image is hidden behind its progress; DegreeUploadCallback handles the reply.
  */
-public final class UploadPickedImage2 implements Runnable {
+public final class UploadDegreeImage implements Runnable {
     public final HomeSendAgencyFragment fragment;
 
-    public UploadPickedImage2(HomeSendAgencyFragment homeSendAgencyFragment) {
+    public UploadDegreeImage(HomeSendAgencyFragment homeSendAgencyFragment) {
         this.fragment = homeSendAgencyFragment;
     }
 
@@ -23,12 +23,12 @@ public final class UploadPickedImage2 implements Runnable {
     public final void run() {
         try {
             MultipartBody.Part image = LoginRegisterDoctorFragment.createImagePart(fragment.requireContext(), fragment.pickedUri2);
-            fragment.requireActivity().runOnUiThread(new HideProgressRunnable(fragment));
+            fragment.requireActivity().runOnUiThread(new HideDegreeImageRunnable(fragment));
             ApiClient.getInstance().createService().uploadPhoto(HomeSendAgencyFragment.createUploadParams(), image)
-                    .enqueue(new ImageUploadCallbackB(fragment));
+                    .enqueue(new DegreeUploadCallback(fragment));
         } catch (Exception e) {
             e.printStackTrace();
-            fragment.requireActivity().runOnUiThread(new AgencyErrorToastRunnableB(fragment));
+            fragment.requireActivity().runOnUiThread(new DegreeUploadErrorToastRunnable(fragment));
         }
     }
 }

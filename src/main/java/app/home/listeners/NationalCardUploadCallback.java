@@ -11,13 +11,13 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Upload reply for the third picker. The returned url goes to phoneNumber, and the preview shows
+ * Upload reply for the national-card image. The returned url goes to phoneNumber, and the preview shows
  * pickedUri3 in coverImage.
  */
-public class ImageUploadCallbackC implements Callback<ResponseBody> {
+public class NationalCardUploadCallback implements Callback<ResponseBody> {
     public final HomeSendAgencyFragment fragment;
 
-    public ImageUploadCallbackC(HomeSendAgencyFragment fragment) {
+    public NationalCardUploadCallback(HomeSendAgencyFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -26,7 +26,7 @@ public class ImageUploadCallbackC implements Callback<ResponseBody> {
         if (fragment.binding != null) {
             if (response.isSuccessful()) {
                 // Queued before parsing, so the preview shows even if url is missing.
-                fragment.getActivity().runOnUiThread(new ImageLoadRunnableC(this));
+                fragment.getActivity().runOnUiThread(new NationalCardImageLoadRunnable(this));
                 try {
                     String s = response.body().string();
                     JSONObject jObject = new JSONObject(s);
@@ -45,7 +45,7 @@ public class ImageUploadCallbackC implements Callback<ResponseBody> {
                 }
             }
             // Runs after both branches, so coverImage is shown again on success and on error.
-            fragment.requireActivity().runOnUiThread(new ShowPreviewRunnableD(this));
+            fragment.requireActivity().runOnUiThread(new ShowNationalCardImageRunnable(this));
         }
     }
 
@@ -53,6 +53,6 @@ public class ImageUploadCallbackC implements Callback<ResponseBody> {
     public void onFailure(Call<ResponseBody> call, Throwable throwable) {
         // showError runs before the binding check, even when the views are gone.
         HomeSendAgencyFragment.showError(fragment, 2, "");
-        if (fragment.binding != null) fragment.requireActivity().runOnUiThread(new ShowPreviewRunnableC(this));
+        if (fragment.binding != null) fragment.requireActivity().runOnUiThread(new ShowNationalCardImageOnFailureRunnable(this));
     }
 }

@@ -10,12 +10,12 @@ import okhttp3.MultipartBody;
 /**
  * Runs on a worker thread: uploads pickedUri3, the national-card image (request 4, img_national_card);
  * its URL lands in phoneNumber, sent as natural_photo.
- * Once the file is read, the image is hidden behind its progress; ImageUploadCallbackC handles the reply.
+ * Once the file is read, the image is hidden behind its progress; NationalCardUploadCallback handles the reply.
  */
-public final class UploadPickedImage3 implements Runnable {
+public final class UploadNationalCardImage implements Runnable {
     public final HomeSendAgencyFragment fragment;
 
-    public UploadPickedImage3(HomeSendAgencyFragment homeSendAgencyFragment) {
+    public UploadNationalCardImage(HomeSendAgencyFragment homeSendAgencyFragment) {
         this.fragment = homeSendAgencyFragment;
     }
 
@@ -23,12 +23,12 @@ public final class UploadPickedImage3 implements Runnable {
     public final void run() {
         try {
             MultipartBody.Part image = LoginRegisterDoctorFragment.createImagePart(fragment.requireContext(), fragment.pickedUri3);
-            fragment.requireActivity().runOnUiThread(new HideLoadingRunnableB(fragment));
+            fragment.requireActivity().runOnUiThread(new HideNationalCardImageRunnable(fragment));
             ApiClient.getInstance().createService().uploadPhoto(HomeSendAgencyFragment.createUploadParams(), image)
-                    .enqueue(new ImageUploadCallbackC(fragment));
+                    .enqueue(new NationalCardUploadCallback(fragment));
         } catch (Exception e) {
             e.printStackTrace();
-            fragment.requireActivity().runOnUiThread(new ErrorToastRunnable(fragment));
+            fragment.requireActivity().runOnUiThread(new NationalCardUploadErrorToastRunnable(fragment));
         }
     }
 }

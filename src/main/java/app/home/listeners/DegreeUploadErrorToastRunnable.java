@@ -4,13 +4,12 @@ import com.calmelin.moshaverino.Fragments.HomeOptions.HomeSendAgencyFragment;
 import app.utils.ToastUtil;
 
 /**
- * Passes a fixed error message and the fragment's o() to c_2.z; same body as
- * AgencyErrorToastRunnableB.
+ * Same body as ResumeUploadErrorToastRunnable: a fixed error message shown on the fragment's getContext().
  */
-public final class AgencyErrorToastRunnable implements Runnable {
+public final class DegreeUploadErrorToastRunnable implements Runnable {
     public final HomeSendAgencyFragment fragment;
 
-    public AgencyErrorToastRunnable(HomeSendAgencyFragment homeSendAgencyFragment) {
+    public DegreeUploadErrorToastRunnable(HomeSendAgencyFragment homeSendAgencyFragment) {
         this.fragment = homeSendAgencyFragment;
     }
 

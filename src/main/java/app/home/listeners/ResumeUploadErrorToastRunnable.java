@@ -4,12 +4,13 @@ import com.calmelin.moshaverino.Fragments.HomeOptions.HomeSendAgencyFragment;
 import app.utils.ToastUtil;
 
 /**
- * Same body as AgencyErrorToastRunnable: a fixed error message passed with the fragment's o().
+ * Shows a fixed error message on the fragment's getContext(); same body as
+ * DegreeUploadErrorToastRunnable.
  */
-public final class AgencyErrorToastRunnableB implements Runnable {
+public final class ResumeUploadErrorToastRunnable implements Runnable {
     public final HomeSendAgencyFragment fragment;
 
-    public AgencyErrorToastRunnableB(HomeSendAgencyFragment homeSendAgencyFragment) {
+    public ResumeUploadErrorToastRunnable(HomeSendAgencyFragment homeSendAgencyFragment) {
         this.fragment = homeSendAgencyFragment;
     }
 

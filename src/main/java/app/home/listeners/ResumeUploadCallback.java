@@ -11,13 +11,13 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Upload reply for the second picker. The returned url goes to nationalCode, and the preview shows
- * pickedUri2 in avatarImage.
+ * Upload reply for the résumé image. The returned url goes to degreeId, and the preview shows
+ * pickedUri1 in badgeImage.
  */
-public class ImageUploadCallbackB implements Callback<ResponseBody> {
+public class ResumeUploadCallback implements Callback<ResponseBody> {
     public final HomeSendAgencyFragment fragment;
 
-    public ImageUploadCallbackB(HomeSendAgencyFragment fragment) {
+    public ResumeUploadCallback(HomeSendAgencyFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -25,13 +25,15 @@ public class ImageUploadCallbackB implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (fragment.binding != null) {
             if (response.isSuccessful()) {
-                // Queued before parsing, so the preview shows even when url cannot be read.
-                fragment.getActivity().runOnUiThread(new ImageLoadRunnableB(this));
+                // The preview is queued before the body is parsed, so it still shows if url cannot
+                // be read.
+                fragment.getActivity().runOnUiThread(new ResumeImageLoadRunnable(this));
                 try {
                     String s = response.body().string();
                     JSONObject jObject = new JSONObject(s);
-                    // A parse failure is caught, and nationalCode then keeps its previous value.
-                    fragment.nationalCode = jObject.getString("url");
+                    // If the JSON is bad or has no url, the exception is caught and degreeId keeps
+                    // its previous value.
+                    fragment.degreeId = jObject.getString("url");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -44,15 +46,16 @@ public class ImageUploadCallbackB implements Callback<ResponseBody> {
                     e.printStackTrace();
                 }
             }
-            // Runs after both branches, so avatarImage is shown again whatever the outcome.
-            if (fragment.binding != null) fragment.requireActivity().runOnUiThread(new ShowPreviewRunnable(this));
+            // Runs after either branch, so badgeImage is shown again on success and on error
+            // alike.
+            fragment.requireActivity().runOnUiThread(new ShowResumeImageRunnable(this));
         }
     }
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable throwable) {
-        // Called before the binding check, so it also runs after the views are gone.
+        // showError is called before the binding check, so it runs even when the views are gone.
         HomeSendAgencyFragment.showError(fragment, 2, "");
-        if (fragment.binding != null) fragment.requireActivity().runOnUiThread(new ShowPreviewRunnableB(this));
+        if (fragment.binding != null) fragment.requireActivity().runOnUiThread(new ShowResumeImageOnFailureRunnable(this));
     }
 }

@@ -11,13 +11,13 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Upload reply for the first picker. The returned url goes to degreeId, and the preview shows
- * pickedUri1 in badgeImage.
+ * Upload reply for the degree image. The returned url goes to nationalCode, and the preview shows
+ * pickedUri2 in avatarImage.
  */
-public class ImageUploadCallback implements Callback<ResponseBody> {
+public class DegreeUploadCallback implements Callback<ResponseBody> {
     public final HomeSendAgencyFragment fragment;
 
-    public ImageUploadCallback(HomeSendAgencyFragment fragment) {
+    public DegreeUploadCallback(HomeSendAgencyFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -25,15 +25,13 @@ public class ImageUploadCallback implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (fragment.binding != null) {
             if (response.isSuccessful()) {
-                // The preview is queued before the body is parsed, so it still shows if url cannot
-                // be read.
-                fragment.getActivity().runOnUiThread(new ImageLoadRunnable(this));
+                // Queued before parsing, so the preview shows even when url cannot be read.
+                fragment.getActivity().runOnUiThread(new DegreeImageLoadRunnable(this));
                 try {
                     String s = response.body().string();
                     JSONObject jObject = new JSONObject(s);
-                    // If the JSON is bad or has no url, the exception is caught and degreeId keeps
-                    // its previous value.
-                    fragment.degreeId = jObject.getString("url");
+                    // A parse failure is caught, and nationalCode then keeps its previous value.
+                    fragment.nationalCode = jObject.getString("url");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -46,16 +44,15 @@ public class ImageUploadCallback implements Callback<ResponseBody> {
                     e.printStackTrace();
                 }
             }
-            // Runs after either branch, so badgeImage is shown again on success and on error
-            // alike.
-            fragment.requireActivity().runOnUiThread(new ShowImageLoadingRunnable(this));
+            // Runs after both branches, so avatarImage is shown again whatever the outcome.
+            if (fragment.binding != null) fragment.requireActivity().runOnUiThread(new ShowDegreeImageRunnable(this));
         }
     }
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable throwable) {
-        // showError is called before the binding check, so it runs even when the views are gone.
+        // Called before the binding check, so it also runs after the views are gone.
         HomeSendAgencyFragment.showError(fragment, 2, "");
-        if (fragment.binding != null) fragment.requireActivity().runOnUiThread(new ShowImageLoadingRunnableB(this));
+        if (fragment.binding != null) fragment.requireActivity().runOnUiThread(new ShowDegreeImageOnFailureRunnable(this));
     }
 }

@@ -1,0 +1,28 @@
+package app.home.listeners;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
+
+import app.util.text.StringHelper;
+
+/**
+ * Loads pickedUri2 into avatarImage. Then it clears detailsLayout's background and avatarImage's
+ * padding. binding must be non-null when it runs.
+ */
+public final class DegreeImageLoadRunnable implements Runnable {
+    public final DegreeUploadCallback callback;
+
+    public DegreeImageLoadRunnable(DegreeUploadCallback degreeUploadCallback) {
+        this.callback = degreeUploadCallback;
+    }
+
+    @Override
+    public final void run() {
+        DegreeUploadCallback degreeUploadCallback = this.callback;
+        Glide.with(degreeUploadCallback.fragment.getContext()).load(degreeUploadCallback.fragment.pickedUri2).apply(((RequestOptions) StringHelper.createDefaultCache()).format(DecodeFormat.PREFER_ARGB_8888).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)).into(degreeUploadCallback.fragment.binding.avatarImage);
+        degreeUploadCallback.fragment.binding.detailsLayout.setBackground(null);
+        degreeUploadCallback.fragment.binding.avatarImage.setPadding(0, 0, 0, 0);
+    }
+}

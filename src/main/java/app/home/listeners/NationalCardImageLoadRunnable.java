@@ -1,0 +1,28 @@
+package app.home.listeners;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
+
+import app.util.text.StringHelper;
+
+/**
+ * Loads pickedUri3 into coverImage. Then it clears photoLayout's background and coverImage's
+ * padding. binding must be non-null when it runs.
+ */
+public final class NationalCardImageLoadRunnable implements Runnable {
+    public final NationalCardUploadCallback callback;
+
+    public NationalCardImageLoadRunnable(NationalCardUploadCallback nationalCardUploadCallback) {
+        this.callback = nationalCardUploadCallback;
+    }
+
+    @Override
+    public final void run() {
+        NationalCardUploadCallback nationalCardUploadCallback = this.callback;
+        Glide.with(nationalCardUploadCallback.fragment.getContext()).load(nationalCardUploadCallback.fragment.pickedUri3).apply(((RequestOptions) StringHelper.createDefaultCache()).format(DecodeFormat.PREFER_ARGB_8888).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)).into(nationalCardUploadCallback.fragment.binding.coverImage);
+        nationalCardUploadCallback.fragment.binding.photoLayout.setBackground(null);
+        nationalCardUploadCallback.fragment.binding.coverImage.setPadding(0, 0, 0, 0);
+    }
+}

@@ -1,0 +1,29 @@
+package app.home.listeners;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
+
+import app.util.text.StringHelper;
+
+/**
+ * Loads pickedUri1 into badgeImage. Reads binding with no null check, so ResumeUploadCallback posts
+ * it only after checking binding.
+ */
+public final class ResumeImageLoadRunnable implements Runnable {
+    public final ResumeUploadCallback callback;
+
+    public ResumeImageLoadRunnable(ResumeUploadCallback resumeUploadCallback) {
+        this.callback = resumeUploadCallback;
+    }
+
+    @Override
+    public final void run() {
+        ResumeUploadCallback resumeUploadCallback = this.callback;
+        Glide.with(resumeUploadCallback.fragment.getContext()).load(resumeUploadCallback.fragment.pickedUri1).apply(((RequestOptions) StringHelper.createDefaultCache()).format(DecodeFormat.PREFER_ARGB_8888).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)).into(resumeUploadCallback.fragment.binding.badgeImage);
+        // Clears actionsLayout's background and badgeImage's padding once the picked image is set.
+        resumeUploadCallback.fragment.binding.actionsLayout.setBackground(null);
+        resumeUploadCallback.fragment.binding.badgeImage.setPadding(0, 0, 0, 0);
+    }
+}

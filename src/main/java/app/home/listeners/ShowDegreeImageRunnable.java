@@ -1,0 +1,22 @@
+package app.home.listeners;
+
+import android.view.View;
+
+/**
+ * Shows avatarImage and hides loadingAnimation after a DegreeUploadCallback response, whether or
+ * not the upload worked.
+ */
+public final class ShowDegreeImageRunnable implements Runnable {
+    public final DegreeUploadCallback callback;
+
+    public ShowDegreeImageRunnable(DegreeUploadCallback degreeUploadCallback) {
+        this.callback = degreeUploadCallback;
+    }
+
+    @Override
+    public final void run() {
+        DegreeUploadCallback degreeUploadCallback = this.callback;
+        degreeUploadCallback.fragment.binding.avatarImage.setVisibility(View.VISIBLE);
+        degreeUploadCallback.fragment.binding.loadingAnimation.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,22 @@
+package app.home.listeners;
+
+import android.view.View;
+
+/**
+ * Same view changes as ShowResumeImageRunnable, posted from ResumeUploadCallback's failure path
+ * instead of its response path.
+ */
+public final class ShowResumeImageOnFailureRunnable implements Runnable {
+    public final ResumeUploadCallback callback;
+
+    public ShowResumeImageOnFailureRunnable(ResumeUploadCallback resumeUploadCallback) {
+        this.callback = resumeUploadCallback;
+    }
+
+    @Override
+    public final void run() {
+        ResumeUploadCallback resumeUploadCallback = this.callback;
+        resumeUploadCallback.fragment.binding.badgeImage.setVisibility(View.VISIBLE);
+        resumeUploadCallback.fragment.binding.errorAnimation.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,22 @@
+package app.home.listeners;
+
+import android.view.View;
+
+/**
+ * Shows badgeImage and hides errorAnimation. HideResumeImageRunnable does
+ * the reverse.
+ */
+public final class ShowResumeImageRunnable implements Runnable {
+    public final ResumeUploadCallback callback;
+
+    public ShowResumeImageRunnable(ResumeUploadCallback resumeUploadCallback) {
+        this.callback = resumeUploadCallback;
+    }
+
+    @Override
+    public final void run() {
+        ResumeUploadCallback resumeUploadCallback = this.callback;
+        resumeUploadCallback.fragment.binding.badgeImage.setVisibility(View.VISIBLE);
+        resumeUploadCallback.fragment.binding.errorAnimation.setVisibility(View.GONE);
+    }
+}
