@@ -1,5 +1,6 @@
 package app.home.listeners;
 
+import android.view.View;
 import app.model.Banner;
 import app.model.page.PriceItemPage;
 
@@ -26,15 +27,15 @@ public final class MediaLoadRunnable implements Runnable {
         // An empty list shows emptyText and leaves currentPage, the adapter and reachedEnd
         // unchanged.
         if (result.body().getList().isEmpty()) {
-            holder.mediaFragment.emptyText.setVisibility(0);
-            holder.mediaFragment.progressView.setVisibility(8);
+            holder.mediaFragment.emptyText.setVisibility(View.VISIBLE);
+            holder.mediaFragment.progressView.setVisibility(View.GONE);
         } else {
             // Increment current page
             holder.mediaFragment.currentPage++;
 
             // Get the items from the current page
             List<Banner> currentPageItems = result.body().getList();
-            holder.mediaFragment.progressView.setVisibility(8);
+            holder.mediaFragment.progressView.setVisibility(View.GONE);
 
             // Update the adapter with the current page data
             holder.mediaFragment.adapter.addItems(currentPageItems);

@@ -111,11 +111,11 @@ public final class SendAgencySubmitListener implements View.OnClickListener {
         }
         if (valid) {
             // The spinner replaces the submit button before the request goes out.
-            sendAgencyFragment.binding.emptyAnimation.setVisibility(0);
-            sendAgencyFragment.binding.deleteButton.setVisibility(8);
+            sendAgencyFragment.binding.emptyAnimation.setVisibility(View.VISIBLE);
+            sendAgencyFragment.binding.deleteButton.setVisibility(View.GONE);
 
-            sendAgencyFragment.binding.emptyAnimation.setVisibility(0);
-            sendAgencyFragment.binding.deleteButton.setVisibility(8);
+            sendAgencyFragment.binding.emptyAnimation.setVisibility(View.VISIBLE);
+            sendAgencyFragment.binding.deleteButton.setVisibility(View.GONE);
             // The reply is handled by AgencyRequestCallback, built on this same fragment.
             ApiClient.getInstance().createService().sendRepresentation("API_KEY_PLACEHOLDER", sendAgencyFragment.binding.bioInput.getText().toString(), sendAgencyFragment.binding.emailInput.getText().toString(), sendAgencyFragment.selectedCityId, sendAgencyFragment.selectedDegreeId, sendAgencyFragment.degreeId, sendAgencyFragment.nationalCode, sendAgencyFragment.phoneNumber, sendAgencyFragment.binding.nameInput.getText().toString()).enqueue(new AgencyRequestCallback(this.sendAgencyFragment));
         }

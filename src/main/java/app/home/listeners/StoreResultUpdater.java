@@ -1,5 +1,6 @@
 package app.home.listeners;
 
+import android.view.View;
 import app.adapters.StoreCategoryAdapter;
 import app.model.Category;
 import app.model.Course;
@@ -40,13 +41,13 @@ public final class StoreResultUpdater implements Runnable {
         // Empty page: show emptyText and stop, with currentPage, totalPages and reachedEnd left
         // untouched.
         if (((CategorizedPage) apiResponse.body()).getList().isEmpty()) {
-            storeCallback.fragment.emptyText.setVisibility(0);
-            storeCallback.fragment.progressView.setVisibility(8);
+            storeCallback.fragment.emptyText.setVisibility(View.VISIBLE);
+            storeCallback.fragment.progressView.setVisibility(View.GONE);
             return;
         }
         storeCallback.fragment.currentPage++;
         List<Course> list = ((CategorizedPage) apiResponse.body()).getList();
-        storeCallback.fragment.progressView.setVisibility(8);
+        storeCallback.fragment.progressView.setVisibility(View.GONE);
         storeCallback.fragment.mainAdapter.addItems(list);
         storeCallback.fragment.totalPages = ((CategorizedPage) apiResponse.body()).getPages();
         HomeStoreFragment storeFragment2 = storeCallback.fragment;
