@@ -17,7 +17,7 @@ public final class BookDialogListener implements View.OnClickListener {
     public final void onClick(View v) {
         ExpertListFragment fragment = listFragment;
         // A new CityPickerDialog2 is built on every click, with the list fragment passed in
-        // alongside o().
+        // alongside getContext().
         CityPickerDialog2 dialog = new CityPickerDialog2(fragment.getContext(), fragment);
         dialog.show(fragment.requireActivity().getSupportFragmentManager(), null);
     }

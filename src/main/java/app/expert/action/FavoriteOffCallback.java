@@ -36,7 +36,7 @@ public class FavoriteOffCallback implements Callback<Order> {
             // outcome is checked, so every reply ends without the spinner.
             infoFragment.binding.bookmarkImage.setVisibility(0);
             infoFragment.binding.bookmarkProgress.setVisibility(8);
-            // When a() is false the status is never read; any status other than exactly "ok"
+            // When isSuccessful() is false the status is never read; any status other than exactly "ok"
             // counts as failure.
             if (!response.isSuccessful() || !response.body().getStatus().equals("ok")) {
                 infoFragment.showErrorToast(3, "مشکلی در ذخیره درمانگر پیش آمد");

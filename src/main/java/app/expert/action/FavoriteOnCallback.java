@@ -35,7 +35,7 @@ public class FavoriteOnCallback implements Callback<Order> {
         if (infoFragment.binding != null) {
             infoFragment.binding.bookmarkImage.setVisibility(0);
             infoFragment.binding.bookmarkProgress.setVisibility(8);
-            // Both a true a() and a status of exactly "ok" are needed for success; the
+            // Both a true isSuccessful() and a status of exactly "ok" are needed for success; the
             // short-circuit keeps getStatus from being read otherwise.
             if (!response.isSuccessful() || !response.body().getStatus().equals("ok")) {
                 infoFragment.showErrorToast(3, "مشکلی در ذخیره درمانگر پیش آمد");

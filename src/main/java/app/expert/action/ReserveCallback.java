@@ -39,7 +39,7 @@ public class ReserveCallback implements Callback<Order> {
     public void onResponse(Call<Order> call, Response<Order> response) {
         ExpertInfoFragment fragment = infoFragment;
         if (fragment.binding != null) {
-            // When a() is false, code 1 with an empty message is shown, and the spinner and
+            // When isSuccessful() is false, code 1 with an empty message is shown, and the spinner and
             // button are restored so the user can book again.
             if (response.isSuccessful()) {
                 infoFragment.binding.reserveProgress.setVisibility(8);

@@ -28,7 +28,7 @@ public class AgencyRequestCallback implements Callback<Order> {
             fragment.binding.emptyAnimation.setVisibility(View.GONE);
             fragment.binding.deleteButton.setVisibility(View.VISIBLE);
         }
-        // status is read only when a() is true.
+        // status is read only when isSuccessful() is true.
         if (response.isSuccessful() && response.body().getStatus().equals("ok")) {
             Navigation.findNavController(fragment.binding.rootView).navigateUp();
             HomeSendAgencyFragment.showError(fragment,3,"درخواست شما با موفقیت ارسال شد");

@@ -26,7 +26,7 @@ public class ChartResponseCallback implements Callback<PollResult> {
         if (fragment.binding != null) {
             fragment.binding.loadingAnimation.setVisibility(View.GONE);
             fragment.binding.filterButton.setVisibility(View.VISIBLE);
-            // The && order matters: status is read only when a() is true.
+            // The && order matters: status is read only when isSuccessful() is true.
             if (response.isSuccessful() && response.body().getStatus().equals("ok")) {
                 ToastUtil.showToast("نظر شما با موفقیت ثبت شد",fragment.getContext());
                 // Submit is disabled and dimmed only after an ok reply.

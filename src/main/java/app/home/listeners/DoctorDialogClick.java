@@ -7,7 +7,7 @@ import app.dialogs.EducationDialog;
 import com.calmelin.moshaverino.Fragments.HomeOptions.HomeSendAgencyFragment;
 
 /**
- * Opens an EducationDialog tagged "doctor". The fragment stores it in progressHelper before H0 is
+ * Opens an EducationDialog tagged "doctor". The fragment stores it in progressHelper before show() is
  * called, replacing any earlier one.
  */
 public final class DoctorDialogClick implements View.OnClickListener {

@@ -17,7 +17,7 @@ public final class SendAgencyDialogListener implements View.OnClickListener {
     public final void onClick(View v) {
         HomeSendAgencyFragment fragment = sendAgencyFragment;
         // A new CityPickerDialog2 is created on every click, with the send-agency fragment passed
-        // in alongside o().
+        // in alongside getContext().
         CityPickerDialog2 dialog = new CityPickerDialog2(fragment.getContext(), fragment);
         dialog.show(fragment.requireActivity().getSupportFragmentManager(), null);
     }

@@ -12,7 +12,7 @@ public final class ActivityFinishCallback implements PermissionDialog.OnConfirmL
 
     @Override
     public final void onConfirm() {
-        // On confirm, calls finish() on the host fragment's q0() without any further check.
+        // On confirm, calls finish() on the host fragment's requireActivity() without any further check.
         this.host.fragment.requireActivity().finish();
     }
 }

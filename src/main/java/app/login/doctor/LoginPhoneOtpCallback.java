@@ -32,7 +32,7 @@ public class LoginPhoneOtpCallback implements Callback<Order> {
             // The login button is restored before the result is checked, so it returns on success
             // and error alike.
             LoginPhoneFragment.showLoginButton(this.fragment);
-            // Success needs both response.a() and a status of exactly "ok". Anything else shows
+            // Success needs both response.isSuccessful() and a status of exactly "ok". Anything else shows
             // the generic message.
             if (response.isSuccessful() && response.body().getStatus().equals("ok")) {
                 Bundle bundle = new Bundle();

@@ -14,8 +14,8 @@ public final class RegisterDoctorDialogListener implements DialogInterface.OnCli
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Every button of the dialog does the same thing, because which is ignored: p0 gets
-        // storagePermissions and 100.
+        // Every button of the dialog does the same thing, because which is ignored: requestPermissions
+        // gets storagePermissions and 100.
         this.fragment.requestPermissions(this.fragment.storagePermissions, 100);
     }
 }
