@@ -1,8 +1,9 @@
 package app.ticket.ui;
 
+import android.view.View;
+
 import app.model.TopicItem;
 import app.model.page.TaggedItemPage;
-import app.expert.list.PagedListFragment;
 
 import com.calmelin.moshaverino.Fragments.Support.MyTicketFragment;
 
@@ -21,17 +22,15 @@ public final class TicketListUpdater implements Runnable {
         // Assumes the response body is a non-null TaggedItemPage. An empty list shows the empty
         // view and hides the spinner, without changing paging state.
         if (((TaggedItemPage) apiResponse.body()).getList().isEmpty()) {
-            callback.owner.emptyView.setVisibility(0);
-            callback.owner.progressView.setVisibility(8);
+            callback.owner.emptyView.setVisibility(View.VISIBLE);
+            callback.owner.progressView.setVisibility(View.GONE);
         } else {
-            PagedListFragment listFragment = callback.owner;
-            int ticketCode = MyTicketFragment.ticketCode;
             // The page counter advances before the check below. For example, if currentPage was 2
             // and the server reports 3 pages, it becomes 3 and another load follows. At 4 it
             // stops.
-            listFragment.currentPage++;
+            callback.owner.currentPage++;
             List<TopicItem> list = ((TaggedItemPage) apiResponse.body()).getList();
-            callback.owner.progressView.setVisibility(8);
+            callback.owner.progressView.setVisibility(View.GONE);
             callback.owner.adapter.appendItems(list);
             // totalPages is replaced from every response, so the latest server count decides when
             // paging ends.
