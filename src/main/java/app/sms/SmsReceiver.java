@@ -23,7 +23,6 @@ public class SmsReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        String str2 = "SmsReceiver";
         Bundle bundle = intent.getExtras();
         SmsMessage[] msgs;
         String format = "";
@@ -62,7 +61,7 @@ public class SmsReceiver extends BroadcastReceiver {
                     }
                 }
             } catch (Exception e) {
-                Log.e(str2, "Exception smsReceiver" + e);
+                Log.e("SmsReceiver", "Exception smsReceiver" + e);
             }
         }
     }

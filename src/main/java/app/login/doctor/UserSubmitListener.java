@@ -109,7 +109,7 @@ public final class UserSubmitListener implements View.OnClickListener {
             imm.hideSoftInputFromWindow(fragment.binding.passwordInput.getWindowToken(), 0);
             String apiKey = "YOUR_API_KEY";
             String sex;
-            // The is_edit flag read from fragment.h chooses between editing the user with the
+            // The is_edit flag read from getArguments() chooses between editing the user with the
             // stored id and registering a new user with the phone argument.
             if (fragment.getArguments().getBoolean("is_edit")) {
                 StringBuilder logBuilder = StringHelper.newBuilderWith("sertOnClickSubmit: ");
