@@ -34,16 +34,16 @@ import app.dialogs.CityPickerDialog2;
 import app.dialogs.EducationDialog;
 import app.dialogs.ExpertDialogFragment;
 import app.login.doctor.DoctorDialogClickListener;
-import app.login.doctor.DoctorPhotoPickListener;
-import app.login.doctor.DoctorPhotoPickSecondClickListener;
-import app.login.doctor.DoctorPickImageListener;
+import app.login.doctor.DoctorProfilePhotoPickListener;
+import app.login.doctor.DoctorResumePickListener;
+import app.login.doctor.DoctorNationalCardPickListener;
 import app.login.doctor.DoctorProfileFillRunnable;
 import app.login.doctor.DoctorRetryClickListener;
 import app.login.doctor.DoctorSubmitClickListener;
 import app.login.doctor.DialogDismissListener;
 import app.login.doctor.OpenDialogClickListener;
 import app.login.doctor.OpenDoctorDialogClickListener;
-import app.login.doctor.ProfilePhotoPickListener;
+import app.login.doctor.DoctorDegreePickListener;
 import app.login.doctor.RegisterDoctorDialogListener;
 import app.core.main.login.doctor.ProfileUploadRunnable;
 import app.core.main.login.doctor.NationalCardUploadRunnable;
@@ -392,7 +392,7 @@ public class LoginRegisterDoctorFragment extends Fragment
 
                                                                                                                                                         binding.cancelButton.setOnClickListener(new OpenDialogClickListener(this));
 
-                                                                                                                                                        binding.thumbnailImage.setOnClickListener(new DoctorPhotoPickListener(this));
+                                                                                                                                                        binding.thumbnailImage.setOnClickListener(new DoctorProfilePhotoPickListener(this));
 
                                                                                                                                                         binding.backButton.setOnClickListener(new OpenDoctorDialogClickListener(this));
 
@@ -401,11 +401,11 @@ public class LoginRegisterDoctorFragment extends Fragment
 
                                                                                                                                                         binding.nextButton.setOnClickListener(new DoctorSubmitClickListener(this));
 
-                                                                                                                                                        binding.bannerImage.setOnClickListener(new DoctorPickImageListener(this));
+                                                                                                                                                        binding.bannerImage.setOnClickListener(new DoctorNationalCardPickListener(this));
 
-                                                                                                                                                        binding.avatarImage.setOnClickListener(new ProfilePhotoPickListener(this));
+                                                                                                                                                        binding.avatarImage.setOnClickListener(new DoctorDegreePickListener(this));
 
-                                                                                                                                                        binding.logoImage.setOnClickListener(new DoctorPhotoPickSecondClickListener(this));
+                                                                                                                                                        binding.logoImage.setOnClickListener(new DoctorResumePickListener(this));
 
                                                                                                                                                         // Called only after every click listener above is
                                                                                                                                                         // attached, so edit mode starts its fetch with the

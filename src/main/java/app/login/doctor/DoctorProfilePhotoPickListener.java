@@ -9,16 +9,16 @@ import androidx.core.content.ContextCompat;
 import com.calmelin.moshaverino.Fragments.Login.LoginRegisterDoctorFragment;
 
 /**
- * Handles click events for the doctor's photo pick action.
+ * Handles click events for the doctor's profile photo pick action.
  */
-public final class DoctorPhotoPickListener implements View.OnClickListener {
+public final class DoctorProfilePhotoPickListener implements View.OnClickListener {
 
     /**
      * The fragment supplies the storage permissions, starts the chooser and requests permissions.
      */
     public final LoginRegisterDoctorFragment fragment;
 
-    public DoctorPhotoPickListener(LoginRegisterDoctorFragment fragment) {
+    public DoctorProfilePhotoPickListener(LoginRegisterDoctorFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -36,7 +36,7 @@ public final class DoctorPhotoPickListener implements View.OnClickListener {
             Intent intent = new Intent();
             intent.setType("image/*");
             intent.setAction(Intent.ACTION_GET_CONTENT);
-            // Request code 1 marks the first photo; the second picker uses 2, so their results
+            // Request code 1 marks the profile photo; the résumé picker uses 2, so their results
             // arrive apart.
             fragment.startActivityForResult(Intent.createChooser(intent, "لطفا عکس مورد نظر را انتخاب کنید"),
                     1);

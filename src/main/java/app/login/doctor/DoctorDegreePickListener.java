@@ -7,11 +7,11 @@ import android.view.View;
 import com.calmelin.moshaverino.Fragments.Login.LoginRegisterDoctorFragment;
 import androidx.core.content.ContextCompat;
 
-public final class ProfilePhotoPickListener implements View.OnClickListener {
+public final class DoctorDegreePickListener implements View.OnClickListener {
 
     public final LoginRegisterDoctorFragment fragment;
 
-    public ProfilePhotoPickListener(LoginRegisterDoctorFragment fragment) {
+    public DoctorDegreePickListener(LoginRegisterDoctorFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -9,19 +9,19 @@ import androidx.core.content.ContextCompat;
 import com.calmelin.moshaverino.Fragments.Login.LoginRegisterDoctorFragment;
 
 /**
- * Handles click events for the second photo pick action in doctor registration.
+ * Handles click events for the résumé image pick action in doctor registration.
  */
-public final class DoctorPhotoPickSecondClickListener implements View.OnClickListener {
+public final class DoctorResumePickListener implements View.OnClickListener {
 
     public final LoginRegisterDoctorFragment fragment;
 
-    public DoctorPhotoPickSecondClickListener(LoginRegisterDoctorFragment fragment) {
+    public DoctorResumePickListener(LoginRegisterDoctorFragment fragment) {
         this.fragment = fragment;
     }
 
     /**
-     * Same as DoctorPhotoPickListener but with request code 2, so the fragment can tell this
-     * result from the first photo's. Without both permissions nothing opens; the user clicks again
+     * Same as DoctorProfilePhotoPickListener but with request code 2, so the fragment can tell this
+     * result from the profile photo's. Without both permissions nothing opens; the user clicks again
      * after granting.
      */
     @Override
