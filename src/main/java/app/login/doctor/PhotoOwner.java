@@ -3,8 +3,8 @@ package app.login.doctor;
 import com.calmelin.moshaverino.Fragments.Login.LoginRegisterDoctorFragment;
 
 /**
- * The degree-certificate upload's owner of the doctor form: DoctorPhotoLoadRunnable and
- * DoctorPhotoVisibilityRunnable update img_degree of this fragment.
+ * The degree-certificate upload's owner of the doctor form: DoctorDegreeImageLoader and
+ * DoctorDegreeVisibilityRunnable update img_degree of this fragment.
  */
 public class PhotoOwner {
 

@@ -5,6 +5,7 @@ import app.util.text.StringHelper;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Shows the picked image in logoImage after a successful upload.
@@ -19,9 +20,9 @@ public final class UserBannerLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Integer.MIN_VALUE is Glide's SIZE_ORIGINAL, so the image loads at full resolution as
+        // Target.SIZE_ORIGINAL means the image loads at full resolution as
         // ARGB_8888.
-        Glide.with(owner.fragment.requireContext()).load(owner.fragment.imageUri).apply(((RequestOptions) ((RequestOptions) StringHelper.createDefaultCache()).format(DecodeFormat.PREFER_ARGB_8888)).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).into(owner.fragment.binding.logoImage);
+        Glide.with(owner.fragment.requireContext()).load(owner.fragment.imageUri).apply(((RequestOptions) StringHelper.createDefaultCache()).format(DecodeFormat.PREFER_ARGB_8888).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)).into(owner.fragment.binding.logoImage);
         owner.fragment.binding.headerLayout.setBackground(null);
         owner.fragment.binding.logoImage.setPadding(0, 0, 0, 0);
     }

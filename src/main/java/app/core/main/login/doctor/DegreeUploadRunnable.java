@@ -1,16 +1,16 @@
 package app.core.main.login.doctor;
 
 import app.api.ApiClient;
-import app.login.doctor.DoctorUnexpectedErrorRunnable;
-import app.login.doctor.RegisterDoctorPanelRunnable;
-import app.login.doctor.ThirdImageHideRunnable;
-import app.login.doctor.UploadThirdImageCallback;
+import app.login.doctor.DoctorDegreeErrorToastRunnable;
+import app.login.doctor.HideDoctorDegreeRunnable;
+import app.login.doctor.ShowDoctorDegreeOnFailureRunnable;
+import app.login.doctor.DoctorDegreeUploadCallback;
 
 import com.calmelin.moshaverino.Fragments.Login.LoginRegisterDoctorFragment;
 
 /**
  * Uploads the degree certificate (request 3, img_degree) off the main thread;
- * UploadThirdImageCallback keeps the returned url in cityName (sent as education_cv).
+ * DoctorDegreeUploadCallback keeps the returned url in cityName (sent as education_cv).
  */
 public final class DegreeUploadRunnable implements Runnable {
 
@@ -22,15 +22,15 @@ public final class DegreeUploadRunnable implements Runnable {
 
     @Override
     public void run() {
-        UploadThirdImageCallback callback = new UploadThirdImageCallback(fragment);
+        DoctorDegreeUploadCallback callback = new DoctorDegreeUploadCallback(fragment);
         try {
-            fragment.requireActivity().runOnUiThread(new RegisterDoctorPanelRunnable(fragment));
+            fragment.requireActivity().runOnUiThread(new HideDoctorDegreeRunnable(fragment));
             ApiClient.getInstance().createService().uploadPhoto(LoginRegisterDoctorFragment.createUploadParams(),
                     LoginRegisterDoctorFragment.createImagePart(fragment.requireContext(), fragment.degreeImageUri))
                     .enqueue(callback);
         } catch (Exception e) {
-            fragment.requireActivity().runOnUiThread(new DoctorUnexpectedErrorRunnable(fragment));
-            fragment.requireActivity().runOnUiThread(new ThirdImageHideRunnable(callback));
+            fragment.requireActivity().runOnUiThread(new DoctorDegreeErrorToastRunnable(fragment));
+            fragment.requireActivity().runOnUiThread(new ShowDoctorDegreeOnFailureRunnable(callback));
         }
     }
 }

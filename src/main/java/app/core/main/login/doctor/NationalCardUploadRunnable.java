@@ -1,16 +1,16 @@
 package app.core.main.login.doctor;
 
 import app.api.ApiClient;
-import app.login.doctor.DoctorErrorToastRunnable2;
-import app.login.doctor.HideImageProgressTask;
-import app.login.doctor.RegisterDoctorResultRunnable;
-import app.login.doctor.UploadSecondImageCallback;
+import app.login.doctor.DoctorResumeErrorToastRunnable;
+import app.login.doctor.ShowDoctorResumeOnFailureRunnable;
+import app.login.doctor.HideDoctorResumeRunnable;
+import app.login.doctor.DoctorResumeUploadCallback;
 
 import com.calmelin.moshaverino.Fragments.Login.LoginRegisterDoctorFragment;
 
 /**
  * Uploads the image picked from img_resume (request 2, nationalCardUri) off the main thread;
- * UploadSecondImageCallback keeps the returned url in degreeId (sent as rezome_photo).
+ * DoctorResumeUploadCallback keeps the returned url in degreeId (sent as rezome_photo).
  */
 public final class NationalCardUploadRunnable implements Runnable {
 
@@ -22,15 +22,15 @@ public final class NationalCardUploadRunnable implements Runnable {
 
     @Override
     public void run() {
-        UploadSecondImageCallback callback = new UploadSecondImageCallback(fragment);
+        DoctorResumeUploadCallback callback = new DoctorResumeUploadCallback(fragment);
         try {
-            fragment.requireActivity().runOnUiThread(new RegisterDoctorResultRunnable(fragment));
+            fragment.requireActivity().runOnUiThread(new HideDoctorResumeRunnable(fragment));
             ApiClient.getInstance().createService().uploadPhoto(LoginRegisterDoctorFragment.createUploadParams(),
                     LoginRegisterDoctorFragment.createImagePart(fragment.requireContext(), fragment.nationalCardUri))
                     .enqueue(callback);
         } catch (Exception e) {
-            fragment.requireActivity().runOnUiThread(new DoctorErrorToastRunnable2(fragment));
-            fragment.requireActivity().runOnUiThread(new HideImageProgressTask(callback));
+            fragment.requireActivity().runOnUiThread(new DoctorResumeErrorToastRunnable(fragment));
+            fragment.requireActivity().runOnUiThread(new ShowDoctorResumeOnFailureRunnable(callback));
         }
     }
 }

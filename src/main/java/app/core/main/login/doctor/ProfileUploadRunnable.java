@@ -3,14 +3,14 @@ package app.core.main.login.doctor;
 import android.view.View;
 
 import app.api.ApiClient;
-import app.login.doctor.DoctorErrorToastRunnable;
-import app.login.doctor.PendingViewSwitchRunnable;
-import app.login.doctor.UploadImageCallback;
+import app.login.doctor.DoctorProfilePhotoErrorToastRunnable;
+import app.login.doctor.ShowDoctorProfilePhotoOnFailureRunnable;
+import app.login.doctor.DoctorProfilePhotoUploadCallback;
 
 import com.calmelin.moshaverino.Fragments.Login.LoginRegisterDoctorFragment;
 
 /**
- * Uploads the profile photo (request 1, img_profile) off the main thread; UploadImageCallback keeps
+ * Uploads the profile photo (request 1, img_profile) off the main thread; DoctorProfilePhotoUploadCallback keeps
  * the returned url in cityId (sent as photo).
  */
 public final class ProfileUploadRunnable implements Runnable {
@@ -23,7 +23,7 @@ public final class ProfileUploadRunnable implements Runnable {
 
     @Override
     public void run() {
-        UploadImageCallback callback = new UploadImageCallback(fragment);
+        DoctorProfilePhotoUploadCallback callback = new DoctorProfilePhotoUploadCallback(fragment);
         try {
             fragment.requireActivity().runOnUiThread(() -> {
                 fragment.binding.thumbnailImage.setVisibility(View.GONE);
@@ -33,8 +33,8 @@ public final class ProfileUploadRunnable implements Runnable {
                     LoginRegisterDoctorFragment.createImagePart(fragment.requireContext(), fragment.profileImageUri))
                     .enqueue(callback);
         } catch (Exception e) {
-            fragment.requireActivity().runOnUiThread(new DoctorErrorToastRunnable(fragment));
-            fragment.requireActivity().runOnUiThread(new PendingViewSwitchRunnable(callback));
+            fragment.requireActivity().runOnUiThread(new DoctorProfilePhotoErrorToastRunnable(fragment));
+            fragment.requireActivity().runOnUiThread(new ShowDoctorProfilePhotoOnFailureRunnable(callback));
         }
     }
 }

@@ -1,16 +1,16 @@
 package app.core.main.login.doctor;
 
 import app.api.ApiClient;
-import app.login.doctor.DoctorBannerVisibilityRunnable;
-import app.login.doctor.DoctorUnexpectedErrorToast;
-import app.login.doctor.DoctorUploadCallback;
-import app.login.doctor.ShowLoadedStateTask;
+import app.login.doctor.ShowDoctorNationalCardOnFailureRunnable;
+import app.login.doctor.DoctorNationalCardErrorToastRunnable;
+import app.login.doctor.DoctorNationalCardUploadCallback;
+import app.login.doctor.HideDoctorNationalCardRunnable;
 
 import com.calmelin.moshaverino.Fragments.Login.LoginRegisterDoctorFragment;
 
 /**
  * Uploads the image picked from img_national_card (request 4, resumeUri) off the main thread;
- * DoctorUploadCallback keeps the returned url in sazmanCode (sent as natural_photo).
+ * DoctorNationalCardUploadCallback keeps the returned url in sazmanCode (sent as natural_photo).
  */
 public final class ResumeUploadRunnable implements Runnable {
 
@@ -22,15 +22,15 @@ public final class ResumeUploadRunnable implements Runnable {
 
     @Override
     public void run() {
-        DoctorUploadCallback callback = new DoctorUploadCallback(fragment);
+        DoctorNationalCardUploadCallback callback = new DoctorNationalCardUploadCallback(fragment);
         try {
-            fragment.requireActivity().runOnUiThread(new ShowLoadedStateTask(fragment));
+            fragment.requireActivity().runOnUiThread(new HideDoctorNationalCardRunnable(fragment));
             ApiClient.getInstance().createService().uploadPhoto(LoginRegisterDoctorFragment.createUploadParams(),
                     LoginRegisterDoctorFragment.createImagePart(fragment.requireContext(), fragment.resumeUri))
                     .enqueue(callback);
         } catch (Exception e) {
-            fragment.requireActivity().runOnUiThread(new DoctorUnexpectedErrorToast(fragment));
-            fragment.requireActivity().runOnUiThread(new DoctorBannerVisibilityRunnable(callback));
+            fragment.requireActivity().runOnUiThread(new DoctorNationalCardErrorToastRunnable(fragment));
+            fragment.requireActivity().runOnUiThread(new ShowDoctorNationalCardOnFailureRunnable(callback));
         }
     }
 }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.calmelin.moshaverino.Fragments.Login.LoginRegisterDoctorFragment;
 
-public final class RegisterDoctorResultRunnable implements Runnable {
+public final class HideDoctorResumeRunnable implements Runnable {
 
     public final LoginRegisterDoctorFragment fragment;
 
-    public RegisterDoctorResultRunnable(LoginRegisterDoctorFragment fragment) {
+    public HideDoctorResumeRunnable(LoginRegisterDoctorFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -11,27 +11,29 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the response of the third image upload.
+ * Handles the response of the résumé image upload.
  *
  * On success:
- *   - Saves the returned URL to fragment.cityName.
+ *   - Loads the image into the logo view.
+ *   - Saves the returned URL to fragment.degreeId.
  *
  * On failure:
- *   - Shows an error message and restores the views.
+ *   - Shows an error message and shows the logo view again.
  */
-public class UploadThirdImageCallback implements Callback<ResponseBody> {
+public class DoctorResumeUploadCallback implements Callback<ResponseBody> {
 
     public final LoginRegisterDoctorFragment fragment;
 
-    public UploadThirdImageCallback(LoginRegisterDoctorFragment fragment) {
+    public DoctorResumeUploadCallback(LoginRegisterDoctorFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
+        fragment.showErrorMessage(2, "");
+
         if (fragment.binding != null) {
-            fragment.showErrorMessage(2, "");
-            fragment.requireActivity().runOnUiThread(new ThirdImageHideRunnable(this));
+            fragment.requireActivity().runOnUiThread(new ShowDoctorResumeOnFailureRunnable(this));
         }
     }
 
@@ -39,12 +41,13 @@ public class UploadThirdImageCallback implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (fragment.binding != null) {
             if (response.isSuccessful()) {
-                fragment.requireActivity().runOnUiThread(new ThirdImageShowRunnable(this));
+                // Success — load the image into logo view
+                fragment.requireActivity().runOnUiThread(new DoctorResumeLoadRunnable(this));
 
                 try {
                     String jsonString = response.body().string();
                     JSONObject jsonObject = new JSONObject(jsonString);
-                    fragment.cityName = jsonObject.getString("url");
+                    fragment.degreeId = jsonObject.getString("url");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -59,8 +62,8 @@ public class UploadThirdImageCallback implements Callback<ResponseBody> {
                 }
             }
 
-            // Always restore the views after the response
-            fragment.requireActivity().runOnUiThread(new ThirdImageRestoreRunnable(this));
+            // Show logo view again in all cases
+            fragment.requireActivity().runOnUiThread(new ShowDoctorResumeRunnable(this));
         }
     }
 }

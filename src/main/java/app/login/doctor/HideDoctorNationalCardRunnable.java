@@ -7,11 +7,11 @@ import com.calmelin.moshaverino.Fragments.Login.LoginRegisterDoctorFragment;
 /**
  * Hides the banner image and shows the error animation.
  */
-public final class ShowLoadedStateTask implements Runnable {
+public final class HideDoctorNationalCardRunnable implements Runnable {
 
     public final LoginRegisterDoctorFragment fragment;
 
-    public ShowLoadedStateTask(LoginRegisterDoctorFragment fragment) {
+    public HideDoctorNationalCardRunnable(LoginRegisterDoctorFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,15 +4,16 @@ import app.util.text.StringHelper;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 /**
- * Loads the second image into the logo view after a successful upload.
+ * Loads the résumé image into the logo view after a successful upload.
  */
-public final class LoadSecondImageTask implements Runnable {
+public final class DoctorResumeLoadRunnable implements Runnable {
 
-    public final UploadSecondImageCallback callback;
+    public final DoctorResumeUploadCallback callback;
 
-    public LoadSecondImageTask(UploadSecondImageCallback callback) {
+    public DoctorResumeLoadRunnable(DoctorResumeUploadCallback callback) {
         this.callback = callback;
     }
 
@@ -21,9 +22,9 @@ public final class LoadSecondImageTask implements Runnable {
         // Load the image into logo view
         Glide.with(callback.fragment.requireContext())
                 .load(callback.fragment.nationalCardUri)
-                .apply(((RequestOptions) ((RequestOptions) StringHelper.createDefaultCache())
-                        .format(DecodeFormat.PREFER_ARGB_8888))
-                        .override(Integer.MIN_VALUE, Integer.MIN_VALUE))
+                .apply(((RequestOptions) StringHelper.createDefaultCache())
+                        .format(DecodeFormat.PREFER_ARGB_8888)
+                        .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL))
                 .into(callback.fragment.binding.logoImage);
 
         // Remove placeholder background

@@ -6,11 +6,11 @@ import app.utils.ToastUtil;
 /**
  * Runnable that shows an unexpected-error message.
  */
-public final class DoctorErrorToastRunnable implements Runnable {
+public final class DoctorProfilePhotoErrorToastRunnable implements Runnable {
 
     public final LoginRegisterDoctorFragment fragment;
 
-    public DoctorErrorToastRunnable(LoginRegisterDoctorFragment fragment) {
+    public DoctorProfilePhotoErrorToastRunnable(LoginRegisterDoctorFragment fragment) {
         this.fragment = fragment;
     }
 

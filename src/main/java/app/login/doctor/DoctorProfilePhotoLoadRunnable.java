@@ -4,15 +4,16 @@ import app.util.text.StringHelper;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Loads the image into the thumbnail view after a successful upload.
  */
-public final class LoadImageTask implements Runnable {
+public final class DoctorProfilePhotoLoadRunnable implements Runnable {
 
-    public final UploadImageCallback callback;
+    public final DoctorProfilePhotoUploadCallback callback;
 
-    public LoadImageTask(UploadImageCallback callback) {
+    public DoctorProfilePhotoLoadRunnable(DoctorProfilePhotoUploadCallback callback) {
         this.callback = callback;
     }
 
@@ -21,9 +22,9 @@ public final class LoadImageTask implements Runnable {
         // Load the image into the thumbnail
         Glide.with(callback.fragment.requireContext())
                 .load(callback.fragment.profileImageUri)
-                .apply(((RequestOptions) ((RequestOptions) StringHelper.createDefaultCache())
-                        .format(DecodeFormat.PREFER_ARGB_8888))
-                        .override(Integer.MIN_VALUE, Integer.MIN_VALUE))
+                .apply(((RequestOptions) StringHelper.createDefaultCache())
+                        .format(DecodeFormat.PREFER_ARGB_8888)
+                        .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL))
                 .into(callback.fragment.binding.thumbnailImage);
 
         // Remove placeholder styling

@@ -6,10 +6,10 @@ import app.utils.ToastUtil;
 /**
  * Wraps one call with a fixed message so it can run as a Runnable.
  */
-public final class DoctorErrorToastRunnable2 implements Runnable {
+public final class DoctorResumeErrorToastRunnable implements Runnable {
     public final LoginRegisterDoctorFragment fragment;
 
-    public DoctorErrorToastRunnable2(LoginRegisterDoctorFragment fragment) {
+    public DoctorResumeErrorToastRunnable(LoginRegisterDoctorFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,13 +3,13 @@ package app.login.doctor;
 import android.view.View;
 
 /**
- * Runnable that shows the doctor's photo view and hides the progress bar.
+ * Runnable that shows the degree image view and hides the progress bar.
  */
-public final class DoctorPhotoVisibilityRunnable implements Runnable {
+public final class DoctorDegreeVisibilityRunnable implements Runnable {
 
     public final PhotoOwner owner;
 
-    public DoctorPhotoVisibilityRunnable(PhotoOwner owner) {
+    public DoctorDegreeVisibilityRunnable(PhotoOwner owner) {
         this.owner = owner;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.calmelin.moshaverino.Fragments.Login.LoginRegisterDoctorFragment;
 
-public final class RegisterDoctorPanelRunnable implements Runnable {
+public final class HideDoctorDegreeRunnable implements Runnable {
 
     public final LoginRegisterDoctorFragment fragment;
 
-    public RegisterDoctorPanelRunnable(LoginRegisterDoctorFragment fragment) {
+    public HideDoctorDegreeRunnable(LoginRegisterDoctorFragment fragment) {
         this.fragment = fragment;
     }
 

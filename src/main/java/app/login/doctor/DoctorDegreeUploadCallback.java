@@ -11,29 +11,27 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the response of the second image upload.
+ * Handles the response of the degree image upload.
  *
  * On success:
- *   - Loads the image into the logo view.
- *   - Saves the returned URL to fragment.degreeId.
+ *   - Saves the returned URL to fragment.cityName.
  *
  * On failure:
- *   - Shows an error message and shows the logo view again.
+ *   - Shows an error message and restores the views.
  */
-public class UploadSecondImageCallback implements Callback<ResponseBody> {
+public class DoctorDegreeUploadCallback implements Callback<ResponseBody> {
 
     public final LoginRegisterDoctorFragment fragment;
 
-    public UploadSecondImageCallback(LoginRegisterDoctorFragment fragment) {
+    public DoctorDegreeUploadCallback(LoginRegisterDoctorFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        fragment.showErrorMessage(2, "");
-
         if (fragment.binding != null) {
-            fragment.requireActivity().runOnUiThread(new HideImageProgressTask(this));
+            fragment.showErrorMessage(2, "");
+            fragment.requireActivity().runOnUiThread(new ShowDoctorDegreeOnFailureRunnable(this));
         }
     }
 
@@ -41,13 +39,12 @@ public class UploadSecondImageCallback implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (fragment.binding != null) {
             if (response.isSuccessful()) {
-                // Success — load the image into logo view
-                fragment.requireActivity().runOnUiThread(new LoadSecondImageTask(this));
+                fragment.requireActivity().runOnUiThread(new DoctorDegreeLoadRunnable(this));
 
                 try {
                     String jsonString = response.body().string();
                     JSONObject jsonObject = new JSONObject(jsonString);
-                    fragment.degreeId = jsonObject.getString("url");
+                    fragment.cityName = jsonObject.getString("url");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -62,8 +59,8 @@ public class UploadSecondImageCallback implements Callback<ResponseBody> {
                 }
             }
 
-            // Show logo view again in all cases
-            fragment.requireActivity().runOnUiThread(new ShowImageViewTask(this));
+            // Always restore the views after the response
+            fragment.requireActivity().runOnUiThread(new ShowDoctorDegreeRunnable(this));
         }
     }
 }

@@ -3,13 +3,13 @@ package app.login.doctor;
 import android.view.View;
 
 /**
- * Shows the logo image again after the second image upload completes.
+ * Shows the logo image again after every résumé upload reply.
  */
-public final class ShowImageViewTask implements Runnable {
+public final class ShowDoctorResumeRunnable implements Runnable {
 
-    public final UploadSecondImageCallback callback;
+    public final DoctorResumeUploadCallback callback;
 
-    public ShowImageViewTask(UploadSecondImageCallback callback) {
+    public ShowDoctorResumeRunnable(DoctorResumeUploadCallback callback) {
         this.callback = callback;
     }
 

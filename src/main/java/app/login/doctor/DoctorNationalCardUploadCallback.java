@@ -12,13 +12,13 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Retrofit callback for the doctor's second photo upload. View changes go through runOnUiThread
+ * Retrofit callback for the doctor's national-card image upload. View changes go through runOnUiThread
  * and are skipped once the binding is null.
  */
-public class DoctorUploadCallback implements Callback<ResponseBody> {
+public class DoctorNationalCardUploadCallback implements Callback<ResponseBody> {
     public final LoginRegisterDoctorFragment fragment;
 
-    public DoctorUploadCallback(LoginRegisterDoctorFragment fragment) {
+    public DoctorNationalCardUploadCallback(LoginRegisterDoctorFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -29,7 +29,7 @@ public class DoctorUploadCallback implements Callback<ResponseBody> {
         // it.
         fragment.showErrorMessage(2, "");
         if (fragment.binding != null) {
-            fragment.requireActivity().runOnUiThread(new DoctorBannerVisibilityRunnable(this));
+            fragment.requireActivity().runOnUiThread(new ShowDoctorNationalCardOnFailureRunnable(this));
         }
     }
 
@@ -37,7 +37,7 @@ public class DoctorUploadCallback implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (fragment.binding != null) {
             if (response.isSuccessful()) {
-                fragment.requireActivity().runOnUiThread(new DoctorSecondPhotoLoadRunnable(this));
+                fragment.requireActivity().runOnUiThread(new DoctorNationalCardLoadRunnable(this));
                 try {
                     String str = response.body().string();
                     JSONObject json = new JSONObject(str);
@@ -55,8 +55,8 @@ public class DoctorUploadCallback implements Callback<ResponseBody> {
                     e.printStackTrace();
                 }
             }
-            // Posted for both success and server error, so the second photo view always reappears.
-            fragment.requireActivity().runOnUiThread(new DoctorSecondPhotoVisibilityRunnable(this));
+            // Posted for both success and server error, so the national-card view always reappears.
+            fragment.requireActivity().runOnUiThread(new ShowDoctorNationalCardRunnable(this));
         }
     }
 }

@@ -11,7 +11,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the response of the first image upload.
+ * Handles the response of the profile photo upload.
  *
  * On success:
  *   - Loads the image into the thumbnail view.
@@ -20,11 +20,11 @@ import retrofit2.Response;
  * On failure:
  *   - Shows an error message and restores the views.
  */
-public class UploadImageCallback implements Callback<ResponseBody> {
+public class DoctorProfilePhotoUploadCallback implements Callback<ResponseBody> {
 
     public final LoginRegisterDoctorFragment fragment;
 
-    public UploadImageCallback(LoginRegisterDoctorFragment fragment) {
+    public DoctorProfilePhotoUploadCallback(LoginRegisterDoctorFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -34,7 +34,7 @@ public class UploadImageCallback implements Callback<ResponseBody> {
         fragment.showErrorMessage(2, "");
 
         if (fragment.binding != null) {
-            fragment.requireActivity().runOnUiThread(new PendingViewSwitchRunnable(this));
+            fragment.requireActivity().runOnUiThread(new ShowDoctorProfilePhotoOnFailureRunnable(this));
         }
     }
 
@@ -43,7 +43,7 @@ public class UploadImageCallback implements Callback<ResponseBody> {
         if (fragment.binding != null) {
             if (response.isSuccessful()) {
                 // Upload succeeded — show the image
-                fragment.requireActivity().runOnUiThread(new LoadImageTask(this));
+                fragment.requireActivity().runOnUiThread(new DoctorProfilePhotoLoadRunnable(this));
 
                 try {
                     String jsonString = response.body().string();
@@ -65,7 +65,7 @@ public class UploadImageCallback implements Callback<ResponseBody> {
             }
 
             // Restore the views in all cases
-            fragment.requireActivity().runOnUiThread(new HideProgressTask(this));
+            fragment.requireActivity().runOnUiThread(new ShowDoctorProfilePhotoRunnable(this));
         }
     }
 }
