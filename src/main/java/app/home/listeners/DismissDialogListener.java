@@ -2,8 +2,6 @@ package app.home.listeners;
 
 import android.content.DialogInterface;
 
-import com.calmelin.moshaverino.Fragments.HomeOptions.HomeSendAgencyFragment;
-
 public final class DismissDialogListener implements DialogInterface.OnClickListener {
     /**
      * Stateless, so a single shared instance serves every dialog.
@@ -12,7 +10,6 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int id) {
-        int i = HomeSendAgencyFragment.INITIAL_VALUE;
         // Dismisses whichever button id was pressed.
         dialog.dismiss();
     }

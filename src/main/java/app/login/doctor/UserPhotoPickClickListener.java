@@ -45,7 +45,7 @@ public final class UserPhotoPickClickListener implements View.OnClickListener {
                     .setTitle("درخواست مجوز")
                     .setMessage("برای دسترسی به حافظه باید دسترسی مربوطه را به اپلیکیشن بدهید")
                     .setPositiveButton("موافقم", new UserLoginRetryListener(fragment))
-                    .setNegativeButton("لغو", DismissDialogListener.INSTANCE)
+                    .setNegativeButton("لغو", UserDialogDismissListener.INSTANCE)
                     .create()
                     .show();
         } else {

@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.fragment.app.Fragment;
 
 import app.ui.binding.LoginFormBinding;
-import app.login.doctor.LoginPhoneNavigateListener;
-import app.login.doctor.LoginPhoneNextListener;
+import app.login.doctor.LoginPrivacyLinkListener;
+import app.login.doctor.LoginRulesLinkListener;
 import app.login.doctor.LoginPhoneSubmitListener;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -86,13 +86,13 @@ public class LoginPhoneFragment extends Fragment {
                                             // Each bundle carries the "title" and "link" keys for
                                             // its listener. Rules and privacy use different
                                             // listener classes.
-                                            binding.signupText.setOnClickListener(new LoginPhoneNextListener(this, rulesArgs));
+                                            binding.signupText.setOnClickListener(new LoginRulesLinkListener(this, rulesArgs));
 
                                             // Set click listener for privacy text
                                             Bundle privacyArgs = new Bundle();
                                             privacyArgs.putString("title", "حریم خصوصی");
                                             privacyArgs.putString("link", "https://portal.example/pages/privacy");
-                                            binding.forgotText.setOnClickListener(new LoginPhoneNavigateListener(this, privacyArgs));
+                                            binding.forgotText.setOnClickListener(new LoginPrivacyLinkListener(this, privacyArgs));
                                             return;
                                         }
                                     }

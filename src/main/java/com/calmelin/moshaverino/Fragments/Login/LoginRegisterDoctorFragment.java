@@ -40,7 +40,7 @@ import app.login.doctor.DoctorNationalCardPickListener;
 import app.login.doctor.DoctorProfileFillRunnable;
 import app.login.doctor.DoctorRetryClickListener;
 import app.login.doctor.DoctorSubmitClickListener;
-import app.login.doctor.DialogDismissListener;
+import app.login.doctor.DoctorDialogDismissListener;
 import app.login.doctor.OpenDialogClickListener;
 import app.login.doctor.OpenDoctorDialogClickListener;
 import app.login.doctor.DoctorDegreePickListener;
@@ -109,7 +109,7 @@ public class LoginRegisterDoctorFragment extends Fragment
                     .setTitle("درخواست مجوز")
                     .setMessage("برای دسترسی به حافظه باید دسترسی مربوطه را به اپلیکیشن بدهید")
                     .setPositiveButton("موافقم", new RegisterDoctorDialogListener(this))
-                    .setNegativeButton("لغو", DialogDismissListener.INSTANCE)
+                    .setNegativeButton("لغو", DoctorDialogDismissListener.INSTANCE)
                     .create()
                     .show();
 

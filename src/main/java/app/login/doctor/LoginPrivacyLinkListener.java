@@ -8,21 +8,21 @@ import com.calmelin.moshaverino.R;
 import androidx.navigation.NavOptions;
 import androidx.navigation.Navigation;
 
-public final class LoginPhoneNextListener implements View.OnClickListener {
+public final class LoginPrivacyLinkListener implements View.OnClickListener {
 
     public final LoginPhoneFragment fragment;
     public final Bundle args;
 
-    public LoginPhoneNextListener(LoginPhoneFragment fragment, Bundle args) {
+    public LoginPrivacyLinkListener(LoginPhoneFragment fragment, Bundle args) {
         this.fragment = fragment;
         this.args = args;
     }
 
     @Override
     public final void onClick(View v) {
-        // Uses the same action as LoginPhoneNavigateListener, anchored on privacyText. The
-        // caller's args are the only per-link input.
-        Navigation.findNavController(this.fragment.binding.forgotText).navigate(R.id.action_loginPhoneFragment_to_homeWebFragment, this.args,
+        // Uses the same action as LoginRulesLinkListener, anchored on rulesText. The caller's args
+        // are the only per-link input.
+        Navigation.findNavController(this.fragment.binding.signupText).navigate(R.id.action_loginPhoneFragment_to_homeWebFragment, this.args,
                 new NavOptions.Builder()
                         .setEnterAnim(R.anim.anim_enter).setExitAnim(R.anim.anim_exit).setPopEnterAnim(R.anim.anim_enter).setPopExitAnim(R.anim.anim_exit).build());
     }
