@@ -41,8 +41,8 @@ import app.login.doctor.DoctorProfileFillRunnable;
 import app.login.doctor.DoctorRetryClickListener;
 import app.login.doctor.DoctorSubmitClickListener;
 import app.login.doctor.DoctorDialogDismissListener;
-import app.login.doctor.OpenDialogClickListener;
-import app.login.doctor.OpenDoctorDialogClickListener;
+import app.login.doctor.OpenCityPickerClickListener;
+import app.login.doctor.OpenEducationDialogClickListener;
 import app.login.doctor.DoctorDegreePickListener;
 import app.login.doctor.RegisterDoctorDialogListener;
 import app.core.main.login.doctor.ProfileUploadRunnable;
@@ -390,11 +390,11 @@ public class LoginRegisterDoctorFragment extends Fragment
                                                                                                                                                         binding.footer.backButton.setVisibility(View.GONE);
 
 
-                                                                                                                                                        binding.cancelButton.setOnClickListener(new OpenDialogClickListener(this));
+                                                                                                                                                        binding.cancelButton.setOnClickListener(new OpenCityPickerClickListener(this));
 
                                                                                                                                                         binding.thumbnailImage.setOnClickListener(new DoctorProfilePhotoPickListener(this));
 
-                                                                                                                                                        binding.backButton.setOnClickListener(new OpenDoctorDialogClickListener(this));
+                                                                                                                                                        binding.backButton.setOnClickListener(new OpenEducationDialogClickListener(this));
 
                                                                                                                                                         binding.confirmButton.setOnClickListener(new DoctorDialogClickListener(this));
 

@@ -25,8 +25,8 @@ import app.api.ApiClient;
 import app.dialogs.CityPickerDialog2;
 import app.dialogs.EducationDialog;
 import app.login.doctor.ImageUploadTask;
-import app.login.doctor.ShowUserDialogListener;
-import app.login.doctor.ShowUserInfoDialogListener;
+import app.login.doctor.ShowUserEducationDialogListener;
+import app.login.doctor.ShowUserCityPickerListener;
 import app.login.doctor.UserPhotoPickClickListener;
 import app.login.doctor.UserProfileCallback;
 import app.login.doctor.UserSubmitListener;
@@ -238,9 +238,9 @@ public class LoginRegisterUserFragment extends Fragment  implements CityPickerDi
 
             }
             binding.footer.backButton.setVisibility(View.GONE);
-            binding.loginButton.setOnClickListener(new ShowUserInfoDialogListener(this));
+            binding.loginButton.setOnClickListener(new ShowUserCityPickerListener(this));
             binding.logoImage.setOnClickListener(new UserPhotoPickClickListener(this));
-            binding.signupButton.setOnClickListener(new ShowUserDialogListener(this));
+            binding.signupButton.setOnClickListener(new ShowUserEducationDialogListener(this));
             binding.forgotButton.setOnClickListener(new UserSubmitListener(this));
             if (getArguments().getBoolean("is_edit")) {
                 binding.forgotButton.setText("ثبت تغییرات");

@@ -5,13 +5,13 @@ import app.dialogs.CityPickerDialog2;
 import com.calmelin.moshaverino.Fragments.Login.LoginRegisterUserFragment;
 
 /**
- * Opens the city picker for the user form. Unlike ShowUserDialogListener, it keeps no reference to
+ * Opens the city picker for the user form. Unlike ShowUserEducationDialogListener, it keeps no reference to
  * the dialog.
  */
-public final class ShowUserInfoDialogListener implements android.view.View.OnClickListener {
+public final class ShowUserCityPickerListener implements android.view.View.OnClickListener {
     public final LoginRegisterUserFragment fragment;
 
-    public ShowUserInfoDialogListener(LoginRegisterUserFragment fragment) {
+    public ShowUserCityPickerListener(LoginRegisterUserFragment fragment) {
         this.fragment = fragment;
     }
 

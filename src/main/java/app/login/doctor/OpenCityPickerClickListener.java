@@ -8,11 +8,11 @@ import com.calmelin.moshaverino.Fragments.Login.LoginRegisterDoctorFragment;
 /**
  * Opens the city picker dialog.
  */
-public final class OpenDialogClickListener implements View.OnClickListener {
+public final class OpenCityPickerClickListener implements View.OnClickListener {
 
     public final LoginRegisterDoctorFragment fragment;
 
-    public OpenDialogClickListener(LoginRegisterDoctorFragment fragment) {
+    public OpenCityPickerClickListener(LoginRegisterDoctorFragment fragment) {
         this.fragment = fragment;
     }
 

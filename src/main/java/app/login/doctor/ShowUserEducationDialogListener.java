@@ -4,10 +4,10 @@ import app.dialogs.EducationDialog;
 
 import com.calmelin.moshaverino.Fragments.Login.LoginRegisterUserFragment;
 
-public final class ShowUserDialogListener implements android.view.View.OnClickListener {
+public final class ShowUserEducationDialogListener implements android.view.View.OnClickListener {
     public final LoginRegisterUserFragment fragment;
 
-    public ShowUserDialogListener(LoginRegisterUserFragment fragment) {
+    public ShowUserEducationDialogListener(LoginRegisterUserFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,11 +8,11 @@ import com.calmelin.moshaverino.Fragments.Login.LoginRegisterDoctorFragment;
 /**
  * Opens the EducationDialog for a doctor and stores the dialog reference in fragment.cityPicker.
  */
-public final class OpenDoctorDialogClickListener implements View.OnClickListener {
+public final class OpenEducationDialogClickListener implements View.OnClickListener {
 
     public final LoginRegisterDoctorFragment fragment;
 
-    public OpenDoctorDialogClickListener(LoginRegisterDoctorFragment fragment) {
+    public OpenEducationDialogClickListener(LoginRegisterDoctorFragment fragment) {
         this.fragment = fragment;
     }
 
