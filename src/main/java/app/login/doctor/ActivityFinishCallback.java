@@ -4,9 +4,9 @@ import app.dialogs.PermissionDialog;
 
 public final class ActivityFinishCallback implements PermissionDialog.OnConfirmListener {
 
-    public final RegisterCallback host;
+    public final DoctorRegisterCallback host;
 
-    public ActivityFinishCallback(RegisterCallback host) {
+    public ActivityFinishCallback(DoctorRegisterCallback host) {
         this.host = host;
     }
 

@@ -1,22 +1,18 @@
 package app.login.doctor;
 
-import android.content.Context;
-import android.content.SharedPreferences;
-import android.util.Log;
 import android.view.View;
 
+import app.dialogs.PermissionDialog;
 import app.model.Order;
-import app.ui.binding.RegisterFormBinding2;
-
 import com.calmelin.moshaverino.Fragments.Login.LoginRegisterDoctorFragment;
-import androidx.navigation.Navigation;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the register reply. On both outcomes, with a binding present, confettiAnimation is
- * hidden and nextButton is shown again.
+ * Handles the doctor register API response.
+ * On success: shows a dialog with the confirmation message.
+ * On failure: shows error.
  */
 public class DoctorRegisterCallback implements Callback<Order> {
 
@@ -27,44 +23,29 @@ public class DoctorRegisterCallback implements Callback<Order> {
     }
 
     @Override
-    public void onResponse(Call<Order> call, Response<Order> response) {
-        RegisterFormBinding2 binding = this.fragment.binding;
-        if (binding != null) {
-            binding.confettiAnimation.setVisibility(View.GONE);
-            this.fragment.binding.nextButton.setVisibility(View.VISIBLE);
-            if (response.isSuccessful() && response.body().getStatus().equals("ok")) {
-                Context context = fragment.getContext();
-                SharedPreferences shared = context != null ? context.getSharedPreferences("shared_pref", Context.MODE_PRIVATE) : null;
-                // Name and city are read from the form, not the reply. confirmPasswordInput and
-                // cancelButton are the views DoctorProfileFillRunnable fills with getFullName and
-                // getCityName.
-                String name = this.fragment.binding.confirmPasswordInput.getText().toString();
-                String city = this.fragment.binding.cancelButton.getText().toString();
-                String photo = response.body().getPhoto();
-                SharedPreferences.Editor editor = shared.edit();
-                editor.putBoolean("user_state", true);
-                editor.putString("city", city);
-                editor.putString("name", name);
-                editor.putString("photo", photo);
-                // apply() writes to disk asynchronously, but the values are readable from these
-                // preferences right away.
-                editor.apply();
-                Navigation.findNavController(this.fragment.binding.rootView).navigateUp();
-            } else {
-                // A non-ok status reports code 3 with a no-changes message, while a connection
-                // failure uses 2 with empty text.
-                this.fragment.showErrorMessage(3, "هیچ تغییری یافت نشد");
-            }
+    public void onFailure(Call<Order> call, Throwable t) {
+        if (fragment.binding != null) {
+            fragment.showErrorMessage(2, "");
+            fragment.binding.confettiAnimation.setVisibility(View.GONE);
+            fragment.binding.nextButton.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    public void onFailure(Call<Order> call, Throwable t) {
-        if (this.fragment.binding != null) {
-            this.fragment.showErrorMessage(2, "");
-            this.fragment.binding.confettiAnimation.setVisibility(View.GONE);
-            this.fragment.binding.nextButton.setVisibility(View.VISIBLE);
-            Log.d("test995", "onFailure: " + t.getMessage());
+    public void onResponse(Call<Order> call, Response<Order> response) {
+        if (fragment.binding != null) {
+            fragment.binding.confettiAnimation.setVisibility(View.GONE);
+            fragment.binding.nextButton.setVisibility(View.VISIBLE);
+
+            if (response.isSuccessful() && response.body().getStatus().equals("ok")) {
+                // Registration successful → show confirmation dialog
+                (new PermissionDialog(fragment.getContext())).showPermissionDialog(
+                        new ActivityFinishCallback(this),
+                        "اطلاعات شما ثبت شده و پس از بررسی، اجازه دسترسی فراهم خواهد شد."
+                );
+            } else {
+                fragment.showErrorMessage(1, "");
+            }
         }
     }
 }

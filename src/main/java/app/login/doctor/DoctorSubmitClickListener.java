@@ -197,7 +197,7 @@ public final class DoctorSubmitClickListener implements View.OnClickListener {
                             fragment.degreeName,
                             fragment.binding.nameInput.getText().toString(),
                             fragment.binding.phoneInput.getText().toString()
-                    ).enqueue(new DoctorRegisterCallback(fragment));
+                    ).enqueue(new DoctorEditCallback(fragment));
 
                 } else {
                     // ── REGISTER PATH (new doctor) ──
@@ -242,7 +242,7 @@ public final class DoctorSubmitClickListener implements View.OnClickListener {
                             fragment.binding.cityInput.getText().toString(),
                             fragment.binding.passwordInput.getText().toString(),
                             fragment.binding.zipInput.getText().toString()
-                    ).enqueue(new RegisterCallback(fragment));
+                    ).enqueue(new DoctorRegisterCallback(fragment));
                 }
 
             } else {

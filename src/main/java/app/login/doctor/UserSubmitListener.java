@@ -137,9 +137,9 @@ public final class UserSubmitListener implements View.OnClickListener {
                         fragment.degreeIndex,
                         sex,
                         fragment.userId);
-                // Edit responses go to UserRegisterCallback; register responses go to
-                // UserLoginCallback below.
-                call.enqueue(new UserRegisterCallback(fragment));
+                // Edit responses go to UserEditCallback; register responses go to
+                // UserRegisterCallback below.
+                call.enqueue(new UserEditCallback(fragment));
             } else {
                 boolean isMale2 = fragment.binding.rememberRadio.isChecked();
                 sex = isMale2 ? "man" : "woman";
@@ -166,7 +166,7 @@ public final class UserSubmitListener implements View.OnClickListener {
                         sex,
                         fragment.userId,
                         "", "", "", "", "", "", "", "", "", "", "");
-                call.enqueue(new UserLoginCallback(fragment));
+                call.enqueue(new UserRegisterCallback(fragment));
             }
         }
     }

@@ -1,13 +1,15 @@
 package app.login.doctor;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
+import android.util.Log;
 import android.view.View;
+
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import app.model.Order;
 
-import com.calmelin.moshaverino.Activitys.MainActivity;
 import com.calmelin.moshaverino.Fragments.Login.LoginRegisterUserFragment;
 
 import retrofit2.Call;
@@ -15,61 +17,60 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the user login request; on success it stores the profile and opens MainActivity.
+ * Handles the user edit request. Both outcomes hide errorAnimation and show forgotButton,
+ * and nothing runs once the binding is null.
  */
-public class UserLoginCallback implements Callback<Order> {
+public class UserEditCallback implements Callback<Order> {
     public final LoginRegisterUserFragment fragment;
 
-    public UserLoginCallback(LoginRegisterUserFragment fragment) {
+    public UserEditCallback(LoginRegisterUserFragment fragment) {
         this.fragment = fragment;
     }
 
 
-    /**
-     * The error message is shown even when the binding is null; only the view reset depends on it.
-     */
     @Override
     public void onFailure(Call<Order> call, Throwable t) {
         if (fragment.binding != null) {
+            // Show error message.
+            LoginRegisterUserFragment.showErrorMessage(fragment, 2, "");
+
             fragment.binding.errorAnimation.setVisibility(View.GONE);
             fragment.binding.forgotButton.setVisibility(View.VISIBLE);
+            // Log the error message.
+            Log.d("test995", "onFailure: " + t.getMessage());
         }
-        // Show error message.
-        LoginRegisterUserFragment.showErrorMessage(fragment, 2, "");
     }
 
     @Override
     public void onResponse(Call<Order> call, Response<Order> response) {
         if (fragment.binding != null) {
+            // Hide the error animation and show the forgot button.
             fragment.binding.errorAnimation.setVisibility(View.GONE);
             fragment.binding.forgotButton.setVisibility(View.VISIBLE);
-            // Check if the response is successful and the status is "ok".
+            // Handle the response from the server.
             if (response.isSuccessful() && response.body().getStatus().equals("ok")) {
+                // Reached only for a 2xx answer with status "ok"; anything else shows error type
+                // 1.
                 Context context = fragment.getContext();
                 SharedPreferences sharedPreferences = context != null ? context.getSharedPreferences("shared_pref", 0) : null;
+                // The stored name comes from emailInput and the city from the loginButton text.
                 String name = fragment.binding.emailInput.getText().toString();
-                // The phone comes from the fragment arguments under "phone", not from the form.
-                String phone = fragment.getArguments().getString("phone");
                 String city = fragment.binding.loginButton.getText().toString();
-                String id = response.body().getUserId();
                 String photo = response.body().getPhoto();
-                // Same keys as UserRegisterCallback, plus id, phone and is_doctor.
                 SharedPreferences.Editor editor = sharedPreferences.edit();
+                // apply() writes asynchronously, so navigating up right after does not wait for
+                // the disk write.
                 editor.putBoolean("user_state", true);
                 editor.putString("city", city);
                 editor.putString("name", name);
-                editor.putString("id", id);
                 editor.putString("photo", photo);
-                editor.putString("phone", phone);
-                // is_doctor is always stored as false by this callback.
-                editor.putBoolean("is_doctor", false);
                 editor.apply();
-                // Finishing the host activity after starting MainActivity keeps Back from
-                // returning to this screen.
-                fragment.startActivity(new Intent(fragment.getContext(), MainActivity.class));
-                fragment.getActivity().finish();
+                // Returns to the previous destination instead of starting a new activity, unlike
+                // UserRegisterCallback.
+                NavController navController = Navigation.findNavController(fragment.binding.rootView);
+                navController.navigateUp();
             } else {
-                // Show an error message if the response is not successful.
+                // Show error message.
                 LoginRegisterUserFragment.showErrorMessage(fragment, 1, "");
             }
         }
