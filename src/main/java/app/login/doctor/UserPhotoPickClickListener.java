@@ -44,7 +44,7 @@ public final class UserPhotoPickClickListener implements View.OnClickListener {
             new AlertDialog.Builder(fragment.requireContext())
                     .setTitle("درخواست مجوز")
                     .setMessage("برای دسترسی به حافظه باید دسترسی مربوطه را به اپلیکیشن بدهید")
-                    .setPositiveButton("موافقم", new UserLoginRetryListener(fragment))
+                    .setPositiveButton("موافقم", new UserStoragePermissionListener(fragment))
                     .setNegativeButton("لغو", UserDialogDismissListener.INSTANCE)
                     .create()
                     .show();

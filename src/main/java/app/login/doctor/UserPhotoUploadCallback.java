@@ -48,7 +48,7 @@ public class UserPhotoUploadCallback implements Callback<ResponseBody> {
         if (fragment.binding != null) {
             if (response.isSuccessful()) {
                 // Show the picked image.
-                fragment.requireActivity().runOnUiThread(new UserBannerLoadRunnable(this));
+                fragment.requireActivity().runOnUiThread(new UserPhotoLoadRunnable(this));
                 // Get the URL from the response.
                 try {
                     String str = response.body().string();
@@ -70,7 +70,7 @@ public class UserPhotoUploadCallback implements Callback<ResponseBody> {
                 }
             }
             // Posted for both success and server error, so logoImage always reappears.
-            fragment.requireActivity().runOnUiThread(new UserBannerVisibilityRunnable(this));
+            fragment.requireActivity().runOnUiThread(new ShowUserPhotoRunnable(this));
         }
     }
 }

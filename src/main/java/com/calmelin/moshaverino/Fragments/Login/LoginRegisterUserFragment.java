@@ -24,7 +24,7 @@ import app.utils.ToastUtil;
 import app.api.ApiClient;
 import app.dialogs.CityPickerDialog2;
 import app.dialogs.EducationDialog;
-import app.login.doctor.ImageUploadTask;
+import app.login.doctor.UserPhotoUploadTask;
 import app.login.doctor.ShowUserEducationDialogListener;
 import app.login.doctor.ShowUserCityPickerListener;
 import app.login.doctor.UserPhotoPickClickListener;
@@ -295,7 +295,7 @@ public class LoginRegisterUserFragment extends Fragment  implements CityPickerDi
             // This catch only covers creating and starting the thread. An exception thrown inside
             // the task runs on the new thread and never reaches this handler.
             try {
-                Thread t = new Thread(new ImageUploadTask(this));
+                Thread t = new Thread(new UserPhotoUploadTask(this));
                 t.start();
 
             }catch (Exception e){

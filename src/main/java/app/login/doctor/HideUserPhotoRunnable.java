@@ -7,16 +7,16 @@ import com.calmelin.moshaverino.Fragments.Login.LoginRegisterUserFragment;
 /**
  * Runnable that hides the user's image and shows the loading animation.
  */
-public final class UserProgressRunnable implements Runnable {
+public final class HideUserPhotoRunnable implements Runnable {
 
     public final LoginRegisterUserFragment fragment;
 
-    public UserProgressRunnable(LoginRegisterUserFragment fragment) {
+    public HideUserPhotoRunnable(LoginRegisterUserFragment fragment) {
         this.fragment = fragment;
     }
 
     /**
-     * Reversed by UserBannerVisibilityRunnable; reads binding without a null check, so post it
+     * Reversed by ShowUserPhotoRunnable; reads binding without a null check, so post it
      * only while the view exists.
      */
     @Override

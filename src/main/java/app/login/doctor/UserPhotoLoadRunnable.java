@@ -10,11 +10,11 @@ import com.bumptech.glide.request.target.Target;
 /**
  * Shows the picked image in logoImage after a successful upload.
  */
-public final class UserBannerLoadRunnable implements Runnable {
+public final class UserPhotoLoadRunnable implements Runnable {
 
     public final UserPhotoUploadCallback owner;
 
-    public UserBannerLoadRunnable(UserPhotoUploadCallback owner) {
+    public UserPhotoLoadRunnable(UserPhotoUploadCallback owner) {
         this.owner = owner;
     }
 

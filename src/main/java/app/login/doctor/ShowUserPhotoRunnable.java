@@ -3,13 +3,13 @@ package app.login.doctor;
 import android.view.View;
 
 /**
- * Shows logoImage and hides loadingAnimation, reversing UserProgressRunnable.
+ * Shows logoImage and hides loadingAnimation, reversing HideUserPhotoRunnable.
  */
-public final class UserBannerVisibilityRunnable implements Runnable {
+public final class ShowUserPhotoRunnable implements Runnable {
 
     public final UserPhotoUploadCallback owner;
 
-    public UserBannerVisibilityRunnable(UserPhotoUploadCallback owner) {
+    public ShowUserPhotoRunnable(UserPhotoUploadCallback owner) {
         this.owner = owner;
     }
 

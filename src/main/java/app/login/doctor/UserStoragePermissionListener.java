@@ -8,10 +8,10 @@ import com.calmelin.moshaverino.Fragments.Login.LoginRegisterUserFragment;
  * Dialog button handler that asks again for the fragment's storage permissions, using request code
  * 100.
  */
-public final class UserLoginRetryListener implements DialogInterface.OnClickListener {
+public final class UserStoragePermissionListener implements DialogInterface.OnClickListener {
     public final LoginRegisterUserFragment fragment;
 
-    public UserLoginRetryListener(LoginRegisterUserFragment fragment) {
+    public UserStoragePermissionListener(LoginRegisterUserFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Runnable that shows the photo view and hides the progress bar.
  */
-public final class UserPhotoVisibilityRunnable implements Runnable {
+public final class ShowUserPhotoOnErrorRunnable implements Runnable {
 
-    public final ImageUploadTask owner;
+    public final UserPhotoUploadTask owner;
 
-    public UserPhotoVisibilityRunnable(ImageUploadTask owner) {
+    public ShowUserPhotoOnErrorRunnable(UserPhotoUploadTask owner) {
         this.owner = owner;
     }
 
