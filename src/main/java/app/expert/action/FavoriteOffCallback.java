@@ -1,5 +1,7 @@
 package app.expert.action;
 
+import android.view.View;
+
 import app.model.Order;
 
 import com.calmelin.moshaverino.Fragments.Expert.ExpertInfoFragment;
@@ -23,8 +25,8 @@ public class FavoriteOffCallback implements Callback<Order> {
         // All UI work is skipped when binding is null.
         if (fragment.binding != null) {
             fragment.showErrorToast(3, "خطا در برقراری ارتباط با سرور");
-            infoFragment.binding.bookmarkImage.setVisibility(0);
-            infoFragment.binding.bookmarkProgress.setVisibility(8);
+            infoFragment.binding.bookmarkImage.setVisibility(View.VISIBLE);
+            infoFragment.binding.bookmarkProgress.setVisibility(View.GONE);
         }
     }
 
@@ -34,8 +36,8 @@ public class FavoriteOffCallback implements Callback<Order> {
         if (infoFragment.binding != null) {
             // The icon is restored and the spinner removed (0 is VISIBLE, 8 is GONE) before the
             // outcome is checked, so every reply ends without the spinner.
-            infoFragment.binding.bookmarkImage.setVisibility(0);
-            infoFragment.binding.bookmarkProgress.setVisibility(8);
+            infoFragment.binding.bookmarkImage.setVisibility(View.VISIBLE);
+            infoFragment.binding.bookmarkProgress.setVisibility(View.GONE);
             // When isSuccessful() is false the status is never read; any status other than exactly "ok"
             // counts as failure.
             if (!response.isSuccessful() || !response.body().getStatus().equals("ok")) {

@@ -1,5 +1,7 @@
 package app.expert.action;
 
+import android.view.View;
+
 import app.model.Order;
 
 import com.calmelin.moshaverino.Fragments.Expert.ExpertInfoFragment;
@@ -24,8 +26,8 @@ public class FavoriteOnCallback implements Callback<Order> {
         // goes.
         if (fragment.binding != null) {
             fragment.showErrorToast(3, "خطا در برقراری ارتباط با سرور");
-            infoFragment.binding.bookmarkImage.setVisibility(0);
-            infoFragment.binding.bookmarkProgress.setVisibility(8);
+            infoFragment.binding.bookmarkImage.setVisibility(View.VISIBLE);
+            infoFragment.binding.bookmarkProgress.setVisibility(View.GONE);
         }
     }
 
@@ -33,8 +35,8 @@ public class FavoriteOnCallback implements Callback<Order> {
     @Override
     public void onResponse(Call<Order> call, Response<Order> response) {
         if (infoFragment.binding != null) {
-            infoFragment.binding.bookmarkImage.setVisibility(0);
-            infoFragment.binding.bookmarkProgress.setVisibility(8);
+            infoFragment.binding.bookmarkImage.setVisibility(View.VISIBLE);
+            infoFragment.binding.bookmarkProgress.setVisibility(View.GONE);
             // Both a true isSuccessful() and a status of exactly "ok" are needed for success; the
             // short-circuit keeps getStatus from being read otherwise.
             if (!response.isSuccessful() || !response.body().getStatus().equals("ok")) {

@@ -1,5 +1,7 @@
 package app.expert.action;
 
+import android.view.View;
+
 import app.dialogs.PaymentDialog;
 import app.model.Order;
 
@@ -29,8 +31,8 @@ public class ReserveCallback implements Callback<Order> {
         // removed.
         if (fragment.binding != null) {
             fragment.showErrorToast(2, "");
-            infoFragment.binding.reserveProgress.setVisibility(8);
-            infoFragment.binding.reserveButton.setVisibility(0);
+            infoFragment.binding.reserveProgress.setVisibility(View.GONE);
+            infoFragment.binding.reserveButton.setVisibility(View.VISIBLE);
         }
     }
 
@@ -42,8 +44,8 @@ public class ReserveCallback implements Callback<Order> {
             // When isSuccessful() is false, code 1 with an empty message is shown, and the spinner and
             // button are restored so the user can book again.
             if (response.isSuccessful()) {
-                infoFragment.binding.reserveProgress.setVisibility(8);
-                infoFragment.binding.reserveButton.setVisibility(0);
+                infoFragment.binding.reserveProgress.setVisibility(View.GONE);
+                infoFragment.binding.reserveButton.setVisibility(View.VISIBLE);
                 // The button is restored before the status is read, so every status path, unknown
                 // ones included, ends with it visible.
                 String status = response.body().getStatus();
@@ -94,8 +96,8 @@ public class ReserveCallback implements Callback<Order> {
                 }
             } else {
                 infoFragment.showErrorToast(1, "");
-                infoFragment.binding.reserveProgress.setVisibility(8);
-                infoFragment.binding.reserveButton.setVisibility(0);
+                infoFragment.binding.reserveProgress.setVisibility(View.GONE);
+                infoFragment.binding.reserveButton.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -2,6 +2,7 @@ package app.expert.action;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import app.expert.list.PagedListFragment;
 
@@ -24,7 +25,7 @@ public class SearchTextWatcher implements TextWatcher {
         // twice and end paging after the first page.
         if (!listFragment.searchField.getText().toString().trim().isEmpty()) {
             if (listFragment.errorLayout.getVisibility() == 0) {
-                listFragment.errorLayout.setVisibility(8);
+                listFragment.errorLayout.setVisibility(View.GONE);
             }
         }
     }
@@ -35,7 +36,7 @@ public class SearchTextWatcher implements TextWatcher {
         int i = ExpertListFragment.INITIAL_PAGE;
         // The error layout is hidden before every load in both callbacks.
         if (pagedListFragment.errorLayout.getVisibility() == 0) {
-            listFragment.errorLayout.setVisibility(8);
+            listFragment.errorLayout.setVisibility(View.GONE);
         }
         listFragment.loadData();
     }
