@@ -11,8 +11,8 @@ import androidx.navigation.Navigation;
 public final class BackButtonListener implements View.OnClickListener {
     public final AppCompatImageButton backButton;
 
-    public BackButtonListener(AppCompatImageButton backButton__) {
-        this.backButton = backButton__;
+    public BackButtonListener(AppCompatImageButton backButton) {
+        this.backButton = backButton;
     }
 
     @Override

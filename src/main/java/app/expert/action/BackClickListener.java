@@ -11,8 +11,8 @@ import androidx.navigation.Navigation;
 public final class BackClickListener implements View.OnClickListener {
     public final ExpertInfoFragment fragment;
 
-    public BackClickListener(ExpertInfoFragment fragment__) {
-        this.fragment = fragment__;
+    public BackClickListener(ExpertInfoFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -9,8 +9,8 @@ import app.api.ApiClient;
 public final class BookRequestClickListener implements View.OnClickListener {
     public final ExpertInfoFragment fragment;
 
-    public BookRequestClickListener(ExpertInfoFragment fragment__) {
-        this.fragment = fragment__;
+    public BookRequestClickListener(ExpertInfoFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -15,8 +15,8 @@ import retrofit2.Callback;
 public final class BookmarkClickListener implements View.OnClickListener {
     public final ExpertInfoFragment fragment;
 
-    public BookmarkClickListener(ExpertInfoFragment fragment__) {
-        this.fragment = fragment__;
+    public BookmarkClickListener(ExpertInfoFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

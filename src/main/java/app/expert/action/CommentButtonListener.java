@@ -15,9 +15,9 @@ public final class CommentButtonListener implements View.OnClickListener {
     public final ExpertInfoFragment fragment;
     public final Bundle args;
 
-    public CommentButtonListener(ExpertInfoFragment fragment__, Bundle args__) {
-        this.fragment = fragment__;
-        this.args = args__;
+    public CommentButtonListener(ExpertInfoFragment fragment, Bundle args) {
+        this.fragment = fragment;
+        this.args = args;
     }
 
     @Override

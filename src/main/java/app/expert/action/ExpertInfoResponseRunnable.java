@@ -22,9 +22,9 @@ public final class ExpertInfoResponseRunnable implements Runnable {
     public final ExpertInfoCallback callback;
     public final Response response;
 
-    public ExpertInfoResponseRunnable(ExpertInfoCallback callback__, Response response__) {
-        this.callback = callback__;
-        this.response = response__;
+    public ExpertInfoResponseRunnable(ExpertInfoCallback callback, Response response) {
+        this.callback = callback;
+        this.response = response;
     }
 
     @Override

@@ -15,9 +15,9 @@ public final class ExpertListResponseRunnable implements Runnable {
     public final ExpertListCallback callback;
     public final Response response;
 
-    public ExpertListResponseRunnable(ExpertListCallback callback__, Response response__) {
-        this.callback = callback__;
-        this.response = response__;
+    public ExpertListResponseRunnable(ExpertListCallback callback, Response response) {
+        this.callback = callback;
+        this.response = response;
     }
 
     @Override

@@ -34,8 +34,8 @@ public class FavoriteOffCallback implements Callback<Order> {
     @Override
     public void onResponse(Call<Order> call, Response<Order> response) {
         if (infoFragment.binding != null) {
-            // The icon is restored and the spinner removed (0 is VISIBLE, 8 is GONE) before the
-            // outcome is checked, so every reply ends without the spinner.
+            // The icon is restored and the spinner removed before the outcome is checked, so every
+            // reply ends without the spinner.
             infoFragment.binding.bookmarkImage.setVisibility(View.VISIBLE);
             infoFragment.binding.bookmarkProgress.setVisibility(View.GONE);
             // When isSuccessful() is false the status is never read; any status other than exactly "ok"

@@ -9,8 +9,8 @@ import com.calmelin.moshaverino.R;
 public final class InPersonSelectListener implements View.OnClickListener {
     public final ExpertInfoFragment fragment;
 
-    public InPersonSelectListener(ExpertInfoFragment fragment__) {
-        this.fragment = fragment__;
+    public InPersonSelectListener(ExpertInfoFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

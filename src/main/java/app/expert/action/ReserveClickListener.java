@@ -14,8 +14,8 @@ import com.calmelin.moshaverino.Fragments.Expert.ExpertInfoFragment;
 public final class ReserveClickListener implements View.OnClickListener {
     public final ExpertInfoFragment fragment;
 
-    public ReserveClickListener(ExpertInfoFragment fragment__) {
-        this.fragment = fragment__;
+    public ReserveClickListener(ExpertInfoFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

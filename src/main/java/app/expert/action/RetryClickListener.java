@@ -7,8 +7,8 @@ import com.calmelin.moshaverino.Fragments.Expert.ExpertInfoFragment;
 public final class RetryClickListener implements View.OnClickListener {
     public final ExpertInfoFragment fragment;
 
-    public RetryClickListener(ExpertInfoFragment fragment__) {
-        this.fragment = fragment__;
+    public RetryClickListener(ExpertInfoFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

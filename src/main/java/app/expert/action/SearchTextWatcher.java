@@ -4,8 +4,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import app.expert.list.PagedListFragment;
-
 import com.calmelin.moshaverino.Fragments.Expert.ExpertListFragment;
 
 public class SearchTextWatcher implements TextWatcher {
@@ -24,7 +22,7 @@ public class SearchTextWatcher implements TextWatcher {
         // afterTextChanged makes the one load per edit: a second load here would count page 0
         // twice and end paging after the first page.
         if (!listFragment.searchField.getText().toString().trim().isEmpty()) {
-            if (listFragment.errorLayout.getVisibility() == 0) {
+            if (listFragment.errorLayout.getVisibility() == View.VISIBLE) {
                 listFragment.errorLayout.setVisibility(View.GONE);
             }
         }
@@ -32,10 +30,8 @@ public class SearchTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        PagedListFragment pagedListFragment = listFragment;
-        int i = ExpertListFragment.INITIAL_PAGE;
         // The error layout is hidden before every load in both callbacks.
-        if (pagedListFragment.errorLayout.getVisibility() == 0) {
+        if (listFragment.errorLayout.getVisibility() == View.VISIBLE) {
             listFragment.errorLayout.setVisibility(View.GONE);
         }
         listFragment.loadData();

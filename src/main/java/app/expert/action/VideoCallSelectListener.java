@@ -9,8 +9,8 @@ import com.calmelin.moshaverino.R;
 public final class VideoCallSelectListener implements View.OnClickListener {
     public final ExpertInfoFragment fragment;
 
-    public VideoCallSelectListener(ExpertInfoFragment fragment__) {
-        this.fragment = fragment__;
+    public VideoCallSelectListener(ExpertInfoFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

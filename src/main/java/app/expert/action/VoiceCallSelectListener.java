@@ -12,8 +12,8 @@ import com.calmelin.moshaverino.R;
 public final class VoiceCallSelectListener implements View.OnClickListener {
     public final ExpertInfoFragment fragment;
 
-    public VoiceCallSelectListener(ExpertInfoFragment fragment__) {
-        this.fragment = fragment__;
+    public VoiceCallSelectListener(ExpertInfoFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

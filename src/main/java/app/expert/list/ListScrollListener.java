@@ -9,8 +9,8 @@ public class ListScrollListener extends RecyclerView.OnScrollListener {
 
     public final PagedListFragment owner;
 
-    public ListScrollListener(PagedListFragment owner__) {
-        this.owner = owner__;
+    public ListScrollListener(PagedListFragment owner) {
+        this.owner = owner;
     }
 
     /**

@@ -5,8 +5,8 @@ import android.view.View;
 public final class PanelToggleListener implements View.OnClickListener {
     public final PagedListFragment owner;
 
-    public PanelToggleListener(PagedListFragment owner__) {
-        this.owner = owner__;
+    public PanelToggleListener(PagedListFragment owner) {
+        this.owner = owner;
     }
 
     @Override
