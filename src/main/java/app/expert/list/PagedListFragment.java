@@ -80,7 +80,7 @@ public abstract class PagedListFragment extends Fragment implements Refreshable 
             loadData();
 
         // The retry button calls loadData, hiding the error panel first if it is shown.
-        refreshButton.setOnClickListener(new PanelToggleListener(this));
+        refreshButton.setOnClickListener(new ListRetryClickListener(this));
     }
 
     public abstract RecyclerView.Adapter createAdapter();

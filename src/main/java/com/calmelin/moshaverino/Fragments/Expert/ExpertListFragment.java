@@ -198,7 +198,7 @@ public class ExpertListFragment extends PagedListFragment implements CityPickerD
 
         bindViews();
 
-        cityButton.setOnClickListener(new app.expert.action.BookDialogListener(this));
+        cityButton.setOnClickListener(new app.expert.action.ExpertCityPickerListener(this));
         sortButton.setOnClickListener(new app.expert.action.SortToggleListener(this));
 
         AppCompatTextView txtTitle = rootView3.findViewById(R.id.txt_title);
@@ -206,7 +206,7 @@ public class ExpertListFragment extends PagedListFragment implements CityPickerD
 
         txtTitle.setText(getArguments().getString("cat_name"));
 
-        btnBack.setOnClickListener(new app.expert.action.ExpertBannerListener(this));
+        btnBack.setOnClickListener(new app.expert.action.ExpertListBackListener(this));
 
         searchField.addTextChangedListener(new SearchTextWatcher(this));
 

@@ -5,10 +5,10 @@ import android.view.View;
 import com.calmelin.moshaverino.Fragments.Expert.ExpertListFragment;
 import androidx.navigation.Navigation;
 
-public final class ExpertBannerListener implements View.OnClickListener {
+public final class ExpertListBackListener implements View.OnClickListener {
     public final ExpertListFragment listFragment;
 
-    public ExpertBannerListener(ExpertListFragment fragment) {
+    public ExpertListBackListener(ExpertListFragment fragment) {
         this.listFragment = fragment;
     }
 

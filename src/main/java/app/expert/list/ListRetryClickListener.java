@@ -2,10 +2,10 @@ package app.expert.list;
 
 import android.view.View;
 
-public final class PanelToggleListener implements View.OnClickListener {
+public final class ListRetryClickListener implements View.OnClickListener {
     public final PagedListFragment owner;
 
-    public PanelToggleListener(PagedListFragment owner) {
+    public ListRetryClickListener(PagedListFragment owner) {
         this.owner = owner;
     }
 

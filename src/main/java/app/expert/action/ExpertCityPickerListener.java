@@ -6,10 +6,10 @@ import app.dialogs.CityPickerDialog2;
 
 import com.calmelin.moshaverino.Fragments.Expert.ExpertListFragment;
 
-public final class BookDialogListener implements View.OnClickListener {
+public final class ExpertCityPickerListener implements View.OnClickListener {
     public final ExpertListFragment listFragment;
 
-    public BookDialogListener(ExpertListFragment fragment) {
+    public ExpertCityPickerListener(ExpertListFragment fragment) {
         this.listFragment = fragment;
     }
 
