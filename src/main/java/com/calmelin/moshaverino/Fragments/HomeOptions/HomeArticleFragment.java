@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.calmelin.moshaverino.R;
 
 import app.adapters.ArticleAdapter;
-import app.home.listeners.ArticleShareListener;
+import app.home.listeners.ArticleBackListener;
 import app.model.ListItem;
 import app.ui.binding.ListScreenBinding;
 import app.ui.binding.ToolbarBinding;
@@ -87,7 +87,7 @@ public class HomeArticleFragment extends Fragment {
                         new GridLayoutManager(getContext(), 2));
 
                 binding.toolbar.titleText.setText("مقالات");
-                binding.toolbar.backButton.setOnClickListener(new ArticleShareListener(this));
+                binding.toolbar.backButton.setOnClickListener(new ArticleBackListener(this));
                 return;
             }
         }

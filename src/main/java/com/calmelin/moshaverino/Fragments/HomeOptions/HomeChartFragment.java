@@ -15,7 +15,7 @@ import com.calmelin.moshaverino.R;
 
 import app.api.ApiClient;
 import app.home.listeners.ChartRefreshListener;
-import app.home.listeners.ChartShareListener;
+import app.home.listeners.ChartBackListener;
 import app.home.listeners.ChartSubmitListener;
 import app.model.PollResult;
 import app.network.api.ApiService;
@@ -199,7 +199,7 @@ public class HomeChartFragment extends Fragment {
                                                                         radioButton1, radioButton2, radioButton3, radioButton4,
                                                                         radioButton5, toolbar, questionText, voteProgress);
                                                                 binding.toolbar.titleText.setText("علاقه مندی ها");
-                                                                binding.toolbar.backButton.setOnClickListener(new ChartShareListener(this));
+                                                                binding.toolbar.backButton.setOnClickListener(new ChartBackListener(this));
                                                                 // loadChartData uses binding at once, so it must run
                                                                 // after binding is assigned above.
                                                                 loadChartData();

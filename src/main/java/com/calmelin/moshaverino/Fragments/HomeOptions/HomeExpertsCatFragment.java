@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.calmelin.moshaverino.R;
 
 import app.adapters.PanelAdapter;
-import app.home.listeners.ExpertsCatShareListener;
+import app.home.listeners.ExpertsCatBackListener;
 import app.model.ListItem;
 import app.ui.binding.CompactListBinding;
 import app.ui.binding.ToolbarBinding;
@@ -96,7 +96,7 @@ public class HomeExpertsCatFragment extends Fragment {
                 // set while the adapter is being constructed.
                 adapter.text = getArguments().getString("type");
                 binding.toolbar.titleText.setText("دسته بندی");
-                binding.toolbar.backButton.setOnClickListener(new ExpertsCatShareListener(this));
+                binding.toolbar.backButton.setOnClickListener(new ExpertsCatBackListener(this));
                 return;
             }
         }

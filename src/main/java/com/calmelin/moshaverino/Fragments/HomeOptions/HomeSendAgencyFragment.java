@@ -27,7 +27,7 @@ import app.home.listeners.PickDegreeImageClick;
 import app.home.listeners.PickResumeImageClick;
 import app.home.listeners.SendAgencyClickListener;
 import app.home.listeners.SendAgencyDialogListener;
-import app.home.listeners.SendAgencyShareListener;
+import app.home.listeners.SendAgencyBackListener;
 import app.home.listeners.SendAgencySubmitListener;
 import app.home.listeners.UploadResumeImage;
 import app.home.listeners.UploadDegreeImage;
@@ -279,7 +279,7 @@ public class HomeSendAgencyFragment extends Fragment implements CityPickerDialog
                                                                                     prgDegree, prgNationalCard, prgResume, prgSubmit, toolbarBinding);
 
                                                                             toolbarBinding.titleText.setText("اعطای نمایندگی");
-                                                                            binding.footer.backButton.setOnClickListener(new SendAgencyShareListener(this));
+                                                                            binding.footer.backButton.setOnClickListener(new SendAgencyBackListener(this));
                                                                             binding.coverImage.setOnClickListener(new PickNationalCardImageClick(this));
                                                                             binding.avatarImage.setOnClickListener(new PickDegreeImageClick(this));
                                                                             binding.badgeImage.setOnClickListener(new PickResumeImageClick(this));

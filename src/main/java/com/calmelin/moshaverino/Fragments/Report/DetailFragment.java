@@ -30,11 +30,11 @@ import app.model.Appointment;
 import app.model.Order;
 import app.network.api.ApiService;
 import app.network.api.CompletionListener;
-import app.report.detail.listeners.DismissClickListener;
+import app.report.detail.listeners.ReportRetryClickListener;
 import app.report.detail.listeners.ExpertInfoClickListener;
 import app.report.detail.listeners.OrderDetailsUpdater;
 import app.report.detail.listeners.ReferDoctorsClickListener;
-import app.report.detail.listeners.ReloadClickListener;
+import app.report.detail.listeners.ReportBackClickListener;
 import app.report.detail.listeners.SubmitReportClickListener;
 import app.report.detail.listeners.WhatsAppClickListener;
 
@@ -388,13 +388,13 @@ public class DetailFragment extends Fragment {
                                                                                                                                                                                     binding.toolbar.titleText.setText("جزئیات رزرو");
                                                                                                                                                                                     // Each listener receives this fragment, giving it
                                                                                                                                                                                     // access to binding and the fragment's fields.
-                                                                                                                                                                                    binding.toolbar.backButton.setOnClickListener(new ReloadClickListener(this));
+                                                                                                                                                                                    binding.toolbar.backButton.setOnClickListener(new ReportBackClickListener(this));
                                                                                                                                                                                     // This must run after binding is assigned, because
                                                                                                                                                                                     // loadReportDetail dereferences binding.prgInfo
                                                                                                                                                                                     // immediately. The click listeners below are
                                                                                                                                                                                     // attached after the request has already started.
                                                                                                                                                                                     loadReportDetail();
-                                                                                                                                                                                    binding.backButton.setOnClickListener(new DismissClickListener(this));
+                                                                                                                                                                                    binding.backButton.setOnClickListener(new ReportRetryClickListener(this));
                                                                                                                                                                                     binding.report.buttonAction.setOnClickListener(new WhatsAppClickListener(this));
                                                                                                                                                                                     binding.lySubmitReport.registerButton.setOnClickListener(new SubmitReportClickListener(this));
                                                                                                                                                                                     binding.report.passwordLayout.setOnClickListener(new ExpertInfoClickListener(this));

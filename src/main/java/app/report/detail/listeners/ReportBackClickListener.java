@@ -6,10 +6,10 @@ import android.view.View;
 import com.calmelin.moshaverino.Fragments.Report.DetailFragment;
 import androidx.navigation.Navigation;
 
-public final class ReloadClickListener implements View.OnClickListener {
+public final class ReportBackClickListener implements View.OnClickListener {
     public final DetailFragment detailFragment;
 
-    public ReloadClickListener(DetailFragment detailFragment) {
+    public ReportBackClickListener(DetailFragment detailFragment) {
         this.detailFragment = detailFragment;
     }
 

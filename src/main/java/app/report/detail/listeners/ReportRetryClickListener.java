@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.calmelin.moshaverino.Fragments.Report.DetailFragment;
 
-public final class DismissClickListener implements View.OnClickListener {
+public final class ReportRetryClickListener implements View.OnClickListener {
     public final DetailFragment detailFragment;
 
-    public DismissClickListener(DetailFragment detailFragment) {
+    public ReportRetryClickListener(DetailFragment detailFragment) {
         this.detailFragment = detailFragment;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import com.calmelin.moshaverino.Fragments.HomeOptions.HomeChartFragment;
 import androidx.navigation.Navigation;
 
-public final class ChartShareListener implements View.OnClickListener {
+public final class ChartBackListener implements View.OnClickListener {
     public final HomeChartFragment chartFragment;
 
-    public ChartShareListener(HomeChartFragment fragment) {
+    public ChartBackListener(HomeChartFragment fragment) {
         this.chartFragment = fragment;
     }
 

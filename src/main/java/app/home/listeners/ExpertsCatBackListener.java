@@ -5,10 +5,10 @@ import android.view.View;
 import com.calmelin.moshaverino.Fragments.HomeOptions.HomeExpertsCatFragment;
 import androidx.navigation.Navigation;
 
-public final class ExpertsCatShareListener implements View.OnClickListener {
+public final class ExpertsCatBackListener implements View.OnClickListener {
     public final HomeExpertsCatFragment expertsCatFragment;
 
-    public ExpertsCatShareListener(HomeExpertsCatFragment fragment) {
+    public ExpertsCatBackListener(HomeExpertsCatFragment fragment) {
         this.expertsCatFragment = fragment;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import com.calmelin.moshaverino.Fragments.HomeOptions.HomeSendAgencyFragment;
 import androidx.navigation.Navigation;
 
-public final class SendAgencyShareListener implements View.OnClickListener {
+public final class SendAgencyBackListener implements View.OnClickListener {
     public final HomeSendAgencyFragment sendAgencyFragment;
 
-    public SendAgencyShareListener(HomeSendAgencyFragment fragment) {
+    public SendAgencyBackListener(HomeSendAgencyFragment fragment) {
         this.sendAgencyFragment = fragment;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import com.calmelin.moshaverino.Fragments.HomeOptions.HomeArticleFragment;
 import androidx.navigation.Navigation;
 
-public final class ArticleShareListener implements View.OnClickListener {
+public final class ArticleBackListener implements View.OnClickListener {
     public final HomeArticleFragment articleFragment;
 
-    public ArticleShareListener(HomeArticleFragment fragment) {
+    public ArticleBackListener(HomeArticleFragment fragment) {
         this.articleFragment = fragment;
     }
 
