@@ -40,23 +40,23 @@ public final class DoctorProfileFillRunnable implements Runnable {
             // the form and showing errorLayout.
             if (response.isSuccessful()) {
                 callback.outer.binding.nextButton.setEnabled(true);
-                callback.outer.binding.noteInput.setText(((DoctorRegistration) response.body()).getWhatsappPhone());
-                callback.outer.binding.emailInput.setText(((DoctorRegistration) response.body()).getShaba());
-                callback.outer.binding.confirmPasswordInput.setText(((DoctorRegistration) response.body()).getFullName());
-                callback.outer.binding.passwordInput.setText(((DoctorRegistration) response.body()).getHonors());
-                callback.outer.binding.cityInput.setText(((DoctorRegistration) response.body()).getNumberNezam());
-                callback.outer.binding.zipInput.setText(((DoctorRegistration) response.body()).getSuperVision());
-                callback.outer.binding.addressInput.setText(((DoctorRegistration) response.body()).getNaturalCode());
-                callback.outer.binding.nameInput.setText(((DoctorRegistration) response.body()).getAddress());
-                callback.outer.binding.phoneInput.setText(((DoctorRegistration) response.body()).getCollage());
+                callback.outer.binding.noteInput.setText(response.body().getWhatsappPhone());
+                callback.outer.binding.emailInput.setText(response.body().getShaba());
+                callback.outer.binding.confirmPasswordInput.setText(response.body().getFullName());
+                callback.outer.binding.passwordInput.setText(response.body().getHonors());
+                callback.outer.binding.cityInput.setText(response.body().getNumberNezam());
+                callback.outer.binding.zipInput.setText(response.body().getSuperVision());
+                callback.outer.binding.addressInput.setText(response.body().getNaturalCode());
+                callback.outer.binding.nameInput.setText(response.body().getAddress());
+                callback.outer.binding.phoneInput.setText(response.body().getCollage());
                 // The three ids go into fragment fields, while the matching names are written into
                 // the three buttons below.
-                callback.outer.expertId = ((DoctorRegistration) response.body()).getCity();
-                callback.outer.selectedCityId = ((DoctorRegistration) response.body()).getEducation();
-                callback.outer.degreeName = ((DoctorRegistration) response.body()).getCatId();
-                callback.outer.binding.cancelButton.setText(((DoctorRegistration) response.body()).getCityName());
-                callback.outer.binding.backButton.setText(((DoctorRegistration) response.body()).getEducationName());
-                callback.outer.binding.confirmButton.setText(((DoctorRegistration) response.body()).getCatId());
+                callback.outer.expertId = response.body().getCity();
+                callback.outer.selectedCityId = response.body().getEducation();
+                callback.outer.degreeName = response.body().getCatId();
+                callback.outer.binding.cancelButton.setText(response.body().getCityName());
+                callback.outer.binding.backButton.setText(response.body().getEducationName());
+                callback.outer.binding.confirmButton.setText(response.body().getCatId());
                 // Masks uiMode down to its night bits. Only UI_MODE_NIGHT_YES counts as night, so
                 // UI_MODE_NIGHT_UNDEFINED gets bg_green1.
                 int uiMode = StringHelper.getDoctorConfiguration(callback.outer).uiMode & Configuration.UI_MODE_NIGHT_MASK;
@@ -74,33 +74,33 @@ public final class DoctorProfileFillRunnable implements Runnable {
                 callback.outer.binding.cancelButton.setBackgroundResource(background);
                 // Any value other than exactly "man" checks femaleRadio. equals is case-sensitive,
                 // so "Man" also lands there.
-                RadioButton selected = ((DoctorRegistration) response.body()).getGender().equals("man")
+                RadioButton selected = response.body().getGender().equals("man")
                         ? callback.outer.binding.maleRadio
                         : callback.outer.binding.femaleRadio;
                 selected.setChecked(true);
-                callback.outer.cityId = ((DoctorRegistration) response.body()).getPhotoString();
-                callback.outer.cityName = ((DoctorRegistration) response.body()).getEducationCvString();
-                callback.outer.sazmanCode = ((DoctorRegistration) response.body()).getNaturalPhotoString();
+                callback.outer.cityId = response.body().getPhotoString();
+                callback.outer.cityName = response.body().getEducationCvString();
+                callback.outer.sazmanCode = response.body().getNaturalPhotoString();
                 // When getRezomePhoto() is "0", neither rezomePhotoString nor logoImage is
                 // updated.
-                if (!((DoctorRegistration) response.body()).getRezomePhoto().equals("0")) {
-                    callback.outer.degreeId = ((DoctorRegistration) response.body()).getRezomePhotoString();
+                if (!response.body().getRezomePhoto().equals("0")) {
+                    callback.outer.degreeId = response.body().getRezomePhotoString();
                     callback.outer.binding.logoImage.setPadding(0, 0, 0, 0);
-                    Glide.with(callback.outer.requireContext()).load(((DoctorRegistration) response.body()).getRezomePhoto()).into(callback.outer.binding.logoImage);
+                    Glide.with(callback.outer.requireContext()).load(response.body().getRezomePhoto()).into(callback.outer.binding.logoImage);
                 }
                 // Each image loads only when its URL differs from the photo/0 URL. Zero padding is
                 // set just before loading, so the image fills the view.
-                if (!((DoctorRegistration) response.body()).getNaturalPhoto().equals("https://media.example/api/photo/0")) {
+                if (!response.body().getNaturalPhoto().equals("https://media.example/api/photo/0")) {
                     callback.outer.binding.bannerImage.setPadding(0, 0, 0, 0);
-                    Glide.with(callback.outer.requireContext()).load(((DoctorRegistration) response.body()).getNaturalPhoto()).into(callback.outer.binding.bannerImage);
+                    Glide.with(callback.outer.requireContext()).load(response.body().getNaturalPhoto()).into(callback.outer.binding.bannerImage);
                 }
-                if (!((DoctorRegistration) response.body()).getPhoto().equals("https://media.example/api/photo/0")) {
+                if (!response.body().getPhoto().equals("https://media.example/api/photo/0")) {
                     callback.outer.binding.thumbnailImage.setPadding(0, 0, 0, 0);
-                    Glide.with(callback.outer.requireContext()).load(((DoctorRegistration) response.body()).getPhoto()).into(callback.outer.binding.thumbnailImage);
+                    Glide.with(callback.outer.requireContext()).load(response.body().getPhoto()).into(callback.outer.binding.thumbnailImage);
                 }
-                if (!((DoctorRegistration) response.body()).getEducationCv().equals("https://media.example/api/photo/0")) {
+                if (!response.body().getEducationCv().equals("https://media.example/api/photo/0")) {
                     callback.outer.binding.avatarImage.setPadding(0, 0, 0, 0);
-                    Glide.with(callback.outer.requireContext()).load(((DoctorRegistration) response.body()).getEducationCv()).into(callback.outer.binding.avatarImage);
+                    Glide.with(callback.outer.requireContext()).load(response.body().getEducationCv()).into(callback.outer.binding.avatarImage);
                 }
                 // nextButton becomes fully opaque and enabled only after every field is written,
                 // and scrollView is shown last.

@@ -43,86 +43,86 @@ public final class OrderDetailsUpdater implements Runnable {
             // If this check fails, only the error layout is shown and no fragment fields change.
             if (data.isSuccessful()) {
                 // WhatsAppClickListener reads this value as the user type.
-                callback.detailFragment.referStatusKey = ((Appointment) data.body()).getUserType();
+                callback.detailFragment.referStatusKey = data.body().getUserType();
                 callback.detailFragment.binding.report.statsLayout.setVisibility(View.VISIBLE);
-                if (!((Appointment) data.body()).getTitle().equals("null")) {
-                    callback.detailFragment.binding.report.bioText.setText(((Appointment) data.body()).getTitle());
+                if (!data.body().getTitle().equals("null")) {
+                    callback.detailFragment.binding.report.bioText.setText(data.body().getTitle());
                 } else {
                     callback.detailFragment.binding.report.bioText.setVisibility(View.GONE);
                 }
-                if (!((Appointment) data.body()).getTitle2().equals("null")) {
-                    callback.detailFragment.binding.report.memberText.setText(((Appointment) data.body()).getTitle2());
+                if (!data.body().getTitle2().equals("null")) {
+                    callback.detailFragment.binding.report.memberText.setText(data.body().getTitle2());
                 } else {
                     callback.detailFragment.binding.report.memberText.setVisibility(View.GONE);
                 }
-                if (!((Appointment) data.body()).getStatus().equals("null")) {
-                    callback.detailFragment.binding.report.passwordText.setText(((Appointment) data.body()).getStatus());
+                if (!data.body().getStatus().equals("null")) {
+                    callback.detailFragment.binding.report.passwordText.setText(data.body().getStatus());
                 } else {
                     callback.detailFragment.binding.report.privacyLayout.setVisibility(View.GONE);
                 }
-                if (!((Appointment) data.body()).getVisit().equals("null")) {
+                if (!data.body().getVisit().equals("null")) {
                     // A visit value other than these three leaves the label with its layout text.
-                    if (((Appointment) data.body()).getVisit().equals("voice_call")) {
+                    if (data.body().getVisit().equals("voice_call")) {
                         callback.detailFragment.binding.report.textVisitType.setText("تماس صوتی");
                     }
-                    if (((Appointment) data.body()).getVisit().equals("video_call")) {
+                    if (data.body().getVisit().equals("video_call")) {
                         callback.detailFragment.binding.report.textVisitType.setText("تماس تصویری");
                     }
-                    if (((Appointment) data.body()).getVisit().equals("present")) {
+                    if (data.body().getVisit().equals("present")) {
                         callback.detailFragment.binding.report.textVisitType.setText("حضوری");
                     }
                 } else {
                     callback.detailFragment.binding.report.settingsLayout.setVisibility(View.GONE);
                 }
-                if (!((Appointment) data.body()).getDate().equals("null")) {
+                if (!data.body().getDate().equals("null")) {
                     // The day and time are added without their own "null" checks; only the date
                     // decides whether the row is shown.
-                    callback.detailFragment.binding.report.emailText.setText(((Appointment) data.body()).getDay() + ' ' + ((Appointment) data.body()).getDate() + " ساعت " + ((Appointment) data.body()).getTime());
+                    callback.detailFragment.binding.report.emailText.setText(data.body().getDay() + ' ' + data.body().getDate() + " ساعت " + data.body().getTime());
                 } else {
                     callback.detailFragment.binding.report.phoneLayout.setVisibility(View.GONE);
                 }
-                if (!((Appointment) data.body()).getPrice().equals("null")) {
+                if (!data.body().getPrice().equals("null")) {
                     StringBuilder sb = new StringBuilder();
                     // The price must be whole-number text, or parseLong throws and the rest of the
                     // card is not filled.
-                    sb.append(callback.detailFragment.priceFormat.format(Long.parseLong(((Appointment) data.body()).getPrice())));
+                    sb.append(callback.detailFragment.priceFormat.format(Long.parseLong(data.body().getPrice())));
                     sb.append(" تومان");
                     callback.detailFragment.binding.report.phoneText.setText(sb.toString());
                 } else {
                     callback.detailFragment.binding.report.addressLayout.setVisibility(View.GONE);
                 }
-                if (!((Appointment) data.body()).getAddress().equals("null")) {
-                    callback.detailFragment.binding.report.nameText.setText(((Appointment) data.body()).getAddress());
+                if (!data.body().getAddress().equals("null")) {
+                    callback.detailFragment.binding.report.nameText.setText(data.body().getAddress());
                 } else {
                     callback.detailFragment.binding.report.nameLayout.setVisibility(View.GONE);
                     callback.detailFragment.binding.report.nameText.setVisibility(View.GONE);
                 }
-                if (!((Appointment) data.body()).getPhoto().equals("null")) {
-                    Glide.with(callback.detailFragment.getContext()).load(((Appointment) data.body()).getPhoto()).placeholder(callback.detailFragment.getResources().getDrawable(R.drawable.logo)).into(callback.detailFragment.binding.report.avatarImage);
+                if (!data.body().getPhoto().equals("null")) {
+                    Glide.with(callback.detailFragment.getContext()).load(data.body().getPhoto()).placeholder(callback.detailFragment.getResources().getDrawable(R.drawable.logo)).into(callback.detailFragment.binding.report.avatarImage);
                 } else {
                     callback.detailFragment.binding.report.avatarImage.setVisibility(View.GONE);
                 }
                 // A referral already exists. The refer button is hidden, and refreshing records
                 // this so the end-turn form disables its own refer button.
-                if (!((Appointment) data.body()).getRefer().equals("null")) {
+                if (!data.body().getRefer().equals("null")) {
                     // Type "refer" gives "referred by" plus the name. Any other type gives
                     // "referred to" plus the name.
-                    SpannableString spannableString = ((Appointment) data.body()).getType().equals("refer") ? new SpannableString(StringHelper.newBuilderWith("ارجاع شده توسط ").append(((Appointment) data.body()).getRefer()).toString()) : new SpannableString(StringHelper.newBuilderWith("ارجاع شده به ").append(((Appointment) data.body()).getRefer()).toString());
+                    SpannableString spannableString = data.body().getType().equals("refer") ? new SpannableString(StringHelper.newBuilderWith("ارجاع شده توسط ").append(data.body().getRefer()).toString()) : new SpannableString(StringHelper.newBuilderWith("ارجاع شده به ").append(data.body().getRefer()).toString());
                     spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), 0);
                     callback.detailFragment.binding.report.addressText.setText(spannableString);
-                    callback.detailFragment.reportDate = ((Appointment) data.body()).getRefer();
+                    callback.detailFragment.reportDate = data.body().getRefer();
                     callback.detailFragment.refreshing = true;
                     callback.detailFragment.binding.report.buttonRefer.setVisibility(View.GONE);
                     callback.detailFragment.binding.report.passwordLayout.setVisibility(View.VISIBLE);
                     callback.detailFragment.binding.report.addressText.setVisibility(View.VISIBLE);
-                } else if (((Appointment) data.body()).getStatus().equals("تکمیل شده")) {
+                } else if (data.body().getStatus().equals("تکمیل شده")) {
                     callback.detailFragment.binding.report.buttonRefer.setVisibility(View.VISIBLE);
                     callback.detailFragment.binding.report.buttonRefer.setOnClickListener(new ReferOwnerClickListener(callback));
                 }
                 // A description of "0" means none was written. This runs after the refer block and
                 // hides layoutRefer even if that block showed it.
-                if (!((Appointment) data.body()).getDescription().equals("0")) {
-                    callback.detailFragment.binding.report.emailLabel.setText(((Appointment) data.body()).getDescription());
+                if (!data.body().getDescription().equals("0")) {
+                    callback.detailFragment.binding.report.emailLabel.setText(data.body().getDescription());
                     callback.detailFragment.binding.report.passwordLayout.setVisibility(View.GONE);
                     callback.detailFragment.binding.report.buttonAction.setVisibility(View.GONE);
                 } else {
@@ -132,8 +132,8 @@ public final class OrderDetailsUpdater implements Runnable {
                 Button button;
                 // Doctor with an ongoing order: the action button becomes the completion button
                 // and the refer button is hidden. Any other status hides the action button.
-                if (((Appointment) data.body()).getUserType().equals("doctor")) {
-                    if (((Appointment) data.body()).getStatus().equals("جاری")) {
+                if (data.body().getUserType().equals("doctor")) {
+                    if (data.body().getStatus().equals("جاری")) {
                         callback.detailFragment.binding.report.buttonAction.setText("تکمیل");
                         button = callback.detailFragment.binding.report.buttonRefer;
                     } else {
@@ -142,19 +142,19 @@ public final class OrderDetailsUpdater implements Runnable {
                     button.setVisibility(View.GONE);
                 } else {
                     callback.detailFragment.binding.report.buttonAction.setVisibility(View.GONE);
-                    if (((Appointment) data.body()).getStatus().equals("جاری")) {
+                    if (data.body().getStatus().equals("جاری")) {
                         callback.detailFragment.binding.report.nameLabel.setVisibility(View.VISIBLE);
                         callback.detailFragment.binding.report.buttonAction.setVisibility(View.VISIBLE);
                         // A non-in-person visit with calls disabled keeps the action button
                         // hidden.
-                        if (!((Appointment) data.body()).getCallEnabel() && !((Appointment) data.body()).getVisit().equals("present")) {
-                            ToastUtil.showToast("" + ((Appointment) data.body()).getCallEnabel(), callback.detailFragment.getContext());
+                        if (!data.body().getCallEnabel() && !data.body().getVisit().equals("present")) {
+                            ToastUtil.showToast("" + data.body().getCallEnabel(), callback.detailFragment.getContext());
                             callback.detailFragment.binding.report.buttonAction.setVisibility(View.GONE);
                         } else {
                             callback.detailFragment.binding.report.buttonAction.setVisibility(View.VISIBLE);
                         }
                         // Label or hide the action button by visit type
-                        String visit = ((Appointment) data.body()).getVisit();
+                        String visit = data.body().getVisit();
                         // hashCode only narrows the choice. equals confirms each match, so a
                         // colliding string cannot pick the wrong label.
                         int hash = visit.hashCode();
@@ -175,23 +175,23 @@ public final class OrderDetailsUpdater implements Runnable {
                         callback.detailFragment.binding.report.buttonAction.setVisibility(View.GONE);
                     }
                 }
-                if (!((Appointment) data.body()).getType().equals("null")) {
-                    ((Appointment) data.body()).getType();
+                if (!data.body().getType().equals("null")) {
+                    data.body().getType();
                 }
                 // WhatsAppClickListener reads referIdKey as the order status and userIdKey as the
                 // phone number.
-                if (!((Appointment) data.body()).getStatus().equals("null")) {
-                    callback.detailFragment.referIdKey = ((Appointment) data.body()).getStatus();
+                if (!data.body().getStatus().equals("null")) {
+                    callback.detailFragment.referIdKey = data.body().getStatus();
                 }
-                if (!((Appointment) data.body()).getWhatsappPhone().equals("null")) {
-                    callback.detailFragment.userIdKey = ((Appointment) data.body()).getWhatsappPhone();
+                if (!data.body().getWhatsappPhone().equals("null")) {
+                    callback.detailFragment.userIdKey = data.body().getWhatsappPhone();
                 }
                 // These feed the bundle built in ExpertInfoClickListener.
-                if (!((Appointment) data.body()).getReferId().equals("null")) {
-                    callback.detailFragment.reportTitle = ((Appointment) data.body()).getReferId();
+                if (!data.body().getReferId().equals("null")) {
+                    callback.detailFragment.reportTitle = data.body().getReferId();
                 }
-                if (!((Appointment) data.body()).getFreeType().equals("null")) {
-                    callback.detailFragment.reportAddress = ((Appointment) data.body()).getFreeType();
+                if (!data.body().getFreeType().equals("null")) {
+                    callback.detailFragment.reportAddress = data.body().getFreeType();
                 }
             } else {
                 callback.detailFragment.binding.backButton.setVisibility(View.VISIBLE);

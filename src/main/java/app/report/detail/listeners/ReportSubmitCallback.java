@@ -44,7 +44,7 @@ public class ReportSubmitCallback implements Callback<Order> {
             boolean successful = result.isSuccessful();
             // Success needs both the response check and a status of exactly "ok". Anything else
             // shows error kind 1.
-            if (successful && ((Order) result.body()).getStatus().equals("ok")) {
+            if (successful && result.body().getStatus().equals("ok")) {
                 Navigation.findNavController(this.detailFragment.binding.rootView).navigateUp();
                 this.detailFragment.showError(3, "با موفقیت ثبت شد");
             } else {
