@@ -2,7 +2,6 @@ package app.home.listeners;
 
 import android.view.View;
 import app.adapters.StoreCategoryAdapter;
-import app.model.Category;
 import app.model.Course;
 import app.model.page.CategorizedPage;
 
@@ -36,7 +35,7 @@ public final class StoreResultUpdater implements Runnable {
             HomeStoreFragment storeFragment = storeCallback.fragment;
             storeFragment.isFirstPage = false;
             // sortOrder takes the id of the first category in the reply.
-            storeFragment.sortOrder = ((Category) ((CategorizedPage) apiResponse.body()).getCategory().get(0)).getId();
+            storeFragment.sortOrder = ((CategorizedPage) apiResponse.body()).getCategory().get(0).getId();
         }
         // Empty page: show emptyText and stop, with currentPage, totalPages and reachedEnd left
         // untouched.
@@ -50,13 +49,13 @@ public final class StoreResultUpdater implements Runnable {
         storeCallback.fragment.progressView.setVisibility(View.GONE);
         storeCallback.fragment.mainAdapter.addItems(list);
         storeCallback.fragment.totalPages = ((CategorizedPage) apiResponse.body()).getPages();
-        HomeStoreFragment storeFragment2 = storeCallback.fragment;
+        HomeStoreFragment storeFragment = storeCallback.fragment;
         // Example: currentPage 2 becomes 3 with pages 3, so a loading item is added. The next page
         // makes it 4, and reachedEnd is set.
-        if (storeFragment2.currentPage <= storeFragment2.totalPages) {
-            storeFragment2.mainAdapter.addFooter();
+        if (storeFragment.currentPage <= storeFragment.totalPages) {
+            storeFragment.mainAdapter.addFooter();
         } else {
-            storeFragment2.reachedEnd = true;
+            storeFragment.reachedEnd = true;
         }
     }
 }

@@ -141,8 +141,8 @@ public final class UserSubmitListener implements View.OnClickListener {
                 // UserRegisterCallback below.
                 call.enqueue(new UserEditCallback(fragment));
             } else {
-                boolean isMale2 = fragment.binding.rememberRadio.isChecked();
-                sex = isMale2 ? "man" : "woman";
+                boolean isMale = fragment.binding.rememberRadio.isChecked();
+                sex = isMale ? "man" : "woman";
                 fragment.binding.errorAnimation.setVisibility(View.VISIBLE);
                 fragment.binding.forgotButton.setVisibility(View.GONE);
                 StringBuilder logBuilder = new StringBuilder();
