@@ -41,7 +41,7 @@ public final class ChartSubmitListener implements View.OnClickListener {
             chartFragment.binding.loadingAnimation.setVisibility(View.VISIBLE);
             // The id is read from private "shared_pref" and becomes an empty string when absent;
             // the spinner is shown first.
-            ApiClient.getInstance().createService().addAnswer("API_KEY_PLACEHOLDER", chartFragment.getContext().getSharedPreferences("shared_pref", 0).getString("id", ""), i).enqueue(new ChartResponseCallback(this.chartFragment));
+            ApiClient.getInstance().createService().addAnswer("API_KEY_PLACEHOLDER", chartFragment.getContext().getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getString("id", ""), i).enqueue(new ChartResponseCallback(this.chartFragment));
         }
     }
 }

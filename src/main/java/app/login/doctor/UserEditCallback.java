@@ -52,7 +52,7 @@ public class UserEditCallback implements Callback<Order> {
                 // Reached only for a 2xx answer with status "ok"; anything else shows error type
                 // 1.
                 Context context = fragment.getContext();
-                SharedPreferences sharedPreferences = context != null ? context.getSharedPreferences("shared_pref", 0) : null;
+                SharedPreferences sharedPreferences = context != null ? context.getSharedPreferences("shared_pref", Context.MODE_PRIVATE) : null;
                 // The stored name comes from emailInput and the city from the loginButton text.
                 String name = fragment.binding.emailInput.getText().toString();
                 String city = fragment.binding.loginButton.getText().toString();

@@ -46,7 +46,7 @@ public class UserRegisterCallback implements Callback<Order> {
             // Check if the response is successful and the status is "ok".
             if (response.isSuccessful() && response.body().getStatus().equals("ok")) {
                 Context context = fragment.getContext();
-                SharedPreferences sharedPreferences = context != null ? context.getSharedPreferences("shared_pref", 0) : null;
+                SharedPreferences sharedPreferences = context != null ? context.getSharedPreferences("shared_pref", Context.MODE_PRIVATE) : null;
                 String name = fragment.binding.emailInput.getText().toString();
                 // The phone comes from the fragment arguments under "phone", not from the form.
                 String phone = fragment.getArguments().getString("phone");

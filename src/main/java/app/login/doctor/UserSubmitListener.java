@@ -1,5 +1,6 @@
 package app.login.doctor;
 
+import android.content.Context;
 import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -115,7 +116,7 @@ public final class UserSubmitListener implements View.OnClickListener {
                 StringBuilder logBuilder = StringHelper.newBuilderWith("sertOnClickSubmit: ");
                 logBuilder.append(fragment.getArguments().getString("phone")).append(" ");
                 logBuilder.append(fragment.binding.emailInput.getText().toString()).append(" ");
-                logBuilder.append(fragment.getContext().getSharedPreferences("shared_pref", 0).getString("id", "")).append(" ");
+                logBuilder.append(fragment.getContext().getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getString("id", "")).append(" ");
                 StringHelper.appendText(fragment.binding.passwordInput, logBuilder, " ");
                 logBuilder.append(fragment.cityIndex).append(" ").append(fragment.degreeIndex).append(" ");
                 Log.d("test995", logBuilder.toString());
@@ -130,7 +131,7 @@ public final class UserSubmitListener implements View.OnClickListener {
                 // The edit request sends the id stored in shared_pref, or an empty string if none
                 // is stored.
                 Call<Order> call = ApiClient.getInstance().createService().normEdit(apiKey,
-                        fragment.getContext().getSharedPreferences("shared_pref", 0).getString("id", ""),
+                        fragment.getContext().getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getString("id", ""),
                         fragment.binding.emailInput.getText().toString(),
                         fragment.binding.passwordInput.getText().toString(),
                         fragment.cityIndex,

@@ -37,9 +37,9 @@ public final class SubmitReportClickListener implements View.OnClickListener {
             String orderId = fragment.getArguments().getString("id");
             Context context = fragment.getContext();
             // The user id is read from "shared_pref". A missing entry sends an empty string.
-            String savedInfoPreferences = (context != null ? context.getSharedPreferences("shared_pref", 0) : null).getString("id", "");
+            String userId = (context != null ? context.getSharedPreferences("shared_pref", Context.MODE_PRIVATE) : null).getString("id", "");
 
-            createService.endTurn(key, orderId, savedInfoPreferences, fragment.binding.lySubmitReport.nameInput.getText().toString()).enqueue(new ReportSubmitCallback(fragment));
+            createService.endTurn(key, orderId, userId, fragment.binding.lySubmitReport.nameInput.getText().toString()).enqueue(new ReportSubmitCallback(fragment));
         } else {
             fragment.showError(3, "لطفا توضیحات لازم را در کادر بالا وارد کنید");
         }
