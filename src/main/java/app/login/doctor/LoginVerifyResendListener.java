@@ -31,6 +31,6 @@ public final class LoginVerifyResendListener implements View.OnClickListener {
         // Reads "phone", the same key LoginPhoneOtpCallback stores the entered number under.
         ApiClient.getInstance().createService().phoneOtp(
                 "send_otp", f.getArguments().getString("phone"), "YOUR_API_KEY", ""
-        ).enqueue(new VerifyCodeCallback(f));
+        ).enqueue(new ResendCodeCallback(f));
     }
 }

@@ -14,10 +14,10 @@ import retrofit2.Response;
 /**
  * Handles the resend-code request; the resend button comes back whatever the outcome.
  */
-public class VerifyCodeCallback implements Callback<Order> {
+public class ResendCodeCallback implements Callback<Order> {
     public final LoginVerifyFragment fragment;
 
-    public VerifyCodeCallback(LoginVerifyFragment fragment) {
+    public ResendCodeCallback(LoginVerifyFragment fragment) {
         this.fragment = fragment;
     }
 
