@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.navigation.Navigation;
 
 /**
- * Same call as MediaButtonClick: acts on the stored button, not the clicked view.
+ * Same call as MediaBackButtonClick: acts on the stored button, not the clicked view.
  */
 public final class WebBackButtonClick implements View.OnClickListener {
     public final AppCompatImageButton button;

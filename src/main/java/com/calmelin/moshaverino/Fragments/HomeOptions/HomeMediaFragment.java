@@ -15,7 +15,7 @@ import com.calmelin.moshaverino.R;
 import app.adapters.MediaAdapter;
 import app.api.ApiClient;
 import app.expert.list.PagedListFragment;
-import app.home.listeners.MediaButtonClick;
+import app.home.listeners.MediaBackButtonClick;
 import app.home.listeners.MediaLoadRunnable;
 import app.model.Banner;
 import app.model.page.PriceItemPage;
@@ -53,7 +53,7 @@ public class HomeMediaFragment extends PagedListFragment {
         mTitle.setText("چند رسانه ای");
 
         AppCompatImageButton backBtn = rootView4.findViewById(R.id.btn_back);
-        backBtn.setOnClickListener(new MediaButtonClick(backBtn));
+        backBtn.setOnClickListener(new MediaBackButtonClick(backBtn));
         setupList();
         return rootView4;
     }

@@ -21,12 +21,12 @@ import app.ui.binding.ToolbarBinding;
 import app.dialogs.CityPickerDialog2;
 import app.dialogs.EducationDialog;
 import app.home.listeners.DismissDialogListener;
-import app.home.listeners.DoctorDialogClick;
+import app.home.listeners.SendAgencyEducationDialogClick;
 import app.home.listeners.PickNationalCardImageClick;
 import app.home.listeners.PickDegreeImageClick;
 import app.home.listeners.PickResumeImageClick;
-import app.home.listeners.SendAgencyClickListener;
-import app.home.listeners.SendAgencyDialogListener;
+import app.home.listeners.SendAgencyStoragePermissionListener;
+import app.home.listeners.SendAgencyCityPickerListener;
 import app.home.listeners.SendAgencyBackListener;
 import app.home.listeners.SendAgencySubmitListener;
 import app.home.listeners.UploadResumeImage;
@@ -176,14 +176,14 @@ public class HomeSendAgencyFragment extends Fragment implements CityPickerDialog
 
     public final void requestStoragePermission(){
         // If either check returns true, the explanation dialog is shown and the positive button is
-        // handled by SendAgencyClickListener. Otherwise the array goes straight to p0 with code
+        // handled by SendAgencyStoragePermissionListener. Otherwise the array goes straight to p0 with code
         // 100.
         if (ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), storagePermissions[0]) ||
                 ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), storagePermissions[1])) {
             new AlertDialog.Builder(requireContext())
                     .setTitle("درخواست مجوز")
                     .setMessage("برای دسترسی به حافظه باید دسترسی مربوطه را به اپلیکیشن بدهید")
-                    .setPositiveButton("موافقم", new SendAgencyClickListener(this))
+                    .setPositiveButton("موافقم", new SendAgencyStoragePermissionListener(this))
                     .setNegativeButton("لغو", DismissDialogListener.INSTANCE)
                     .create()
                     .show();
@@ -283,8 +283,8 @@ public class HomeSendAgencyFragment extends Fragment implements CityPickerDialog
                                                                             binding.coverImage.setOnClickListener(new PickNationalCardImageClick(this));
                                                                             binding.avatarImage.setOnClickListener(new PickDegreeImageClick(this));
                                                                             binding.badgeImage.setOnClickListener(new PickResumeImageClick(this));
-                                                                            binding.cancelButton.setOnClickListener(new DoctorDialogClick(this));
-                                                                            binding.saveButton.setOnClickListener(new SendAgencyDialogListener(this));
+                                                                            binding.cancelButton.setOnClickListener(new SendAgencyEducationDialogClick(this));
+                                                                            binding.saveButton.setOnClickListener(new SendAgencyCityPickerListener(this));
                                                                             binding.deleteButton.setOnClickListener(new SendAgencySubmitListener(this));
                                                                             return;
                                                                         }

@@ -21,7 +21,7 @@ import app.api.ApiClient;
 import app.dialogs.PaymentDialog;
 import app.expert.list.PagedListFragment;
 import app.home.listeners.StoreResultUpdater;
-import app.home.listeners.StoreRetryClick;
+import app.home.listeners.StoreBackClick;
 import app.model.Course;
 import app.model.page.CategorizedPage;
 
@@ -84,7 +84,7 @@ public class HomeStoreFragment extends PagedListFragment implements StoreCategor
         TextView titleText = (AppCompatTextView) rootView5.findViewById(R.id.txt_title);
         ImageButton backButton = rootView5.findViewById(R.id.btn_back);
         titleText.setText("فروشگاه");
-        backButton.setOnClickListener(new StoreRetryClick(this));
+        backButton.setOnClickListener(new StoreBackClick(this));
         setupList();
         return rootView5;
     }

@@ -17,7 +17,7 @@ import app.adapters.WorkshopAdapter;
 import app.api.ApiClient;
 import app.dialogs.PaymentDialog;
 import app.expert.list.PagedListFragment;
-import app.home.listeners.WorkshopRetryClick;
+import app.home.listeners.WorkshopBackClick;
 import app.model.Event;
 import app.model.page.WorkshopPage;
 import app.network.api.ApiService;
@@ -226,7 +226,7 @@ public class HomeWorkshopFragment extends PagedListFragment implements
         AppCompatTextView txt_title = rootView6.findViewById(R.id.txt_title);
         ImageButton btn_back = rootView6.findViewById(R.id.btn_back);
         txt_title.setText("کارگاه آموزشی");
-        btn_back.setOnClickListener(new WorkshopRetryClick(this));
+        btn_back.setOnClickListener(new WorkshopBackClick(this));
         setupList();
         return rootView6;
     }

@@ -6,13 +6,13 @@ import com.calmelin.moshaverino.Fragments.HomeOptions.HomeWorkshopFragment;
 import androidx.navigation.Navigation;
 
 /**
- * Acts on the fragment's rootView and ignores the clicked view. Mirrors StoreRetryClick for
+ * Acts on the fragment's rootView and ignores the clicked view. Mirrors StoreBackClick for
  * HomeWorkshopFragment.
  */
-public final class WorkshopRetryClick implements View.OnClickListener {
+public final class WorkshopBackClick implements View.OnClickListener {
     public final HomeWorkshopFragment fragment;
 
-    public WorkshopRetryClick(HomeWorkshopFragment homeWorkshopFragment) {
+    public WorkshopBackClick(HomeWorkshopFragment homeWorkshopFragment) {
         this.fragment = homeWorkshopFragment;
     }
 

@@ -10,10 +10,10 @@ import com.calmelin.moshaverino.Fragments.HomeOptions.HomeSendAgencyFragment;
  * Opens an EducationDialog tagged "doctor". The fragment stores it in progressHelper before show() is
  * called, replacing any earlier one.
  */
-public final class DoctorDialogClick implements View.OnClickListener {
+public final class SendAgencyEducationDialogClick implements View.OnClickListener {
     public final HomeSendAgencyFragment fragment;
 
-    public DoctorDialogClick(HomeSendAgencyFragment homeSendAgencyFragment) {
+    public SendAgencyEducationDialogClick(HomeSendAgencyFragment homeSendAgencyFragment) {
         this.fragment = homeSendAgencyFragment;
     }
 

@@ -6,12 +6,12 @@ import com.calmelin.moshaverino.Fragments.HomeOptions.HomeStoreFragment;
 import androidx.navigation.Navigation;
 
 /**
- * Acts on the fragment's rootView, not the clicked view. Same call as WorkshopRetryClick.
+ * Acts on the fragment's rootView, not the clicked view. Same call as WorkshopBackClick.
  */
-public final class StoreRetryClick implements View.OnClickListener {
+public final class StoreBackClick implements View.OnClickListener {
     public final HomeStoreFragment fragment;
 
-    public StoreRetryClick(HomeStoreFragment homeStoreFragment) {
+    public StoreBackClick(HomeStoreFragment homeStoreFragment) {
         this.fragment = homeStoreFragment;
     }
 

@@ -8,10 +8,10 @@ import androidx.navigation.Navigation;
 /**
  * Click listener bound to one button; it acts on that stored button, not on the clicked view.
  */
-public final class MediaButtonClick implements View.OnClickListener {
+public final class MediaBackButtonClick implements View.OnClickListener {
     public final AppCompatImageButton button;
 
-    public MediaButtonClick(AppCompatImageButton appCompatImageButton) {
+    public MediaBackButtonClick(AppCompatImageButton appCompatImageButton) {
         this.button = appCompatImageButton;
     }
 

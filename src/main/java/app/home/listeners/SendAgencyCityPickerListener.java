@@ -6,10 +6,10 @@ import app.dialogs.CityPickerDialog2;
 
 import com.calmelin.moshaverino.Fragments.HomeOptions.HomeSendAgencyFragment;
 
-public final class SendAgencyDialogListener implements View.OnClickListener {
+public final class SendAgencyCityPickerListener implements View.OnClickListener {
     public final HomeSendAgencyFragment sendAgencyFragment;
 
-    public SendAgencyDialogListener(HomeSendAgencyFragment fragment) {
+    public SendAgencyCityPickerListener(HomeSendAgencyFragment fragment) {
         this.sendAgencyFragment = fragment;
     }
 

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.calmelin.moshaverino.Fragments.HomeOptions.HomeSendAgencyFragment;
 
-public final class SendAgencyClickListener implements DialogInterface.OnClickListener {
+public final class SendAgencyStoragePermissionListener implements DialogInterface.OnClickListener {
 
     public final HomeSendAgencyFragment fragment;
 
-    public SendAgencyClickListener(HomeSendAgencyFragment fragment) {
+    public SendAgencyStoragePermissionListener(HomeSendAgencyFragment fragment) {
         this.fragment = fragment;
     }
 
