@@ -21,8 +21,7 @@ public final class ChartSubmitListener implements View.OnClickListener {
         // At least one answer must be checked; otherwise only the message is shown and nothing is
         // sent.
         if (!fragment.binding.dayRadio.isChecked() && !fragment.binding.weekRadio.isChecked() && !fragment.binding.monthRadio.isChecked() && !fragment.binding.yearRadio.isChecked() && !fragment.binding.allRadio.isChecked()) {
-            Context context = chartFragment.getContext();
-            ToastUtil.showToast("هیچ موردی انتخاب نشده است", context);
+            ToastUtil.showToast("هیچ موردی انتخاب نشده است", chartFragment.getContext());
         } else {
             int i = 0;
             // The first checked button wins, so the index sent is always 1 to 5 and never 0.
