@@ -38,8 +38,8 @@ public class FavoriteOffCallback implements Callback<Order> {
             // reply ends without the spinner.
             infoFragment.binding.bookmarkImage.setVisibility(View.VISIBLE);
             infoFragment.binding.bookmarkProgress.setVisibility(View.GONE);
-            // When isSuccessful() is false the status is never read; any status other than exactly "ok"
-            // counts as failure.
+            // When isSuccessful() is false the status is never read; any status other than
+            // exactly "ok" counts as failure.
             if (!response.isSuccessful() || !response.body().getStatus().equals("ok")) {
                 infoFragment.showErrorToast(3, "مشکلی در ذخیره درمانگر پیش آمد");
             } else {

@@ -4,7 +4,8 @@ import com.calmelin.moshaverino.Fragments.HomeOptions.HomeSendAgencyFragment;
 import app.utils.ToastUtil;
 
 /**
- * Same body as ResumeUploadErrorToastRunnable: a fixed error message shown on the fragment's getContext().
+ * Same body as ResumeUploadErrorToastRunnable: a fixed error message shown on the fragment's
+ * getContext().
  */
 public final class DegreeUploadErrorToastRunnable implements Runnable {
     public final HomeSendAgencyFragment fragment;

@@ -13,8 +13,8 @@ public final class HideDegreeImageRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Swaps the degree image (avatarImage) for its progress (loadingAnimation); GONE also frees the image's layout
-        // space.
+        // Swaps the degree image (avatarImage) for its progress (loadingAnimation); GONE also frees
+        // the image's layout space.
         sendAgencyFragment.binding.avatarImage.setVisibility(View.GONE);
         sendAgencyFragment.binding.loadingAnimation.setVisibility(View.VISIBLE);
     }

@@ -11,8 +11,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Upload reply for the national-card image. The returned url goes to phoneNumber, and the preview shows
- * pickedUri3 in coverImage.
+ * Upload reply for the national-card image. The returned url goes to phoneNumber, and the preview
+ * shows pickedUri3 in coverImage.
  */
 public class NationalCardUploadCallback implements Callback<ResponseBody> {
     public final HomeSendAgencyFragment fragment;

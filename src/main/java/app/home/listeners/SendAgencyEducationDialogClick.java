@@ -7,8 +7,8 @@ import app.dialogs.EducationDialog;
 import com.calmelin.moshaverino.Fragments.HomeOptions.HomeSendAgencyFragment;
 
 /**
- * Opens an EducationDialog tagged "doctor". The fragment stores it in progressHelper before show() is
- * called, replacing any earlier one.
+ * Opens an EducationDialog tagged "doctor". The fragment stores it in progressHelper before show()
+ * is called, replacing any earlier one.
  */
 public final class SendAgencyEducationDialogClick implements View.OnClickListener {
     public final HomeSendAgencyFragment fragment;

@@ -36,8 +36,8 @@ public final class DoctorProfileFillRunnable implements Runnable {
         // When binding is null, nothing runs, not even the error layout.
         if (binding != null) {
             callback.outer.binding.checkAnimation.setVisibility(View.GONE);
-            // checkAnimation is hidden on both outcomes. response.isSuccessful() then chooses between filling
-            // the form and showing errorLayout.
+            // checkAnimation is hidden on both outcomes. response.isSuccessful() then chooses
+            // between filling the form and showing errorLayout.
             if (response.isSuccessful()) {
                 callback.outer.binding.nextButton.setEnabled(true);
                 callback.outer.binding.noteInput.setText(response.body().getWhatsappPhone());
