@@ -2,8 +2,7 @@ package app.expert.action;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-
-import app.expert.list.PagedListFragment;
+import android.view.View;
 
 import com.calmelin.moshaverino.Fragments.Expert.ExpertListFragment;
 
@@ -23,19 +22,17 @@ public class SearchTextWatcher implements TextWatcher {
         // afterTextChanged makes the one load per edit: a second load here would count page 0
         // twice and end paging after the first page.
         if (!listFragment.searchField.getText().toString().trim().isEmpty()) {
-            if (listFragment.errorLayout.getVisibility() == 0) {
-                listFragment.errorLayout.setVisibility(8);
+            if (listFragment.errorLayout.getVisibility() == View.VISIBLE) {
+                listFragment.errorLayout.setVisibility(View.GONE);
             }
         }
     }
 
     @Override
     public void afterTextChanged(Editable s) {
-        PagedListFragment pagedListFragment = listFragment;
-        int i = ExpertListFragment.INITIAL_PAGE;
         // The error layout is hidden before every load in both callbacks.
-        if (pagedListFragment.errorLayout.getVisibility() == 0) {
-            listFragment.errorLayout.setVisibility(8);
+        if (listFragment.errorLayout.getVisibility() == View.VISIBLE) {
+            listFragment.errorLayout.setVisibility(View.GONE);
         }
         listFragment.loadData();
     }

@@ -21,8 +21,7 @@ public final class ChartSubmitListener implements View.OnClickListener {
         // At least one answer must be checked; otherwise only the message is shown and nothing is
         // sent.
         if (!fragment.binding.dayRadio.isChecked() && !fragment.binding.weekRadio.isChecked() && !fragment.binding.monthRadio.isChecked() && !fragment.binding.yearRadio.isChecked() && !fragment.binding.allRadio.isChecked()) {
-            Context context = chartFragment.getContext();
-            ToastUtil.showToast("هیچ موردی انتخاب نشده است", context);
+            ToastUtil.showToast("هیچ موردی انتخاب نشده است", chartFragment.getContext());
         } else {
             int i = 0;
             // The first checked button wins, so the index sent is always 1 to 5 and never 0.
@@ -37,11 +36,11 @@ public final class ChartSubmitListener implements View.OnClickListener {
             } else if (chartFragment.binding.allRadio.isChecked()) {
                 i = 5;
             }
-            chartFragment.binding.filterButton.setVisibility(8);
-            chartFragment.binding.loadingAnimation.setVisibility(0);
+            chartFragment.binding.filterButton.setVisibility(View.GONE);
+            chartFragment.binding.loadingAnimation.setVisibility(View.VISIBLE);
             // The id is read from private "shared_pref" and becomes an empty string when absent;
             // the spinner is shown first.
-            ApiClient.getInstance().createService().addAnswer("API_KEY_PLACEHOLDER", chartFragment.getContext().getSharedPreferences("shared_pref", 0).getString("id", ""), i).enqueue(new ChartResponseCallback(this.chartFragment));
+            ApiClient.getInstance().createService().addAnswer("API_KEY_PLACEHOLDER", chartFragment.getContext().getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getString("id", ""), i).enqueue(new ChartResponseCallback(this.chartFragment));
         }
     }
 }

@@ -4,15 +4,15 @@ import app.dialogs.PermissionDialog;
 
 public final class ActivityFinishCallback implements PermissionDialog.OnConfirmListener {
 
-    public final RegisterCallback host;
+    public final DoctorRegisterCallback host;
 
-    public ActivityFinishCallback(RegisterCallback host) {
+    public ActivityFinishCallback(DoctorRegisterCallback host) {
         this.host = host;
     }
 
     @Override
     public final void onConfirm() {
-        // On confirm, calls finish() on the host fragment's q0() without any further check.
+        // On confirm, calls finish() on the host fragment's requireActivity() without any further check.
         this.host.fragment.requireActivity().finish();
     }
 }

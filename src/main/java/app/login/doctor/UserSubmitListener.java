@@ -1,5 +1,6 @@
 package app.login.doctor;
 
+import android.content.Context;
 import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -109,13 +110,13 @@ public final class UserSubmitListener implements View.OnClickListener {
             imm.hideSoftInputFromWindow(fragment.binding.passwordInput.getWindowToken(), 0);
             String apiKey = "YOUR_API_KEY";
             String sex;
-            // The is_edit flag read from fragment.h chooses between editing the user with the
+            // The is_edit flag read from getArguments() chooses between editing the user with the
             // stored id and registering a new user with the phone argument.
             if (fragment.getArguments().getBoolean("is_edit")) {
                 StringBuilder logBuilder = StringHelper.newBuilderWith("sertOnClickSubmit: ");
                 logBuilder.append(fragment.getArguments().getString("phone")).append(" ");
                 logBuilder.append(fragment.binding.emailInput.getText().toString()).append(" ");
-                logBuilder.append(fragment.getContext().getSharedPreferences("shared_pref", 0).getString("id", "")).append(" ");
+                logBuilder.append(fragment.getContext().getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getString("id", "")).append(" ");
                 StringHelper.appendText(fragment.binding.passwordInput, logBuilder, " ");
                 logBuilder.append(fragment.cityIndex).append(" ").append(fragment.degreeIndex).append(" ");
                 Log.d("test995", logBuilder.toString());
@@ -130,19 +131,19 @@ public final class UserSubmitListener implements View.OnClickListener {
                 // The edit request sends the id stored in shared_pref, or an empty string if none
                 // is stored.
                 Call<Order> call = ApiClient.getInstance().createService().normEdit(apiKey,
-                        fragment.getContext().getSharedPreferences("shared_pref", 0).getString("id", ""),
+                        fragment.getContext().getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getString("id", ""),
                         fragment.binding.emailInput.getText().toString(),
                         fragment.binding.passwordInput.getText().toString(),
                         fragment.cityIndex,
                         fragment.degreeIndex,
                         sex,
                         fragment.userId);
-                // Edit responses go to UserRegisterCallback; register responses go to
-                // UserLoginCallback below.
-                call.enqueue(new UserRegisterCallback(fragment));
+                // Edit responses go to UserEditCallback; register responses go to
+                // UserRegisterCallback below.
+                call.enqueue(new UserEditCallback(fragment));
             } else {
-                boolean isMale2 = fragment.binding.rememberRadio.isChecked();
-                sex = isMale2 ? "man" : "woman";
+                boolean isMale = fragment.binding.rememberRadio.isChecked();
+                sex = isMale ? "man" : "woman";
                 fragment.binding.errorAnimation.setVisibility(View.VISIBLE);
                 fragment.binding.forgotButton.setVisibility(View.GONE);
                 StringBuilder logBuilder = new StringBuilder();
@@ -166,7 +167,7 @@ public final class UserSubmitListener implements View.OnClickListener {
                         sex,
                         fragment.userId,
                         "", "", "", "", "", "", "", "", "", "", "");
-                call.enqueue(new UserLoginCallback(fragment));
+                call.enqueue(new UserRegisterCallback(fragment));
             }
         }
     }

@@ -21,17 +21,17 @@ import app.ui.binding.ToolbarBinding;
 import app.dialogs.ProvinceCityPickerDialog;
 import app.dialogs.EducationDialog;
 import app.home.listeners.DismissDialogListener;
-import app.home.listeners.DoctorDialogClick;
-import app.home.listeners.PickImageClick;
-import app.home.listeners.PickImageClickB;
-import app.home.listeners.PickImageListener;
-import app.home.listeners.SendAgencyClickListener;
-import app.home.listeners.SendAgencyDialogListener;
-import app.home.listeners.SendAgencyShareListener;
+import app.home.listeners.SendAgencyEducationDialogClick;
+import app.home.listeners.PickNationalCardImageClick;
+import app.home.listeners.PickDegreeImageClick;
+import app.home.listeners.PickResumeImageClick;
+import app.home.listeners.SendAgencyStoragePermissionListener;
+import app.home.listeners.SendAgencyCityPickerListener;
+import app.home.listeners.SendAgencyBackListener;
 import app.home.listeners.SendAgencySubmitListener;
-import app.home.listeners.UploadPickedImage1;
-import app.home.listeners.UploadPickedImage2;
-import app.home.listeners.UploadPickedImage3;
+import app.home.listeners.UploadResumeImage;
+import app.home.listeners.UploadDegreeImage;
+import app.home.listeners.UploadNationalCardImage;
 import app.network.api.ResultListener;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -113,7 +113,7 @@ public class HomeSendAgencyFragment extends Fragment implements ProvinceCityPick
                     // this fragment. The catch covers only creating and starting the thread. An
                     // exception thrown by the upload itself, on the worker thread, does not reach
                     // it.
-                    new Thread(new UploadPickedImage1(this)).start();
+                    new Thread(new UploadResumeImage(this)).start();
                 } catch (Exception e) {
                     ToastUtil.showToast("مشکلی در عکس انتخاب شده وجود دارد",getContext());
                 }
@@ -127,7 +127,7 @@ public class HomeSendAgencyFragment extends Fragment implements ProvinceCityPick
                 }
                 degreeUri = data.getData();
                 try {
-                    new Thread(new UploadPickedImage2(this)).start();
+                    new Thread(new UploadDegreeImage(this)).start();
                 } catch (Exception e) {
                     ToastUtil.showToast("مشکلی در عکس انتخاب شده وجود دارد",getContext());
                 }
@@ -141,7 +141,7 @@ public class HomeSendAgencyFragment extends Fragment implements ProvinceCityPick
                 }
                 nationalCardUri = data.getData();
                 try {
-                    new Thread(new UploadPickedImage3(this)).start();
+                    new Thread(new UploadNationalCardImage(this)).start();
                 } catch (Exception e) {
                     ToastUtil.showToast("مشکلی در عکس انتخابی وجود دارد",getContext());
                 }
@@ -176,14 +176,14 @@ public class HomeSendAgencyFragment extends Fragment implements ProvinceCityPick
 
     public final void requestStoragePermission(){
         // If either check returns true, the explanation dialog is shown and the positive button is
-        // handled by SendAgencyClickListener. Otherwise the array goes straight to
+        // handled by SendAgencyStoragePermissionListener. Otherwise the array goes straight to
         // requestPermissions with code 100.
         if (ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), storagePermissions[0]) ||
                 ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), storagePermissions[1])) {
             new AlertDialog.Builder(requireContext())
                     .setTitle("درخواست مجوز")
                     .setMessage("برای دسترسی به حافظه باید دسترسی مربوطه را به اپلیکیشن بدهید")
-                    .setPositiveButton("موافقم", new SendAgencyClickListener(this))
+                    .setPositiveButton("موافقم", new SendAgencyStoragePermissionListener(this))
                     .setNegativeButton("لغو", DismissDialogListener.INSTANCE)
                     .create()
                     .show();
@@ -279,12 +279,12 @@ public class HomeSendAgencyFragment extends Fragment implements ProvinceCityPick
                                                                                     prgDegree, prgNationalCard, prgResume, prgSubmit, toolbarBinding);
 
                                                                             toolbarBinding.titleText.setText("اعطای نمایندگی");
-                                                                            binding.footer.backButton.setOnClickListener(new SendAgencyShareListener(this));
-                                                                            binding.coverImage.setOnClickListener(new PickImageClick(this));
-                                                                            binding.avatarImage.setOnClickListener(new PickImageClickB(this));
-                                                                            binding.badgeImage.setOnClickListener(new PickImageListener(this));
-                                                                            binding.cancelButton.setOnClickListener(new DoctorDialogClick(this));
-                                                                            binding.saveButton.setOnClickListener(new SendAgencyDialogListener(this));
+                                                                            binding.footer.backButton.setOnClickListener(new SendAgencyBackListener(this));
+                                                                            binding.coverImage.setOnClickListener(new PickNationalCardImageClick(this));
+                                                                            binding.avatarImage.setOnClickListener(new PickDegreeImageClick(this));
+                                                                            binding.badgeImage.setOnClickListener(new PickResumeImageClick(this));
+                                                                            binding.cancelButton.setOnClickListener(new SendAgencyEducationDialogClick(this));
+                                                                            binding.saveButton.setOnClickListener(new SendAgencyCityPickerListener(this));
                                                                             binding.deleteButton.setOnClickListener(new SendAgencySubmitListener(this));
                                                                             return;
                                                                         }

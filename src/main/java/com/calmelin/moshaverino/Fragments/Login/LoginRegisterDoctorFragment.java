@@ -34,16 +34,16 @@ import app.dialogs.ProvinceCityPickerDialog;
 import app.dialogs.EducationDialog;
 import app.dialogs.ExpertDialogFragment;
 import app.login.doctor.DoctorDialogClickListener;
-import app.login.doctor.DoctorPhotoPickListener;
-import app.login.doctor.DoctorPhotoPickSecondClickListener;
-import app.login.doctor.DoctorPickImageListener;
+import app.login.doctor.DoctorProfilePhotoPickListener;
+import app.login.doctor.DoctorResumePickListener;
+import app.login.doctor.DoctorNationalCardPickListener;
 import app.login.doctor.DoctorProfileFillRunnable;
 import app.login.doctor.DoctorRetryClickListener;
 import app.login.doctor.DoctorSubmitClickListener;
-import app.login.doctor.DialogDismissListener;
-import app.login.doctor.OpenDialogClickListener;
-import app.login.doctor.OpenDoctorDialogClickListener;
-import app.login.doctor.ProfilePhotoPickListener;
+import app.login.doctor.DoctorDialogDismissListener;
+import app.login.doctor.OpenCityPickerClickListener;
+import app.login.doctor.OpenEducationDialogClickListener;
+import app.login.doctor.DoctorDegreePickListener;
 import app.login.doctor.RegisterDoctorDialogListener;
 import app.core.main.login.doctor.ProfileUploadRunnable;
 import app.core.main.login.doctor.NationalCardUploadRunnable;
@@ -109,7 +109,7 @@ public class LoginRegisterDoctorFragment extends Fragment
                     .setTitle("درخواست مجوز")
                     .setMessage("برای دسترسی به حافظه باید دسترسی مربوطه را به اپلیکیشن بدهید")
                     .setPositiveButton("موافقم", new RegisterDoctorDialogListener(this))
-                    .setNegativeButton("لغو", DialogDismissListener.INSTANCE)
+                    .setNegativeButton("لغو", DoctorDialogDismissListener.INSTANCE)
                     .create()
                     .show();
 
@@ -390,22 +390,22 @@ public class LoginRegisterDoctorFragment extends Fragment
                                                                                                                                                         binding.footer.backButton.setVisibility(View.GONE);
 
 
-                                                                                                                                                        binding.cancelButton.setOnClickListener(new OpenDialogClickListener(this));
+                                                                                                                                                        binding.cancelButton.setOnClickListener(new OpenCityPickerClickListener(this));
 
-                                                                                                                                                        binding.thumbnailImage.setOnClickListener(new DoctorPhotoPickListener(this));
+                                                                                                                                                        binding.thumbnailImage.setOnClickListener(new DoctorProfilePhotoPickListener(this));
 
-                                                                                                                                                        binding.backButton.setOnClickListener(new OpenDoctorDialogClickListener(this));
+                                                                                                                                                        binding.backButton.setOnClickListener(new OpenEducationDialogClickListener(this));
 
                                                                                                                                                         binding.confirmButton.setOnClickListener(new DoctorDialogClickListener(this));
 
 
                                                                                                                                                         binding.nextButton.setOnClickListener(new DoctorSubmitClickListener(this));
 
-                                                                                                                                                        binding.bannerImage.setOnClickListener(new DoctorPickImageListener(this));
+                                                                                                                                                        binding.bannerImage.setOnClickListener(new DoctorNationalCardPickListener(this));
 
-                                                                                                                                                        binding.avatarImage.setOnClickListener(new ProfilePhotoPickListener(this));
+                                                                                                                                                        binding.avatarImage.setOnClickListener(new DoctorDegreePickListener(this));
 
-                                                                                                                                                        binding.logoImage.setOnClickListener(new DoctorPhotoPickSecondClickListener(this));
+                                                                                                                                                        binding.logoImage.setOnClickListener(new DoctorResumePickListener(this));
 
                                                                                                                                                         // Called only after every click listener above is
                                                                                                                                                         // attached, so edit mode starts its fetch with the

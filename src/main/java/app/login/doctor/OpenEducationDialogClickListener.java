@@ -1,0 +1,24 @@
+package app.login.doctor;
+
+import android.view.View;
+
+import app.dialogs.EducationDialog;
+import com.calmelin.moshaverino.Fragments.Login.LoginRegisterDoctorFragment;
+
+/**
+ * Opens the EducationDialog for a doctor and stores the dialog reference in fragment.cityPicker.
+ */
+public final class OpenEducationDialogClickListener implements View.OnClickListener {
+
+    public final LoginRegisterDoctorFragment fragment;
+
+    public OpenEducationDialogClickListener(LoginRegisterDoctorFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        fragment.cityPicker = new EducationDialog(fragment.getContext(), fragment, "doctor");
+        fragment.cityPicker.show(fragment.requireActivity().getSupportFragmentManager(), null);
+    }
+}
