@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RadioButton;
 
 import app.model.DoctorRegistration;
-import app.ui.binding.RegisterFormBinding2;
+import app.ui.binding.RegisterDoctorFormBinding;
 import app.util.text.StringHelper;
 
 import com.calmelin.moshaverino.Fragments.Login.LoginRegisterDoctorFragment;
@@ -32,7 +32,7 @@ public final class DoctorProfileFillRunnable implements Runnable {
     public final void run() {
         LoginRegisterDoctorFragment.ProfileCallback callback = this.callbackOwner;
         retrofit2.Response<DoctorRegistration> response = this.response;
-        RegisterFormBinding2 binding = callback.outer.binding;
+        RegisterDoctorFormBinding binding = callback.outer.binding;
         // When binding is null, nothing runs, not even the error layout.
         if (binding != null) {
             callback.outer.binding.checkAnimation.setVisibility(View.GONE);

@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.View;
 
 import app.model.Order;
-import app.ui.binding.RegisterFormBinding2;
+import app.ui.binding.RegisterDoctorFormBinding;
 
 import com.calmelin.moshaverino.Fragments.Login.LoginRegisterDoctorFragment;
 import androidx.navigation.Navigation;
@@ -28,7 +28,7 @@ public class DoctorRegisterCallback implements Callback<Order> {
 
     @Override
     public void onResponse(Call<Order> call, Response<Order> response) {
-        RegisterFormBinding2 binding = this.fragment.binding;
+        RegisterDoctorFormBinding binding = this.fragment.binding;
         if (binding != null) {
             binding.confettiAnimation.setVisibility(View.GONE);
             this.fragment.binding.nextButton.setVisibility(View.VISIBLE);

@@ -3,7 +3,7 @@ package app.report.detail.listeners;
 import android.view.View;
 
 import app.model.Order;
-import app.ui.binding.PlayerScreenBinding;
+import app.ui.binding.ReportDetailBinding;
 
 
 import com.calmelin.moshaverino.Fragments.Report.DetailFragment;
@@ -26,21 +26,21 @@ public class ReportSubmitCallback implements Callback<Order> {
 
     @Override
     public void onFailure(Call<Order> call, Throwable t) {
-        PlayerScreenBinding playerScreenBinding = this.detailFragment.binding;
+        ReportDetailBinding reportDetailBinding = this.detailFragment.binding;
         // If binding is null, nothing is restored or shown.
-        if (playerScreenBinding != null) {
-            playerScreenBinding.lySubmitReport.loadingAnimation.setVisibility(View.GONE);
-            this.detailFragment.binding.lySubmitReport.registerButton.setVisibility(View.VISIBLE);
+        if (reportDetailBinding != null) {
+            reportDetailBinding.lySubmitReport.loadingAnimation.setVisibility(View.GONE);
+            this.detailFragment.binding.lySubmitReport.endButton.setVisibility(View.VISIBLE);
             this.detailFragment.showError(2, "");
         }
     }
 
     @Override
     public void onResponse(Call<Order> call, Response<Order> result) {
-        PlayerScreenBinding playerScreenBinding = this.detailFragment.binding;
-        if (playerScreenBinding != null) {
-            playerScreenBinding.lySubmitReport.loadingAnimation.setVisibility(View.GONE);
-            this.detailFragment.binding.lySubmitReport.registerButton.setVisibility(View.VISIBLE);
+        ReportDetailBinding reportDetailBinding = this.detailFragment.binding;
+        if (reportDetailBinding != null) {
+            reportDetailBinding.lySubmitReport.loadingAnimation.setVisibility(View.GONE);
+            this.detailFragment.binding.lySubmitReport.endButton.setVisibility(View.VISIBLE);
             boolean successful = result.isSuccessful();
             // Success needs both the response check and a status of exactly "ok". Anything else
             // shows error kind 1.

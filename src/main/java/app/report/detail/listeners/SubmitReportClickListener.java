@@ -23,13 +23,13 @@ public final class SubmitReportClickListener implements View.OnClickListener {
 
         // The keyboard is hidden first so the result message is not covered.
         InputMethodManager inputMethodManager = (InputMethodManager) fragment.getContext().getSystemService("input_method");
-        inputMethodManager.hideSoftInputFromWindow(fragment.binding.lySubmitReport.nameInput.getWindowToken(), 0);
+        inputMethodManager.hideSoftInputFromWindow(fragment.binding.lySubmitReport.explainInput.getWindowToken(), 0);
         // An empty description sends nothing and shows a prompt instead.
-        if (!StringHelper.isEmptyText(fragment.binding.lySubmitReport.nameInput)) {
+        if (!StringHelper.isEmptyText(fragment.binding.lySubmitReport.explainInput)) {
             // The submit button is swapped for progress until ReportSubmitCallback restores it,
             // which blocks a second submit.
             fragment.binding.lySubmitReport.loadingAnimation.setVisibility(View.VISIBLE);
-            fragment.binding.lySubmitReport.registerButton.setVisibility(View.GONE);
+            fragment.binding.lySubmitReport.endButton.setVisibility(View.GONE);
             ApiService createService = ApiClient.getInstance().createService();
 
             String key = "API_KEY_PLACEHOLDER";
@@ -39,7 +39,7 @@ public final class SubmitReportClickListener implements View.OnClickListener {
             // The user id is read from "shared_pref". A missing entry sends an empty string.
             String savedInfoPreferences = (context != null ? context.getSharedPreferences("shared_pref", 0) : null).getString("id", "");
 
-            createService.endTurn(key, orderId, savedInfoPreferences, fragment.binding.lySubmitReport.nameInput.getText().toString()).enqueue(new ReportSubmitCallback(fragment));
+            createService.endTurn(key, orderId, savedInfoPreferences, fragment.binding.lySubmitReport.explainInput.getText().toString()).enqueue(new ReportSubmitCallback(fragment));
         } else {
             fragment.showError(3, "لطفا توضیحات لازم را در کادر بالا وارد کنید");
         }

@@ -23,7 +23,7 @@ public final class WhatsAppClickListener implements View.OnClickListener {
         if (fragment.referStatusKey.equals("doctor")) {
             if (fragment.referIdKey.equals("جاری")) {
                 fragment.binding.report.statsLayout.setVisibility(View.GONE);
-                fragment.binding.lySubmitReport.progressLayout.setVisibility(View.VISIBLE);
+                fragment.binding.lySubmitReport.panelLayout.setVisibility(View.VISIBLE);
                 // An order that is already referred cannot be referred again from the end-turn
                 // form.
                 if (fragment.refreshing) {

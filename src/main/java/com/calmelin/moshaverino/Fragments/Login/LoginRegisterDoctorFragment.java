@@ -52,7 +52,7 @@ import app.core.main.login.doctor.ResumeUploadRunnable;
 import app.model.DoctorRegistration;
 import app.network.api.ResultListener;
 import app.ui.binding.ErrorStateBinding;
-import app.ui.binding.RegisterFormBinding2;
+import app.ui.binding.RegisterDoctorFormBinding;
 import app.ui.binding.ToolbarBinding;
 
 import com.google.gson.Gson;
@@ -80,7 +80,7 @@ import retrofit2.Response;
 public class LoginRegisterDoctorFragment extends Fragment
         implements CityPickerDialog2.CitySelectListener, ResultListener {
 
-    public RegisterFormBinding2 binding = null;
+    public RegisterDoctorFormBinding binding = null;
 
     public int expertId = 0, selectedCityId = 0;
     /**
@@ -375,7 +375,7 @@ public class LoginRegisterDoctorFragment extends Fragment
                                                                                                                                                         // The root view is cast to RelativeLayout, so the
                                                                                                                                                         // layout's top-level element must be one, or this
                                                                                                                                                         // throws ClassCastException.
-                                                                                                                                                        binding = new RegisterFormBinding2((RelativeLayout) view, btnExpert, btnSelectCity, btnSelectDegree, btnSubmit, edAddress, edBankCode, edCollage, edElmiHistory, edName, edNationalCode, edSazmanCode, edSuperVision, edWhatsup, imgDegree, imgNationalCard, imgProfile, imgResume, ly1, ly2, ly3, ly4, ly5, ly6, bindNetErr, prgDegree, prgImg, prgNationalCard, prgReg, prgResume, prgSubmit, rdMan, rdWoman, rdgSex, scroll, bindToolbarId, txtIr);
+                                                                                                                                                        binding = new RegisterDoctorFormBinding((RelativeLayout) view, btnExpert, btnSelectCity, btnSelectDegree, btnSubmit, edAddress, edBankCode, edCollage, edElmiHistory, edName, edNationalCode, edSazmanCode, edSuperVision, edWhatsup, imgDegree, imgNationalCard, imgProfile, imgResume, ly1, ly2, ly3, ly4, ly5, ly6, bindNetErr, prgDegree, prgImg, prgNationalCard, prgReg, prgResume, prgSubmit, rdMan, rdWoman, rdgSex, scroll, bindToolbarId, txtIr);
 
 
                                                                                                                                                         // The title follows the same is_edit flag as

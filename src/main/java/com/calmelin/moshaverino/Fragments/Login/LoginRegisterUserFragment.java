@@ -33,7 +33,7 @@ import app.login.doctor.UserSubmitListener;
 import app.network.api.ApiService;
 import app.network.api.ResultListener;
 import app.ui.binding.ErrorStateBinding;
-import app.ui.binding.LoginFormBinding2;
+import app.ui.binding.RegisterUserFormBinding;
 import app.ui.binding.ToolbarBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -41,7 +41,7 @@ import com.calmelin.moshaverino.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 public class LoginRegisterUserFragment extends Fragment  implements CityPickerDialog2.CitySelectListener,ResultListener{
-    public LoginFormBinding2 binding = null;
+    public RegisterUserFormBinding binding = null;
     public static final int DEFAULT_STATE = 0 ;
     public Uri imageUri;
     public int cityIndex = 0 ;
@@ -227,7 +227,7 @@ public class LoginRegisterUserFragment extends Fragment  implements CityPickerDi
             ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
             // The binding is built only after every view is found. If any view is missing, binding
             // stays null and the method throws.
-            binding = new LoginFormBinding2((RelativeLayout) view, btnSelectCity, btnSelectDegree, btnSubmit,
+            binding = new RegisterUserFormBinding((RelativeLayout) view, btnSelectCity, btnSelectDegree, btnSubmit,
                     edName, edNationalCode, imgProfile, ly1, ly5, ly6, netErr, prgImg, prgReg, prgSubmit,
                     rdMan, rdWoman, rdgSex, scroll, toolbar);
 

@@ -23,8 +23,8 @@ import app.utils.ToastUtil;
 
 import app.api.ApiClient;
 import app.ui.binding.AccountCardBinding;
-import app.ui.binding.PlayerScreenBinding;
-import app.ui.binding.RegisterFormBinding;
+import app.ui.binding.ReportDetailBinding;
+import app.ui.binding.SubmitReportBinding;
 import app.ui.binding.ToolbarBinding;
 import app.model.Appointment;
 import app.model.Order;
@@ -60,7 +60,7 @@ public class DetailFragment extends Fragment {
     /**
      * Non-null only between a successful j0 and V. Callbacks must check it before use.
      */
-    public PlayerScreenBinding binding = null;
+    public ReportDetailBinding binding = null;
     public String reportAddress;
     public String reportDate;
     public String reportTitle;
@@ -327,7 +327,7 @@ public class DetailFragment extends Fragment {
                                                                                                                                                                 RelativeLayout ly2 = viewLySubmitReport.findViewById(com.calmelin.moshaverino.R.id.ly2);
                                                                                                                                                                 if (ly2 != null) {
                                                                                                                                                                     // The same view object as viewLySubmitReport, cast
-                                                                                                                                                                    // for RegisterFormBinding. It throws
+                                                                                                                                                                    // for SubmitReportBinding. It throws
                                                                                                                                                                     // ClassCastException if the container is not a
                                                                                                                                                                     // LinearLayout.
                                                                                                                                                                     LinearLayout lySubmitReport = (LinearLayout) viewLySubmitReport;
@@ -337,7 +337,7 @@ public class DetailFragment extends Fragment {
                                                                                                                                                                         id = com.calmelin.moshaverino.R.id.prg_refer;
                                                                                                                                                                         LottieAnimationView prgRefer = viewLySubmitReport.findViewById(com.calmelin.moshaverino.R.id.prg_refer);
                                                                                                                                                                         if (prgRefer != null) {
-                                                                                                                                                                            RegisterFormBinding lySubmitReportBinding = new RegisterFormBinding((LinearLayout) viewLySubmitReport, btnEnd, btnRefer2, edExplain, ly1, ly2, lySubmitReport, prgEnd, prgRefer);
+                                                                                                                                                                            SubmitReportBinding lySubmitReportBinding = new SubmitReportBinding((LinearLayout) viewLySubmitReport, btnEnd, btnRefer2, edExplain, ly1, ly2, lySubmitReport, prgEnd, prgRefer);
                                                                                                                                                                             // prg_info and toolbar_id are found on the root
                                                                                                                                                                             // view. A miss breaks out, and the outer throw uses
                                                                                                                                                                             // the root view's resources to name it.
@@ -352,7 +352,7 @@ public class DetailFragment extends Fragment {
                                                                                                                                                                                     // is found. Any missing view therefore leaves
                                                                                                                                                                                     // binding null, and the exception propagates out of
                                                                                                                                                                                     // j0.
-                                                                                                                                                                                    binding = new PlayerScreenBinding((RelativeLayout) view, btnRefresh, img45, lyReportInf, lySubmitReportBinding, prgInfo, toolbarId2);
+                                                                                                                                                                                    binding = new ReportDetailBinding((RelativeLayout) view, btnRefresh, img45, lyReportInf, lySubmitReportBinding, prgInfo, toolbarId2);
                                                                                                                                                                                     // This is the second onComplete call for the same
                                                                                                                                                                                     // host, after the one in N. host is only assigned in
                                                                                                                                                                                     // N, so if N has not run first this line throws
@@ -372,10 +372,10 @@ public class DetailFragment extends Fragment {
                                                                                                                                                                                             // edExplain before either branch runs. This holds
                                                                                                                                                                                             // whether the form is open or not.
                                                                                                                                                                                             InputMethodManager imm = (InputMethodManager) DetailFragment.this.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                                                                                                                                                                                            imm.hideSoftInputFromWindow(DetailFragment.this.binding.lySubmitReport.nameInput.getWindowToken(), 0);
+                                                                                                                                                                                            imm.hideSoftInputFromWindow(DetailFragment.this.binding.lySubmitReport.explainInput.getWindowToken(), 0);
                                                                                                                                                                                             // Back closes the submit form first, otherwise leaves the screen
-                                                                                                                                                                                            if (DetailFragment.this.binding.lySubmitReport.progressLayout.getVisibility() == View.VISIBLE) {
-                                                                                                                                                                                                DetailFragment.this.binding.lySubmitReport.progressLayout.setVisibility(View.GONE);
+                                                                                                                                                                                            if (DetailFragment.this.binding.lySubmitReport.panelLayout.getVisibility() == View.VISIBLE) {
+                                                                                                                                                                                                DetailFragment.this.binding.lySubmitReport.panelLayout.setVisibility(View.GONE);
                                                                                                                                                                                                 // Closing the form also brings back the action row
                                                                                                                                                                                                 // of the report card, so one of the two is always
                                                                                                                                                                                                 // showing after back.
@@ -396,7 +396,7 @@ public class DetailFragment extends Fragment {
                                                                                                                                                                                     loadReportDetail();
                                                                                                                                                                                     binding.backButton.setOnClickListener(new DismissClickListener(this));
                                                                                                                                                                                     binding.report.buttonAction.setOnClickListener(new WhatsAppClickListener(this));
-                                                                                                                                                                                    binding.lySubmitReport.registerButton.setOnClickListener(new SubmitReportClickListener(this));
+                                                                                                                                                                                    binding.lySubmitReport.endButton.setOnClickListener(new SubmitReportClickListener(this));
                                                                                                                                                                                     binding.report.passwordLayout.setOnClickListener(new ExpertInfoClickListener(this));
                                                                                                                                                                                     binding.lySubmitReport.btnRefer.setOnClickListener(new ReferDoctorsClickListener(this));
                                                                                                                                                                                     return;

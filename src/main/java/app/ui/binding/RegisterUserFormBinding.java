@@ -17,7 +17,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * Final references to the login form's views. They are assigned once in the constructor and never
  * change afterwards.
  */
-public final class LoginFormBinding2 {
+public final class RegisterUserFormBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -80,7 +80,7 @@ public final class LoginFormBinding2 {
    * the three LottieAnimationViews each share a type, so a swapped pair compiles without any
    * warning.
    */
-  public LoginFormBinding2(@NonNull RelativeLayout rootView, @NonNull AppCompatButton loginButton,
+  public RegisterUserFormBinding(@NonNull RelativeLayout rootView, @NonNull AppCompatButton loginButton,
       @NonNull AppCompatButton signupButton, @NonNull AppCompatButton forgotButton,
       @NonNull EditText emailInput, @NonNull EditText passwordInput,
       @NonNull RoundedImageView logoImage, @NonNull RelativeLayout headerLayout,

@@ -7,10 +7,10 @@ import android.widget.RelativeLayout;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * Holds the player screen views. The accountCard, registerForm and toolbar fields are nested
+ * Holds the report detail screen's views. The accountCard, submitReport and toolbar fields are nested
  * bindings whose own fields hold their views.
  */
-public final class PlayerScreenBinding {
+public final class ReportDetailBinding {
     public final RelativeLayout rootView;
 
     public final ImageButton backButton;
@@ -19,7 +19,7 @@ public final class PlayerScreenBinding {
 
     public final AccountCardBinding report;
 
-    public final RegisterFormBinding lySubmitReport;
+    public final SubmitReportBinding lySubmitReport;
 
     public final LottieAnimationView prgInfo;
 
@@ -29,12 +29,12 @@ public final class PlayerScreenBinding {
      * Arguments are positional. Swapping two nested bindings fails to compile, but swapping the
      * back button and cover image only fails if their types differ.
      */
-    public PlayerScreenBinding(
+    public ReportDetailBinding(
             RelativeLayout rootView,
             ImageButton backButton,
             ImageView coverImage,
             AccountCardBinding accountCard,
-            RegisterFormBinding registerForm,
+            SubmitReportBinding submitReport,
             LottieAnimationView loadingAnimation,
             ToolbarBinding toolbar
     ) {
@@ -42,7 +42,7 @@ public final class PlayerScreenBinding {
         this.backButton = backButton;
         this.coverImage = coverImage;
         this.report = accountCard;
-        this.lySubmitReport = registerForm;
+        this.lySubmitReport = submitReport;
         this.prgInfo = loadingAnimation;
         this.toolbar = toolbar;
     }

@@ -9,17 +9,17 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * Holds the register form views. registerButton and loginButton share a type, as do the two
+ * Holds the submit-report panel's views. endButton and btnRefer share a type, as do the two
  * animations.
  */
-public final class RegisterFormBinding {
-    public final AppCompatButton registerButton;
+public final class SubmitReportBinding {
+    public final AppCompatButton endButton;
 
     public final AppCompatButton btnRefer;
 
-    public final EditText nameInput;
+    public final EditText explainInput;
 
-    public final LinearLayout progressLayout;
+    public final LinearLayout panelLayout;
 
     public final LottieAnimationView loadingAnimation;
 
@@ -29,22 +29,22 @@ public final class RegisterFormBinding {
      * Positional arguments. Swapping the two buttons or the two Lottie views compiles but wires
      * the actions or states to the wrong view.
      */
-    public RegisterFormBinding(
+    public SubmitReportBinding(
             LinearLayout rootView,
-            AppCompatButton registerButton,
-            AppCompatButton loginButton,
-            EditText nameInput,
+            AppCompatButton endButton,
+            AppCompatButton referButton,
+            EditText explainInput,
             RelativeLayout formLayout,
             RelativeLayout footerLayout,
-            LinearLayout progressLayout,
+            LinearLayout panelLayout,
             LottieAnimationView loadingAnimation,
-            LottieAnimationView successAnimation
+            LottieAnimationView referAnimation
     ) {
 
-        this.registerButton = registerButton;
-        this.btnRefer = loginButton;
-        this.nameInput = nameInput;
-        this.progressLayout = progressLayout;
+        this.endButton = endButton;
+        this.btnRefer = referButton;
+        this.explainInput = explainInput;
+        this.panelLayout = panelLayout;
         this.loadingAnimation = loadingAnimation;
-        this.prgRefer = successAnimation;
+        this.prgRefer = referAnimation;
     }}

@@ -18,7 +18,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * Holds final references to the views of one registration form. It has no behaviour of its own:
  * each field is set once in the constructor and always points at the view passed in.
  */
-public final class RegisterFormBinding2 {
+public final class RegisterDoctorFormBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -132,7 +132,7 @@ public final class RegisterFormBinding2 {
    * RoundedImageViews, six LottieAnimationViews and four AppCompatButtons. Swapping two of the
    * same type still compiles and silently binds the wrong view.
    */
-  public RegisterFormBinding2(@NonNull RelativeLayout rootView,
+  public RegisterDoctorFormBinding(@NonNull RelativeLayout rootView,
       @NonNull AppCompatButton confirmButton, @NonNull AppCompatButton cancelButton,
       @NonNull AppCompatButton backButton, @NonNull AppCompatButton nextButton,
       @NonNull EditText nameInput, @NonNull EditText emailInput, @NonNull EditText phoneInput,
