@@ -3,7 +3,7 @@ package app.login.doctor;
 import android.view.View;
 
 /**
- * Shows logoImage and hides loadingAnimation, reversing UserProgressRunnable.
+ * Shows profileImage and hides imageProgress, reversing UserProgressRunnable.
  */
 public final class UserBannerVisibilityRunnable implements Runnable {
 
@@ -15,7 +15,7 @@ public final class UserBannerVisibilityRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.fragment.binding.logoImage.setVisibility(View.VISIBLE);
-        owner.fragment.binding.loadingAnimation.setVisibility(View.GONE);
+        owner.fragment.binding.profileImage.setVisibility(View.VISIBLE);
+        owner.fragment.binding.imageProgress.setVisibility(View.GONE);
     }
 }

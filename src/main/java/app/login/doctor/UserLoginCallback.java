@@ -31,8 +31,8 @@ public class UserLoginCallback implements Callback<Order> {
     @Override
     public void onFailure(Call<Order> call, Throwable t) {
         if (fragment.binding != null) {
-            fragment.binding.errorAnimation.setVisibility(View.GONE);
-            fragment.binding.forgotButton.setVisibility(View.VISIBLE);
+            fragment.binding.submitProgress.setVisibility(View.GONE);
+            fragment.binding.submitButton.setVisibility(View.VISIBLE);
         }
         // Show error message.
         LoginRegisterUserFragment.showErrorMessage(fragment, 2, "");
@@ -41,16 +41,16 @@ public class UserLoginCallback implements Callback<Order> {
     @Override
     public void onResponse(Call<Order> call, Response<Order> response) {
         if (fragment.binding != null) {
-            fragment.binding.errorAnimation.setVisibility(View.GONE);
-            fragment.binding.forgotButton.setVisibility(View.VISIBLE);
+            fragment.binding.submitProgress.setVisibility(View.GONE);
+            fragment.binding.submitButton.setVisibility(View.VISIBLE);
             // Check if the response is successful and the status is "ok".
             if (response.isSuccessful() && response.body().getStatus().equals("ok")) {
                 Context context = fragment.getContext();
                 SharedPreferences sharedPreferences = context != null ? context.getSharedPreferences("shared_pref", 0) : null;
-                String name = fragment.binding.emailInput.getText().toString();
+                String name = fragment.binding.nameInput.getText().toString();
                 // The phone comes from the fragment arguments under "phone", not from the form.
                 String phone = fragment.getArguments().getString("phone");
-                String city = fragment.binding.loginButton.getText().toString();
+                String city = fragment.binding.selectCityButton.getText().toString();
                 String id = response.body().getUserId();
                 String photo = response.body().getPhoto();
                 // Same keys as UserRegisterCallback, plus id, phone and is_doctor.

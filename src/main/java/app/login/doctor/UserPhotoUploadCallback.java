@@ -28,16 +28,16 @@ public class UserPhotoUploadCallback implements Callback<ResponseBody> {
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         if (fragment.binding != null) {
             // Hide the loading animation.
-            fragment.binding.loadingAnimation.setVisibility(View.GONE);
+            fragment.binding.imageProgress.setVisibility(View.GONE);
             // Show the error message.
             LoginRegisterUserFragment.showErrorMessage(fragment, 2, "");
-            // Restores logoImage on the UI thread; loadingAnimation is hidden here again, after
+            // Restores profileImage on the UI thread; imageProgress is hidden here again, after
             // the direct call above.
             fragment.getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    fragment.binding.logoImage.setVisibility(View.VISIBLE);
-                    fragment.binding.loadingAnimation.setVisibility(View.GONE);
+                    fragment.binding.profileImage.setVisibility(View.VISIBLE);
+                    fragment.binding.imageProgress.setVisibility(View.GONE);
                 }
             });
         }
@@ -69,7 +69,7 @@ public class UserPhotoUploadCallback implements Callback<ResponseBody> {
                     e.printStackTrace();
                 }
             }
-            // Posted for both success and server error, so logoImage always reappears.
+            // Posted for both success and server error, so profileImage always reappears.
             fragment.requireActivity().runOnUiThread(new UserBannerVisibilityRunnable(this));
         }
     }

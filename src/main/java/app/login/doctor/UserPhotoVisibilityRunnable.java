@@ -17,7 +17,7 @@ public final class UserPhotoVisibilityRunnable implements Runnable {
     public void run() {
         // Reads binding without a null check, so it must run only while the fragment's view
         // exists.
-        owner.fragment.binding.logoImage.setVisibility(View.VISIBLE);
-        owner.fragment.binding.loadingAnimation.setVisibility(View.GONE);
+        owner.fragment.binding.profileImage.setVisibility(View.VISIBLE);
+        owner.fragment.binding.imageProgress.setVisibility(View.GONE);
     }
 }

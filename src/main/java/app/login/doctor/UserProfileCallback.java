@@ -27,8 +27,8 @@ public class UserProfileCallback implements Callback<DoctorRegistration> {
     public void onFailure(Call<DoctorRegistration> call, Throwable t) {
         if (fragment.binding != null) {
             // Show error layout.
-            fragment.binding.toolbar.contentLayout.setVisibility(View.VISIBLE);
-            fragment.binding.successAnimation.setVisibility(View.GONE);
+            fragment.binding.errorState.contentLayout.setVisibility(View.VISIBLE);
+            fragment.binding.registerProgress.setVisibility(View.GONE);
         }
     }
 

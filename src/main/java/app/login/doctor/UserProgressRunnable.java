@@ -22,7 +22,7 @@ public final class UserProgressRunnable implements Runnable {
     @Override
     public void run() {
         // Hide the image and show the loading animation.
-        fragment.binding.logoImage.setVisibility(View.GONE);
-        fragment.binding.loadingAnimation.setVisibility(View.VISIBLE);
+        fragment.binding.profileImage.setVisibility(View.GONE);
+        fragment.binding.imageProgress.setVisibility(View.VISIBLE);
     }
 }

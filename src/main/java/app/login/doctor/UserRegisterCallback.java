@@ -17,7 +17,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the user registration request. Both outcomes hide errorAnimation and show forgotButton,
+ * Handles the user registration request. Both outcomes hide submitProgress and show submitButton,
  * and nothing runs once the binding is null.
  */
 public class UserRegisterCallback implements Callback<Order> {
@@ -34,8 +34,8 @@ public class UserRegisterCallback implements Callback<Order> {
             // Show error message.
             LoginRegisterUserFragment.showErrorMessage(fragment, 2, "");
 
-            fragment.binding.errorAnimation.setVisibility(View.GONE);
-            fragment.binding.forgotButton.setVisibility(View.VISIBLE);
+            fragment.binding.submitProgress.setVisibility(View.GONE);
+            fragment.binding.submitButton.setVisibility(View.VISIBLE);
             // Log the error message.
             Log.d("test995", "onFailure: " + t.getMessage());
         }
@@ -45,17 +45,17 @@ public class UserRegisterCallback implements Callback<Order> {
     public void onResponse(Call<Order> call, Response<Order> response) {
         if (fragment.binding != null) {
             // Hide the error animation and show the forgot button.
-            fragment.binding.errorAnimation.setVisibility(View.GONE);
-            fragment.binding.forgotButton.setVisibility(View.VISIBLE);
+            fragment.binding.submitProgress.setVisibility(View.GONE);
+            fragment.binding.submitButton.setVisibility(View.VISIBLE);
             // Handle the response from the server.
             if (response.isSuccessful() && response.body().getStatus().equals("ok")) {
                 // Reached only for a 2xx answer with status "ok"; anything else shows error type
                 // 1.
                 Context context = fragment.getContext();
                 SharedPreferences sharedPreferences = context != null ? context.getSharedPreferences("shared_pref", 0) : null;
-                // The stored name comes from emailInput and the city from the loginButton text.
-                String name = fragment.binding.emailInput.getText().toString();
-                String city = fragment.binding.loginButton.getText().toString();
+                // The stored name comes from nameInput and the city from the selectCityButton text.
+                String name = fragment.binding.nameInput.getText().toString();
+                String city = fragment.binding.selectCityButton.getText().toString();
                 String photo = response.body().getPhoto();
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 // apply() writes asynchronously, so navigating up right after does not wait for

@@ -31,8 +31,8 @@ public final class UserSubmitListener implements View.OnClickListener {
         // single pass.
         boolean isValid = true;
 
-        if (StringHelper.isEmptyText(fragment.binding.emailInput)) {
-            fragment.binding.emailInput.setBackgroundResource(R.drawable.bg_red1);
+        if (StringHelper.isEmptyText(fragment.binding.nameInput)) {
+            fragment.binding.nameInput.setBackgroundResource(R.drawable.bg_red1);
             isValid = false;
         } else {
             // uiMode & 0x30 keeps the night-mode bits: 0x10 is day and 0x20 is night. The
@@ -41,60 +41,60 @@ public final class UserSubmitListener implements View.OnClickListener {
             long flags = StringHelper.getUserConfiguration(fragment).uiMode & 0x30;
             boolean isNightMode = (flags != 16L && flags == 32L);
             if (isNightMode) {
-                fragment.binding.emailInput.setBackgroundResource(R.drawable.bg_black1);
+                fragment.binding.nameInput.setBackgroundResource(R.drawable.bg_black1);
             } else {
-                fragment.binding.emailInput.setBackgroundResource(R.drawable.bg_white2);
+                fragment.binding.nameInput.setBackgroundResource(R.drawable.bg_white2);
             }
         }
-        if (StringHelper.isEmptyText(fragment.binding.passwordInput)) {
-            fragment.binding.passwordInput.setBackgroundResource(R.drawable.bg_red1);
+        if (StringHelper.isEmptyText(fragment.binding.nationalCodeInput)) {
+            fragment.binding.nationalCodeInput.setBackgroundResource(R.drawable.bg_red1);
             isValid = false;
         } else {
             long flags = StringHelper.getUserConfiguration(fragment).uiMode & 0x30;
             boolean isNightMode = (flags != 16L && flags == 32L);
             if (isNightMode) {
-                fragment.binding.passwordInput.setBackgroundResource(R.drawable.bg_black1);
+                fragment.binding.nationalCodeInput.setBackgroundResource(R.drawable.bg_black1);
             } else {
-                fragment.binding.passwordInput.setBackgroundResource(R.drawable.bg_white2);
+                fragment.binding.nationalCodeInput.setBackgroundResource(R.drawable.bg_white2);
             }
         }
         // A selection of 0 counts as nothing chosen; any nonzero value passes. Passing selectors
         // turn green instead of going back to the neutral background.
         if (fragment.cityIndex == 0) {
-            fragment.binding.loginButton.setBackgroundResource(R.drawable.bg_red1);
+            fragment.binding.selectCityButton.setBackgroundResource(R.drawable.bg_red1);
             isValid = false;
         } else {
             long flags = StringHelper.getUserConfiguration(fragment).uiMode & 0x30;
             boolean isNightMode = (flags != 16L && flags == 32L);
             if (isNightMode) {
-                fragment.binding.loginButton.setBackgroundResource(R.drawable.bg_green2);
+                fragment.binding.selectCityButton.setBackgroundResource(R.drawable.bg_green2);
             } else {
-                fragment.binding.loginButton.setBackgroundResource(R.drawable.bg_green1);
+                fragment.binding.selectCityButton.setBackgroundResource(R.drawable.bg_green1);
             }
         }
         if (fragment.degreeIndex == 0) {
-            fragment.binding.signupButton.setBackgroundResource(R.drawable.bg_red1);
+            fragment.binding.selectDegreeButton.setBackgroundResource(R.drawable.bg_red1);
             isValid = false;
         } else {
             long flags = StringHelper.getUserConfiguration(fragment).uiMode & 0x30;
             boolean isNightMode = (flags != 16L && flags == 32L);
             if (isNightMode) {
-                fragment.binding.signupButton.setBackgroundResource(R.drawable.bg_green2);
+                fragment.binding.selectDegreeButton.setBackgroundResource(R.drawable.bg_green2);
             } else {
-                fragment.binding.signupButton.setBackgroundResource(R.drawable.bg_green1);
+                fragment.binding.selectDegreeButton.setBackgroundResource(R.drawable.bg_green1);
             }
         }
         // Gender is required: at least one of the two radio buttons must be checked.
-        if (!fragment.binding.rememberRadio.isChecked() && !fragment.binding.guestRadio.isChecked()) {
-            fragment.binding.roleGroup.setBackgroundResource(R.drawable.bg_red1);
+        if (!fragment.binding.maleRadio.isChecked() && !fragment.binding.femaleRadio.isChecked()) {
+            fragment.binding.genderGroup.setBackgroundResource(R.drawable.bg_red1);
             isValid = false;
         } else {
             long flags = StringHelper.getUserConfiguration(fragment).uiMode & 0x30;
             boolean isNightMode = (flags != 16L && flags == 32L);
             if (isNightMode) {
-                fragment.binding.roleGroup.setBackgroundResource(R.drawable.bg_black1);
+                fragment.binding.genderGroup.setBackgroundResource(R.drawable.bg_black1);
             } else {
-                fragment.binding.roleGroup.setBackgroundResource(R.drawable.bg_white2);
+                fragment.binding.genderGroup.setBackgroundResource(R.drawable.bg_white2);
             }
         }
         // isValid is tested twice; this message appears only when some field failed.
@@ -105,8 +105,8 @@ public final class UserSubmitListener implements View.OnClickListener {
         if (isValid) {
             // Hide the keyboard from both text inputs before the request starts.
             InputMethodManager imm = (InputMethodManager) fragment.getContext().getSystemService("input_method");
-            imm.hideSoftInputFromWindow(fragment.binding.emailInput.getWindowToken(), 0);
-            imm.hideSoftInputFromWindow(fragment.binding.passwordInput.getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(fragment.binding.nameInput.getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(fragment.binding.nationalCodeInput.getWindowToken(), 0);
             String apiKey = "YOUR_API_KEY";
             String sex;
             // The is_edit flag read from fragment.h chooses between editing the user with the
@@ -114,25 +114,25 @@ public final class UserSubmitListener implements View.OnClickListener {
             if (fragment.getArguments().getBoolean("is_edit")) {
                 StringBuilder logBuilder = StringHelper.newBuilderWith("sertOnClickSubmit: ");
                 logBuilder.append(fragment.getArguments().getString("phone")).append(" ");
-                logBuilder.append(fragment.binding.emailInput.getText().toString()).append(" ");
+                logBuilder.append(fragment.binding.nameInput.getText().toString()).append(" ");
                 logBuilder.append(fragment.getContext().getSharedPreferences("shared_pref", 0).getString("id", "")).append(" ");
-                StringHelper.appendText(fragment.binding.passwordInput, logBuilder, " ");
+                StringHelper.appendText(fragment.binding.nationalCodeInput, logBuilder, " ");
                 logBuilder.append(fragment.cityIndex).append(" ").append(fragment.degreeIndex).append(" ");
                 Log.d("test995", logBuilder.toString());
-                boolean isMale = fragment.binding.rememberRadio.isChecked();
+                boolean isMale = fragment.binding.maleRadio.isChecked();
                 // Anything other than radioMan maps to woman. Validation above guarantees that one
                 // of the two buttons is checked.
                 sex = isMale ? "man" : "woman";
                 // Progress replaces the submit button, so the form cannot be sent again while the
                 // call runs.
-                fragment.binding.errorAnimation.setVisibility(View.VISIBLE);
-                fragment.binding.forgotButton.setVisibility(View.GONE);
+                fragment.binding.submitProgress.setVisibility(View.VISIBLE);
+                fragment.binding.submitButton.setVisibility(View.GONE);
                 // The edit request sends the id stored in shared_pref, or an empty string if none
                 // is stored.
                 Call<Order> call = ApiClient.getInstance().createService().normEdit(apiKey,
                         fragment.getContext().getSharedPreferences("shared_pref", 0).getString("id", ""),
-                        fragment.binding.emailInput.getText().toString(),
-                        fragment.binding.passwordInput.getText().toString(),
+                        fragment.binding.nameInput.getText().toString(),
+                        fragment.binding.nationalCodeInput.getText().toString(),
                         fragment.cityIndex,
                         fragment.degreeIndex,
                         sex,
@@ -141,15 +141,15 @@ public final class UserSubmitListener implements View.OnClickListener {
                 // UserLoginCallback below.
                 call.enqueue(new UserRegisterCallback(fragment));
             } else {
-                boolean isMale2 = fragment.binding.rememberRadio.isChecked();
+                boolean isMale2 = fragment.binding.maleRadio.isChecked();
                 sex = isMale2 ? "man" : "woman";
-                fragment.binding.errorAnimation.setVisibility(View.VISIBLE);
-                fragment.binding.forgotButton.setVisibility(View.GONE);
+                fragment.binding.submitProgress.setVisibility(View.VISIBLE);
+                fragment.binding.submitButton.setVisibility(View.GONE);
                 StringBuilder logBuilder = new StringBuilder();
                 logBuilder.append("sertOnClickSubmit: ");
                 logBuilder.append(fragment.getArguments().getString("phone")).append(" ");
-                StringHelper.appendText(fragment.binding.emailInput, logBuilder, " ");
-                StringHelper.appendText(fragment.binding.passwordInput, logBuilder, " ");
+                StringHelper.appendText(fragment.binding.nameInput, logBuilder, " ");
+                StringHelper.appendText(fragment.binding.nationalCodeInput, logBuilder, " ");
                 logBuilder.append(fragment.cityIndex).append(" ").append(fragment.degreeIndex).append(" ");
                 logBuilder.append(fragment.userId).append(" ");
                 Log.d("test445", logBuilder.toString());
@@ -159,8 +159,8 @@ public final class UserSubmitListener implements View.OnClickListener {
                 Call<Order> call = ApiClient.getInstance().createService().register(apiKey,
                         role,
                         fragment.getArguments().getString("phone"),
-                        fragment.binding.emailInput.getText().toString(),
-                        fragment.binding.passwordInput.getText().toString(),
+                        fragment.binding.nameInput.getText().toString(),
+                        fragment.binding.nationalCodeInput.getText().toString(),
                         fragment.cityIndex,
                         fragment.degreeIndex,
                         sex,

@@ -22,22 +22,22 @@ public final class RegisterUserFormBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final AppCompatButton loginButton;
+  public final AppCompatButton selectCityButton;
 
   @NonNull
-  public final AppCompatButton signupButton;
+  public final AppCompatButton selectDegreeButton;
 
   @NonNull
-  public final AppCompatButton forgotButton;
+  public final AppCompatButton submitButton;
 
   @NonNull
-  public final EditText emailInput;
+  public final EditText nameInput;
 
   @NonNull
-  public final EditText passwordInput;
+  public final EditText nationalCodeInput;
 
   @NonNull
-  public final RoundedImageView logoImage;
+  public final RoundedImageView profileImage;
 
   @NonNull
   public final RelativeLayout headerLayout;
@@ -49,67 +49,67 @@ public final class RegisterUserFormBinding {
   public final RelativeLayout footerLayout;
 
   @NonNull
-  public final ErrorStateBinding toolbar;
+  public final ErrorStateBinding errorState;
 
   @NonNull
-  public final LottieAnimationView loadingAnimation;
+  public final LottieAnimationView imageProgress;
 
   @NonNull
-  public final LottieAnimationView successAnimation;
+  public final LottieAnimationView registerProgress;
 
   @NonNull
-  public final LottieAnimationView errorAnimation;
+  public final LottieAnimationView submitProgress;
 
   @NonNull
-  public final RadioButton rememberRadio;
+  public final RadioButton maleRadio;
 
   @NonNull
-  public final RadioButton guestRadio;
+  public final RadioButton femaleRadio;
 
   @NonNull
-  public final RadioGroup roleGroup;
+  public final RadioGroup genderGroup;
 
   @NonNull
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final ToolbarBinding footer;
+  public final ToolbarBinding toolbar;
 
   /**
    * Parameter order must match the field meaning exactly. The three buttons, the two EditTexts and
    * the three LottieAnimationViews each share a type, so a swapped pair compiles without any
    * warning.
    */
-  public RegisterUserFormBinding(@NonNull RelativeLayout rootView, @NonNull AppCompatButton loginButton,
-      @NonNull AppCompatButton signupButton, @NonNull AppCompatButton forgotButton,
-      @NonNull EditText emailInput, @NonNull EditText passwordInput,
-      @NonNull RoundedImageView logoImage, @NonNull RelativeLayout headerLayout,
+  public RegisterUserFormBinding(@NonNull RelativeLayout rootView, @NonNull AppCompatButton selectCityButton,
+      @NonNull AppCompatButton selectDegreeButton, @NonNull AppCompatButton submitButton,
+      @NonNull EditText nameInput, @NonNull EditText nationalCodeInput,
+      @NonNull RoundedImageView profileImage, @NonNull RelativeLayout headerLayout,
       @NonNull LinearLayout formLayout, @NonNull RelativeLayout footerLayout,
-      @NonNull ErrorStateBinding toolbar, @NonNull LottieAnimationView loadingAnimation,
-      @NonNull LottieAnimationView successAnimation, @NonNull LottieAnimationView errorAnimation,
-      @NonNull RadioButton rememberRadio, @NonNull RadioButton guestRadio,
-      @NonNull RadioGroup roleGroup, @NonNull NestedScrollView scrollView,
-      @NonNull ToolbarBinding footer) {
+      @NonNull ErrorStateBinding errorState, @NonNull LottieAnimationView imageProgress,
+      @NonNull LottieAnimationView registerProgress, @NonNull LottieAnimationView submitProgress,
+      @NonNull RadioButton maleRadio, @NonNull RadioButton femaleRadio,
+      @NonNull RadioGroup genderGroup, @NonNull NestedScrollView scrollView,
+      @NonNull ToolbarBinding toolbar) {
     // A null passed despite @NonNull is not rejected here; it surfaces later as a
     // NullPointerException at the first use.
     this.rootView = rootView;
-    this.loginButton = loginButton;
-    this.signupButton = signupButton;
-    this.forgotButton = forgotButton;
-    this.emailInput = emailInput;
-    this.passwordInput = passwordInput;
-    this.logoImage = logoImage;
+    this.selectCityButton = selectCityButton;
+    this.selectDegreeButton = selectDegreeButton;
+    this.submitButton = submitButton;
+    this.nameInput = nameInput;
+    this.nationalCodeInput = nationalCodeInput;
+    this.profileImage = profileImage;
     this.headerLayout = headerLayout;
     this.formLayout = formLayout;
     this.footerLayout = footerLayout;
-    this.toolbar = toolbar;
-    this.loadingAnimation = loadingAnimation;
-    this.successAnimation = successAnimation;
-    this.errorAnimation = errorAnimation;
-    this.rememberRadio = rememberRadio;
-    this.guestRadio = guestRadio;
-    this.roleGroup = roleGroup;
+    this.errorState = errorState;
+    this.imageProgress = imageProgress;
+    this.registerProgress = registerProgress;
+    this.submitProgress = submitProgress;
+    this.maleRadio = maleRadio;
+    this.femaleRadio = femaleRadio;
+    this.genderGroup = genderGroup;
     this.scrollView = scrollView;
-    this.footer = footer;
+    this.toolbar = toolbar;
   }
 }

@@ -78,7 +78,7 @@ public class LoginRegisterUserFragment extends Fragment  implements CityPickerDi
         // A result that arrives while binding is null is dropped, and degreeIndex keeps its old
         // value.
         if (binding != null) {
-            binding.signupButton.setText(resultFullText);
+            binding.selectDegreeButton.setText(resultFullText);
             // Only UI_MODE_NIGHT_YES selects bg_green2. Night-off and undefined modes both fall to
             // bg_green1.
             int nightModeFlags =
@@ -86,11 +86,11 @@ public class LoginRegisterUserFragment extends Fragment  implements CityPickerDi
                             Configuration.UI_MODE_NIGHT_MASK;
             switch (nightModeFlags) {
                 case Configuration.UI_MODE_NIGHT_YES:
-                    binding.signupButton.setBackgroundResource(R.drawable.bg_green2);
+                    binding.selectDegreeButton.setBackgroundResource(R.drawable.bg_green2);
                     break;
 
                 default:
-                    binding.signupButton.setBackgroundResource(R.drawable.bg_green1);
+                    binding.selectDegreeButton.setBackgroundResource(R.drawable.bg_green1);
                     break;
             }
             degreeIndex = index ;
@@ -103,17 +103,17 @@ public class LoginRegisterUserFragment extends Fragment  implements CityPickerDi
         // As in onResult, a city that arrives without a view is ignored, so cityIndex is left
         // unchanged.
         if (binding != null) {
-            binding.loginButton.setText(cityName);
+            binding.selectCityButton.setText(cityName);
             int nightModeFlags =
                     getContext().getResources().getConfiguration().uiMode &
                             Configuration.UI_MODE_NIGHT_MASK;
             switch (nightModeFlags) {
                 case Configuration.UI_MODE_NIGHT_YES:
-                    binding.loginButton.setBackgroundResource(R.drawable.bg_green2);
+                    binding.selectCityButton.setBackgroundResource(R.drawable.bg_green2);
                     break;
 
                 default:
-                    binding.loginButton.setBackgroundResource(R.drawable.bg_green1);
+                    binding.selectCityButton.setBackgroundResource(R.drawable.bg_green1);
                     break;
             }
             cityIndex = index ;
@@ -232,18 +232,18 @@ public class LoginRegisterUserFragment extends Fragment  implements CityPickerDi
                     rdMan, rdWoman, rdgSex, scroll, toolbar);
 
             if (getArguments().getBoolean("is_edit")) {
-                binding.footer.titleText.setText("ویرایش اطلاعات");
+                binding.toolbar.titleText.setText("ویرایش اطلاعات");
             } else {
-                binding.footer.titleText.setText("عضویت کاربر");
+                binding.toolbar.titleText.setText("عضویت کاربر");
 
             }
-            binding.footer.backButton.setVisibility(View.GONE);
-            binding.loginButton.setOnClickListener(new ShowUserInfoDialogListener(this));
-            binding.logoImage.setOnClickListener(new UserPhotoPickClickListener(this));
-            binding.signupButton.setOnClickListener(new ShowUserDialogListener(this));
-            binding.forgotButton.setOnClickListener(new UserSubmitListener(this));
+            binding.toolbar.backButton.setVisibility(View.GONE);
+            binding.selectCityButton.setOnClickListener(new ShowUserInfoDialogListener(this));
+            binding.profileImage.setOnClickListener(new UserPhotoPickClickListener(this));
+            binding.selectDegreeButton.setOnClickListener(new ShowUserDialogListener(this));
+            binding.submitButton.setOnClickListener(new UserSubmitListener(this));
             if (getArguments().getBoolean("is_edit")) {
-                binding.forgotButton.setText("ثبت تغییرات");
+                binding.submitButton.setText("ثبت تغییرات");
 
                 // Each LayoutParams type has to match the parent layout of the view it is set on.
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -258,7 +258,7 @@ public class LoginRegisterUserFragment extends Fragment  implements CityPickerDi
                 binding.formLayout.setLayoutParams(params2);
                 // In edit mode the form waits on the profile request. The register branch below
                 // shows the form and enables submit at once.
-                binding.successAnimation.setVisibility(View.VISIBLE);
+                binding.registerProgress.setVisibility(View.VISIBLE);
                 // Load the stored profile of the current user for editing
                 ApiService apiService1 = ApiClient.getInstance().createService();
                 // The user id comes from the "id" entry of "shared_pref". If that entry is absent,
@@ -267,8 +267,8 @@ public class LoginRegisterUserFragment extends Fragment  implements CityPickerDi
                         getContext().getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getString("id", "")).enqueue(new UserProfileCallback(this));
 
             } else {
-                binding.forgotButton.setAlpha(1f);
-                binding.forgotButton.setEnabled(true);
+                binding.submitButton.setAlpha(1f);
+                binding.submitButton.setEnabled(true);
                 binding.scrollView.setVisibility(View.VISIBLE);
             }
             // Returning here skips the throw that follows the labelled block.
