@@ -19,7 +19,7 @@ public final class DoctorBannerVisibilityRunnable implements Runnable {
      */
     @Override
     public void run() {
-        owner.fragment.binding.bannerImage.setVisibility(View.VISIBLE);
-        owner.fragment.binding.errorAnimation.setVisibility(View.GONE);
+        owner.fragment.binding.nationalCardImage.setVisibility(View.VISIBLE);
+        owner.fragment.binding.nationalCardProgress.setVisibility(View.GONE);
     }
 }

@@ -17,7 +17,7 @@ public final class DoctorHideProgressRunnable implements Runnable {
 
     @Override
     public final void run() {
-        fragment.binding.confettiAnimation.setVisibility(View.GONE);
-        fragment.binding.nextButton.setVisibility(View.VISIBLE);
+        fragment.binding.submitProgress.setVisibility(View.GONE);
+        fragment.binding.submitButton.setVisibility(View.VISIBLE);
     }
 }

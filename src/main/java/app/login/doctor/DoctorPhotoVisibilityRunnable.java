@@ -18,7 +18,7 @@ public final class DoctorPhotoVisibilityRunnable implements Runnable {
      */
     @Override
     public void run() {
-        owner.fragment.binding.avatarImage.setVisibility(View.VISIBLE);
-        owner.fragment.binding.loadingAnimation.setVisibility(View.GONE);
+        owner.fragment.binding.degreeImage.setVisibility(View.VISIBLE);
+        owner.fragment.binding.degreeProgress.setVisibility(View.GONE);
     }
 }

@@ -35,28 +35,28 @@ public final class DoctorProfileFillRunnable implements Runnable {
         RegisterDoctorFormBinding binding = callback.outer.binding;
         // When binding is null, nothing runs, not even the error layout.
         if (binding != null) {
-            callback.outer.binding.checkAnimation.setVisibility(View.GONE);
-            // checkAnimation is hidden on both outcomes. response.a() then chooses between filling
+            callback.outer.binding.registerProgress.setVisibility(View.GONE);
+            // registerProgress is hidden on both outcomes. response.isSuccessful() then chooses between filling
             // the form and showing errorLayout.
             if (response.isSuccessful()) {
-                callback.outer.binding.nextButton.setEnabled(true);
-                callback.outer.binding.noteInput.setText(((DoctorRegistration) response.body()).getWhatsappPhone());
-                callback.outer.binding.emailInput.setText(((DoctorRegistration) response.body()).getShaba());
-                callback.outer.binding.confirmPasswordInput.setText(((DoctorRegistration) response.body()).getFullName());
-                callback.outer.binding.passwordInput.setText(((DoctorRegistration) response.body()).getHonors());
-                callback.outer.binding.cityInput.setText(((DoctorRegistration) response.body()).getNumberNezam());
-                callback.outer.binding.zipInput.setText(((DoctorRegistration) response.body()).getSuperVision());
-                callback.outer.binding.addressInput.setText(((DoctorRegistration) response.body()).getNaturalCode());
-                callback.outer.binding.nameInput.setText(((DoctorRegistration) response.body()).getAddress());
-                callback.outer.binding.phoneInput.setText(((DoctorRegistration) response.body()).getCollage());
+                callback.outer.binding.submitButton.setEnabled(true);
+                callback.outer.binding.whatsappInput.setText(((DoctorRegistration) response.body()).getWhatsappPhone());
+                callback.outer.binding.bankCodeInput.setText(((DoctorRegistration) response.body()).getShaba());
+                callback.outer.binding.nameInput.setText(((DoctorRegistration) response.body()).getFullName());
+                callback.outer.binding.academicHistoryInput.setText(((DoctorRegistration) response.body()).getHonors());
+                callback.outer.binding.organizationCodeInput.setText(((DoctorRegistration) response.body()).getNumberNezam());
+                callback.outer.binding.supervisionInput.setText(((DoctorRegistration) response.body()).getSuperVision());
+                callback.outer.binding.nationalCodeInput.setText(((DoctorRegistration) response.body()).getNaturalCode());
+                callback.outer.binding.addressInput.setText(((DoctorRegistration) response.body()).getAddress());
+                callback.outer.binding.collegeInput.setText(((DoctorRegistration) response.body()).getCollage());
                 // The three ids go into fragment fields, while the matching names are written into
                 // the three buttons below.
                 callback.outer.expertId = ((DoctorRegistration) response.body()).getCity();
                 callback.outer.selectedCityId = ((DoctorRegistration) response.body()).getEducation();
                 callback.outer.degreeName = ((DoctorRegistration) response.body()).getCatId();
-                callback.outer.binding.cancelButton.setText(((DoctorRegistration) response.body()).getCityName());
-                callback.outer.binding.backButton.setText(((DoctorRegistration) response.body()).getEducationName());
-                callback.outer.binding.confirmButton.setText(((DoctorRegistration) response.body()).getCatId());
+                callback.outer.binding.selectCityButton.setText(((DoctorRegistration) response.body()).getCityName());
+                callback.outer.binding.selectDegreeButton.setText(((DoctorRegistration) response.body()).getEducationName());
+                callback.outer.binding.expertButton.setText(((DoctorRegistration) response.body()).getCatId());
                 // Masks uiMode down to its night bits. Only UI_MODE_NIGHT_YES counts as night, so
                 // UI_MODE_NIGHT_UNDEFINED gets bg_green1.
                 int uiMode = StringHelper.getDoctorConfiguration(callback.outer).uiMode & Configuration.UI_MODE_NIGHT_MASK;
@@ -69,9 +69,9 @@ public final class DoctorProfileFillRunnable implements Runnable {
                     background = R.drawable.bg_green1;
                 }
                 // All three picker buttons get the same background.
-                callback.outer.binding.backButton.setBackgroundResource(background);
-                callback.outer.binding.confirmButton.setBackgroundResource(background);
-                callback.outer.binding.cancelButton.setBackgroundResource(background);
+                callback.outer.binding.selectDegreeButton.setBackgroundResource(background);
+                callback.outer.binding.expertButton.setBackgroundResource(background);
+                callback.outer.binding.selectCityButton.setBackgroundResource(background);
                 // Any value other than exactly "man" checks femaleRadio. equals is case-sensitive,
                 // so "Man" also lands there.
                 RadioButton selected = ((DoctorRegistration) response.body()).getGender().equals("man")
@@ -81,36 +81,36 @@ public final class DoctorProfileFillRunnable implements Runnable {
                 callback.outer.cityId = ((DoctorRegistration) response.body()).getPhotoString();
                 callback.outer.cityName = ((DoctorRegistration) response.body()).getEducationCvString();
                 callback.outer.sazmanCode = ((DoctorRegistration) response.body()).getNaturalPhotoString();
-                // When getRezomePhoto() is "0", neither rezomePhotoString nor logoImage is
+                // When getRezomePhoto() is "0", neither rezomePhotoString nor resumeImage is
                 // updated.
                 if (!((DoctorRegistration) response.body()).getRezomePhoto().equals("0")) {
                     callback.outer.degreeId = ((DoctorRegistration) response.body()).getRezomePhotoString();
-                    callback.outer.binding.logoImage.setPadding(0, 0, 0, 0);
-                    Glide.with(callback.outer.requireContext()).load(((DoctorRegistration) response.body()).getRezomePhoto()).into(callback.outer.binding.logoImage);
+                    callback.outer.binding.resumeImage.setPadding(0, 0, 0, 0);
+                    Glide.with(callback.outer.requireContext()).load(((DoctorRegistration) response.body()).getRezomePhoto()).into(callback.outer.binding.resumeImage);
                 }
                 // Each image loads only when its URL differs from the photo/0 URL. Zero padding is
                 // set just before loading, so the image fills the view.
                 if (!((DoctorRegistration) response.body()).getNaturalPhoto().equals("https://media.example/api/photo/0")) {
-                    callback.outer.binding.bannerImage.setPadding(0, 0, 0, 0);
-                    Glide.with(callback.outer.requireContext()).load(((DoctorRegistration) response.body()).getNaturalPhoto()).into(callback.outer.binding.bannerImage);
+                    callback.outer.binding.nationalCardImage.setPadding(0, 0, 0, 0);
+                    Glide.with(callback.outer.requireContext()).load(((DoctorRegistration) response.body()).getNaturalPhoto()).into(callback.outer.binding.nationalCardImage);
                 }
                 if (!((DoctorRegistration) response.body()).getPhoto().equals("https://media.example/api/photo/0")) {
-                    callback.outer.binding.thumbnailImage.setPadding(0, 0, 0, 0);
-                    Glide.with(callback.outer.requireContext()).load(((DoctorRegistration) response.body()).getPhoto()).into(callback.outer.binding.thumbnailImage);
+                    callback.outer.binding.profileImage.setPadding(0, 0, 0, 0);
+                    Glide.with(callback.outer.requireContext()).load(((DoctorRegistration) response.body()).getPhoto()).into(callback.outer.binding.profileImage);
                 }
                 if (!((DoctorRegistration) response.body()).getEducationCv().equals("https://media.example/api/photo/0")) {
-                    callback.outer.binding.avatarImage.setPadding(0, 0, 0, 0);
-                    Glide.with(callback.outer.requireContext()).load(((DoctorRegistration) response.body()).getEducationCv()).into(callback.outer.binding.avatarImage);
+                    callback.outer.binding.degreeImage.setPadding(0, 0, 0, 0);
+                    Glide.with(callback.outer.requireContext()).load(((DoctorRegistration) response.body()).getEducationCv()).into(callback.outer.binding.degreeImage);
                 }
-                // nextButton becomes fully opaque and enabled only after every field is written,
+                // submitButton becomes fully opaque and enabled only after every field is written,
                 // and scrollView is shown last.
-                callback.outer.binding.nextButton.setAlpha(1.0f);
-                callback.outer.binding.nextButton.setEnabled(true);
+                callback.outer.binding.submitButton.setAlpha(1.0f);
+                callback.outer.binding.submitButton.setEnabled(true);
                 callback.outer.binding.scrollView.setVisibility(View.VISIBLE);
             } else {
                 // No field or fragment value is written here. Only the toolbar's errorLayout
                 // appears.
-                callback.outer.binding.toolbar.contentLayout.setVisibility(View.VISIBLE);
+                callback.outer.binding.errorState.contentLayout.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -15,8 +15,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the register reply. On both outcomes, with a binding present, confettiAnimation is
- * hidden and nextButton is shown again.
+ * Handles the register reply. On both outcomes, with a binding present, submitProgress is
+ * hidden and submitButton is shown again.
  */
 public class DoctorRegisterCallback implements Callback<Order> {
 
@@ -30,16 +30,16 @@ public class DoctorRegisterCallback implements Callback<Order> {
     public void onResponse(Call<Order> call, Response<Order> response) {
         RegisterDoctorFormBinding binding = this.fragment.binding;
         if (binding != null) {
-            binding.confettiAnimation.setVisibility(View.GONE);
-            this.fragment.binding.nextButton.setVisibility(View.VISIBLE);
+            binding.submitProgress.setVisibility(View.GONE);
+            this.fragment.binding.submitButton.setVisibility(View.VISIBLE);
             if (response.isSuccessful() && response.body().getStatus().equals("ok")) {
                 Context context = fragment.getContext();
                 SharedPreferences shared = context != null ? context.getSharedPreferences("shared_pref", Context.MODE_PRIVATE) : null;
-                // Name and city are read from the form, not the reply. confirmPasswordInput and
-                // cancelButton are the views DoctorProfileFillRunnable fills with getFullName and
+                // Name and city are read from the form, not the reply. nameInput and
+                // selectCityButton are the views DoctorProfileFillRunnable fills with getFullName and
                 // getCityName.
-                String name = this.fragment.binding.confirmPasswordInput.getText().toString();
-                String city = this.fragment.binding.cancelButton.getText().toString();
+                String name = this.fragment.binding.nameInput.getText().toString();
+                String city = this.fragment.binding.selectCityButton.getText().toString();
                 String photo = response.body().getPhoto();
                 SharedPreferences.Editor editor = shared.edit();
                 editor.putBoolean("user_state", true);
@@ -62,8 +62,8 @@ public class DoctorRegisterCallback implements Callback<Order> {
     public void onFailure(Call<Order> call, Throwable t) {
         if (this.fragment.binding != null) {
             this.fragment.showErrorMessage(2, "");
-            this.fragment.binding.confettiAnimation.setVisibility(View.GONE);
-            this.fragment.binding.nextButton.setVisibility(View.VISIBLE);
+            this.fragment.binding.submitProgress.setVisibility(View.GONE);
+            this.fragment.binding.submitButton.setVisibility(View.VISIBLE);
             Log.d("test995", "onFailure: " + t.getMessage());
         }
     }

@@ -24,6 +24,6 @@ public final class DoctorRetryClickListener implements View.OnClickListener {
         // Load the profile again.
         fragment.loadDoctorProfile();
         // Hide the retry button after the retry click.
-        fragment.binding.toolbar.retryButton.setVisibility(View.GONE);
+        fragment.binding.errorState.retryButton.setVisibility(View.GONE);
     }
 }

@@ -33,11 +33,35 @@ public final class DoctorSubmitClickListener implements View.OnClickListener {
 
         // Validate each field
 
-        if (StringHelper.isEmptyText(fragment.binding.confirmPasswordInput)) {
-            fragment.binding.confirmPasswordInput.setBackgroundResource(R.drawable.bg_red1);
+        if (StringHelper.isEmptyText(fragment.binding.nameInput)) {
+            fragment.binding.nameInput.setBackgroundResource(R.drawable.bg_red1);
             mellioun = false;
         } else {
-            fragment.binding.confirmPasswordInput.setBackgroundResource(
+            fragment.binding.nameInput.setBackgroundResource(
+                    isNight ? R.drawable.bg_black1 : R.drawable.bg_white2);
+        }
+
+        if (StringHelper.isEmptyText(fragment.binding.nationalCodeInput)) {
+            fragment.binding.nationalCodeInput.setBackgroundResource(R.drawable.bg_red1);
+            mellioun = false;
+        } else {
+            fragment.binding.nationalCodeInput.setBackgroundResource(
+                    isNight ? R.drawable.bg_black1 : R.drawable.bg_white2);
+        }
+
+        if (StringHelper.isEmptyText(fragment.binding.bankCodeInput)) {
+            fragment.binding.bankCodeInput.setBackgroundResource(R.drawable.bg_red1);
+            mellioun = false;
+        } else {
+            fragment.binding.bankCodeInput.setBackgroundResource(
+                    isNight ? R.drawable.bg_black1 : R.drawable.bg_white2);
+        }
+
+        if (StringHelper.isEmptyText(fragment.binding.whatsappInput)) {
+            fragment.binding.whatsappInput.setBackgroundResource(R.drawable.bg_red1);
+            mellioun = false;
+        } else {
+            fragment.binding.whatsappInput.setBackgroundResource(
                     isNight ? R.drawable.bg_black1 : R.drawable.bg_white2);
         }
 
@@ -49,77 +73,53 @@ public final class DoctorSubmitClickListener implements View.OnClickListener {
                     isNight ? R.drawable.bg_black1 : R.drawable.bg_white2);
         }
 
-        if (StringHelper.isEmptyText(fragment.binding.emailInput)) {
-            fragment.binding.emailInput.setBackgroundResource(R.drawable.bg_red1);
+        if (StringHelper.isEmptyText(fragment.binding.collegeInput)) {
+            fragment.binding.collegeInput.setBackgroundResource(R.drawable.bg_red1);
             mellioun = false;
         } else {
-            fragment.binding.emailInput.setBackgroundResource(
-                    isNight ? R.drawable.bg_black1 : R.drawable.bg_white2);
-        }
-
-        if (StringHelper.isEmptyText(fragment.binding.noteInput)) {
-            fragment.binding.noteInput.setBackgroundResource(R.drawable.bg_red1);
-            mellioun = false;
-        } else {
-            fragment.binding.noteInput.setBackgroundResource(
-                    isNight ? R.drawable.bg_black1 : R.drawable.bg_white2);
-        }
-
-        if (StringHelper.isEmptyText(fragment.binding.nameInput)) {
-            fragment.binding.nameInput.setBackgroundResource(R.drawable.bg_red1);
-            mellioun = false;
-        } else {
-            fragment.binding.nameInput.setBackgroundResource(
-                    isNight ? R.drawable.bg_black1 : R.drawable.bg_white2);
-        }
-
-        if (StringHelper.isEmptyText(fragment.binding.phoneInput)) {
-            fragment.binding.phoneInput.setBackgroundResource(R.drawable.bg_red1);
-            mellioun = false;
-        } else {
-            fragment.binding.phoneInput.setBackgroundResource(
+            fragment.binding.collegeInput.setBackgroundResource(
                     isNight ? R.drawable.bg_black1 : R.drawable.bg_white2);
         }
 
         // Validate selections (0 means nothing picked)
         if (fragment.expertId == 0) {
-            fragment.binding.cancelButton.setBackgroundResource(R.drawable.bg_red1);
+            fragment.binding.selectCityButton.setBackgroundResource(R.drawable.bg_red1);
             mellioun = false;
         } else {
-            fragment.binding.cancelButton.setBackgroundResource(
+            fragment.binding.selectCityButton.setBackgroundResource(
                     isNight ? R.drawable.bg_green2 : R.drawable.bg_green1);
         }
 
         if (fragment.degreeName.equals("0")) {
-            fragment.binding.confirmButton.setBackgroundResource(R.drawable.bg_red1);
+            fragment.binding.expertButton.setBackgroundResource(R.drawable.bg_red1);
             mellioun = false;
         } else {
-            fragment.binding.confirmButton.setBackgroundResource(
+            fragment.binding.expertButton.setBackgroundResource(
                     isNight ? R.drawable.bg_green2 : R.drawable.bg_green1);
         }
 
         if (fragment.selectedCityId == 0) {
-            fragment.binding.backButton.setBackgroundResource(R.drawable.bg_red1);
+            fragment.binding.selectDegreeButton.setBackgroundResource(R.drawable.bg_red1);
             mellioun = false;
         } else {
-            fragment.binding.backButton.setBackgroundResource(
+            fragment.binding.selectDegreeButton.setBackgroundResource(
                     isNight ? R.drawable.bg_green2 : R.drawable.bg_green1);
         }
 
         // Validate values that must not be "0"
         if (fragment.sazmanCode.equals("0")) {
-            fragment.binding.bannerImage.setBackgroundResource(R.drawable.bg_red1);
+            fragment.binding.nationalCardImage.setBackgroundResource(R.drawable.bg_red1);
             mellioun = false;
         } else {
-            fragment.binding.bannerImage.setBackgroundResource(
+            fragment.binding.nationalCardImage.setBackgroundResource(
                     isNight ? R.drawable.bg_green2 : R.drawable.bg_green1);
         }
 
         if (fragment.cityName.equals("0")) {
-            fragment.binding.avatarImage.setBackgroundResource(R.drawable.bg_red1);
+            fragment.binding.degreeImage.setBackgroundResource(R.drawable.bg_red1);
             mellioun = false;
         } else {
-            fragment.binding.avatarImage.setBackgroundResource(
+            fragment.binding.degreeImage.setBackgroundResource(
                     isNight ? R.drawable.bg_green2 : R.drawable.bg_green1);
         }
 
@@ -140,20 +140,20 @@ public final class DoctorSubmitClickListener implements View.OnClickListener {
             // Hide keyboard
             InputMethodManager inputMethodManager =
                     (InputMethodManager) fragment.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-            inputMethodManager.hideSoftInputFromWindow(fragment.binding.emailInput.getWindowToken(), 0);
-            inputMethodManager.hideSoftInputFromWindow(fragment.binding.nameInput.getWindowToken(), 0);
-            inputMethodManager.hideSoftInputFromWindow(fragment.binding.phoneInput.getWindowToken(), 0);
-            inputMethodManager.hideSoftInputFromWindow(fragment.binding.confirmPasswordInput.getWindowToken(), 0);
-            inputMethodManager.hideSoftInputFromWindow(fragment.binding.noteInput.getWindowToken(), 0);
+            inputMethodManager.hideSoftInputFromWindow(fragment.binding.bankCodeInput.getWindowToken(), 0);
             inputMethodManager.hideSoftInputFromWindow(fragment.binding.addressInput.getWindowToken(), 0);
+            inputMethodManager.hideSoftInputFromWindow(fragment.binding.collegeInput.getWindowToken(), 0);
+            inputMethodManager.hideSoftInputFromWindow(fragment.binding.nameInput.getWindowToken(), 0);
+            inputMethodManager.hideSoftInputFromWindow(fragment.binding.whatsappInput.getWindowToken(), 0);
+            inputMethodManager.hideSoftInputFromWindow(fragment.binding.nationalCodeInput.getWindowToken(), 0);
 
             // ── Sheba (IBAN) validation ──
-            if (fragment.binding.emailInput.getText().toString().length() == 24) {
+            if (fragment.binding.bankCodeInput.getText().toString().length() == 24) {
 
                 if (isNight) {
-                    fragment.binding.emailInput.setBackgroundResource(R.drawable.bg_black1);
+                    fragment.binding.bankCodeInput.setBackgroundResource(R.drawable.bg_black1);
                 } else {
-                    fragment.binding.emailInput.setBackgroundResource(R.drawable.bg_white2);
+                    fragment.binding.bankCodeInput.setBackgroundResource(R.drawable.bg_white2);
                 }
 
                 // ── EDIT PATH (doctorEdit) ──
@@ -161,30 +161,30 @@ public final class DoctorSubmitClickListener implements View.OnClickListener {
                     StringBuilder builder = new StringBuilder();
                     builder.append("sertOnClickSubmit: ")
                             .append(fragment.getArguments().getString("phone")).append(" ")
-                            .append(fragment.binding.confirmPasswordInput.getText().toString()).append(" ")
+                            .append(fragment.binding.nameInput.getText().toString()).append(" ")
                             .append(fragment.getContext().getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getString("id", "")).append(" ")
-                            .append(fragment.binding.addressInput.getText().toString()).append(" ")
+                            .append(fragment.binding.nationalCodeInput.getText().toString()).append(" ")
                             .append(fragment.expertId).append(" ")
                             .append(fragment.selectedCityId).append(" ")
                             .append(fragment.cityId).append(" ")
                             .append(fragment.degreeId).append(" ")
                             .append(fragment.cityName).append(" ")
                             .append(fragment.sazmanCode).append(" ")
-                            .append(fragment.binding.emailInput.getText().toString()).append(" ")
-                            .append(fragment.binding.noteInput.getText().toString()).append(" ")
+                            .append(fragment.binding.bankCodeInput.getText().toString()).append(" ")
+                            .append(fragment.binding.whatsappInput.getText().toString()).append(" ")
                             .append(fragment.degreeName).append(" ");
 
                     Log.d("test995", builder.toString());
 
                     boolean isMale = fragment.binding.maleRadio.isChecked();
-                    fragment.binding.confettiAnimation.setVisibility(View.VISIBLE);
-                    fragment.binding.nextButton.setVisibility(View.GONE);
+                    fragment.binding.submitProgress.setVisibility(View.VISIBLE);
+                    fragment.binding.submitButton.setVisibility(View.GONE);
 
                     ApiClient.getInstance().createService().doctorEdit(
                             "API_KEY_PLACEHOLDER",
                             fragment.getContext().getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getString("id", ""),
-                            fragment.binding.confirmPasswordInput.getText().toString(),
-                            fragment.binding.addressInput.getText().toString(),
+                            fragment.binding.nameInput.getText().toString(),
+                            fragment.binding.nationalCodeInput.getText().toString(),
                             fragment.expertId,
                             fragment.selectedCityId,
                             isMale ? "man" : "woman",
@@ -192,32 +192,32 @@ public final class DoctorSubmitClickListener implements View.OnClickListener {
                             fragment.degreeId,
                             fragment.cityName,
                             fragment.sazmanCode,
-                            fragment.binding.emailInput.getText().toString(),
-                            fragment.binding.noteInput.getText().toString(),
+                            fragment.binding.bankCodeInput.getText().toString(),
+                            fragment.binding.whatsappInput.getText().toString(),
                             fragment.degreeName,
-                            fragment.binding.nameInput.getText().toString(),
-                            fragment.binding.phoneInput.getText().toString()
+                            fragment.binding.addressInput.getText().toString(),
+                            fragment.binding.collegeInput.getText().toString()
                     ).enqueue(new DoctorRegisterCallback(fragment));
 
                 } else {
                     // ── REGISTER PATH (new doctor) ──
                     boolean isMale = fragment.binding.maleRadio.isChecked();
-                    fragment.binding.confettiAnimation.setVisibility(View.VISIBLE);
-                    fragment.binding.nextButton.setVisibility(View.GONE);
+                    fragment.binding.submitProgress.setVisibility(View.VISIBLE);
+                    fragment.binding.submitButton.setVisibility(View.GONE);
 
                     StringBuilder builder = new StringBuilder();
                     builder.append("sertOnClickSubmit: ")
                             .append(fragment.getArguments().getString("phone")).append(" ")
-                            .append(fragment.binding.confirmPasswordInput.getText().toString()).append(" ")
-                            .append(fragment.binding.addressInput.getText().toString()).append(" ")
+                            .append(fragment.binding.nameInput.getText().toString()).append(" ")
+                            .append(fragment.binding.nationalCodeInput.getText().toString()).append(" ")
                             .append(fragment.expertId).append(" ")
                             .append(fragment.selectedCityId).append(" ")
                             .append(fragment.cityId).append(" ")
                             .append(fragment.degreeId).append(" ")
                             .append(fragment.cityName).append(" ")
                             .append(fragment.sazmanCode).append(" ")
-                            .append(fragment.binding.emailInput.getText().toString()).append(" ")
-                            .append(fragment.binding.noteInput.getText().toString()).append(" ");
+                            .append(fragment.binding.bankCodeInput.getText().toString()).append(" ")
+                            .append(fragment.binding.whatsappInput.getText().toString()).append(" ");
 
                     Log.d("test445", builder.toString());
 
@@ -225,8 +225,8 @@ public final class DoctorSubmitClickListener implements View.OnClickListener {
                             "API_KEY_PLACEHOLDER",
                             "doctor",
                             fragment.getArguments().getString("phone"),
-                            fragment.binding.confirmPasswordInput.getText().toString(),
-                            fragment.binding.addressInput.getText().toString(),
+                            fragment.binding.nameInput.getText().toString(),
+                            fragment.binding.nationalCodeInput.getText().toString(),
                             fragment.expertId,
                             fragment.selectedCityId,
                             isMale ? "man" : "woman",
@@ -234,20 +234,20 @@ public final class DoctorSubmitClickListener implements View.OnClickListener {
                             fragment.degreeId,
                             fragment.cityName,
                             fragment.sazmanCode,
-                            fragment.binding.emailInput.getText().toString(),
-                            fragment.binding.noteInput.getText().toString(),
+                            fragment.binding.bankCodeInput.getText().toString(),
+                            fragment.binding.whatsappInput.getText().toString(),
                             fragment.degreeName,
-                            fragment.binding.nameInput.getText().toString(),
-                            fragment.binding.phoneInput.getText().toString(),
-                            fragment.binding.cityInput.getText().toString(),
-                            fragment.binding.passwordInput.getText().toString(),
-                            fragment.binding.zipInput.getText().toString()
+                            fragment.binding.addressInput.getText().toString(),
+                            fragment.binding.collegeInput.getText().toString(),
+                            fragment.binding.organizationCodeInput.getText().toString(),
+                            fragment.binding.academicHistoryInput.getText().toString(),
+                            fragment.binding.supervisionInput.getText().toString()
                     ).enqueue(new RegisterCallback(fragment));
                 }
 
             } else {
                 // Invalid Sheba length
-                fragment.binding.emailInput.setBackgroundResource(R.drawable.bg_red1);
+                fragment.binding.bankCodeInput.setBackgroundResource(R.drawable.bg_red1);
                 fragment.showErrorMessage(3, "شماره شبا باید 24 رقم باشد");
             }
         }

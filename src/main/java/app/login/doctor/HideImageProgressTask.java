@@ -15,7 +15,7 @@ public final class HideImageProgressTask implements Runnable {
 
     @Override
     public final void run() {
-        callback.fragment.binding.logoImage.setVisibility(View.VISIBLE);
-        callback.fragment.binding.spinnerAnimation.setVisibility(View.GONE);
+        callback.fragment.binding.resumeImage.setVisibility(View.VISIBLE);
+        callback.fragment.binding.resumeProgress.setVisibility(View.GONE);
     }
 }

@@ -15,7 +15,7 @@ public final class HideProgressTask implements Runnable {
 
     @Override
     public final void run() {
-        callback.fragment.binding.thumbnailImage.setVisibility(View.VISIBLE);
-        callback.fragment.binding.successAnimation.setVisibility(View.GONE);
+        callback.fragment.binding.profileImage.setVisibility(View.VISIBLE);
+        callback.fragment.binding.imageProgress.setVisibility(View.GONE);
     }
 }

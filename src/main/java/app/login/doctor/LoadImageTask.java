@@ -24,10 +24,10 @@ public final class LoadImageTask implements Runnable {
                 .apply(((RequestOptions) ((RequestOptions) StringHelper.createDefaultCache())
                         .format(DecodeFormat.PREFER_ARGB_8888))
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE))
-                .into(callback.fragment.binding.thumbnailImage);
+                .into(callback.fragment.binding.profileImage);
 
         // Remove placeholder styling
-        callback.fragment.binding.sectionNameLayout.setBackground(null);
-        callback.fragment.binding.thumbnailImage.setPadding(0, 0, 0, 0);
+        callback.fragment.binding.profileImageLayout.setBackground(null);
+        callback.fragment.binding.profileImage.setPadding(0, 0, 0, 0);
     }
 }

@@ -24,10 +24,10 @@ public final class LoadSecondImageTask implements Runnable {
                 .apply(((RequestOptions) ((RequestOptions) StringHelper.createDefaultCache())
                         .format(DecodeFormat.PREFER_ARGB_8888))
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE))
-                .into(callback.fragment.binding.logoImage);
+                .into(callback.fragment.binding.resumeImage);
 
         // Remove placeholder background
-        callback.fragment.binding.sectionPasswordLayout.setBackground(null);
-        callback.fragment.binding.logoImage.setPadding(0, 0, 0, 0);
+        callback.fragment.binding.resumeLayout.setBackground(null);
+        callback.fragment.binding.resumeImage.setPadding(0, 0, 0, 0);
     }
 }

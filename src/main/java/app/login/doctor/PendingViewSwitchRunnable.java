@@ -13,9 +13,9 @@ public final class PendingViewSwitchRunnable implements Runnable {
     @Override
     public final void run() {
         UploadImageCallback callback = this.owner;
-        // Shows thumbnailImage and hides successAnimation on the UploadImageCallback's fragment.
+        // Shows profileImage and hides imageProgress on the UploadImageCallback's fragment.
         // This touches views, so it must run on the main thread.
-        callback.fragment.binding.thumbnailImage.setVisibility(View.VISIBLE);
-        callback.fragment.binding.successAnimation.setVisibility(View.GONE);
+        callback.fragment.binding.profileImage.setVisibility(View.VISIBLE);
+        callback.fragment.binding.imageProgress.setVisibility(View.GONE);
     }
 }

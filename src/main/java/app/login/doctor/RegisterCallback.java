@@ -26,16 +26,16 @@ public class RegisterCallback implements Callback<Order> {
     public void onFailure(Call<Order> call, Throwable t) {
         if (fragment.binding != null) {
             fragment.showErrorMessage(2, "");
-            fragment.binding.confettiAnimation.setVisibility(View.GONE);
-            fragment.binding.nextButton.setVisibility(View.VISIBLE);
+            fragment.binding.submitProgress.setVisibility(View.GONE);
+            fragment.binding.submitButton.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public void onResponse(Call<Order> call, Response<Order> response) {
         if (fragment.binding != null) {
-            fragment.binding.confettiAnimation.setVisibility(View.GONE);
-            fragment.binding.nextButton.setVisibility(View.VISIBLE);
+            fragment.binding.submitProgress.setVisibility(View.GONE);
+            fragment.binding.submitButton.setVisibility(View.VISIBLE);
 
             if (response.isSuccessful() && response.body().getStatus().equals("ok")) {
                 // Registration successful → show confirmation dialog

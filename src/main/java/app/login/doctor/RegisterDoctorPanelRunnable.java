@@ -14,9 +14,9 @@ public final class RegisterDoctorPanelRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Shows loadingAnimation in place of avatarImage. This touches views, so it must run on
+        // Shows degreeProgress in place of degreeImage. This touches views, so it must run on
         // the main thread.
-        this.fragment.binding.avatarImage.setVisibility(View.GONE);
-        this.fragment.binding.loadingAnimation.setVisibility(View.VISIBLE);
+        this.fragment.binding.degreeImage.setVisibility(View.GONE);
+        this.fragment.binding.degreeProgress.setVisibility(View.VISIBLE);
     }
 }

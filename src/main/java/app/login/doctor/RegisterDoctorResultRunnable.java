@@ -14,9 +14,9 @@ public final class RegisterDoctorResultRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Shows spinnerAnimation in place of logoImage. This touches views, so it must run on the
+        // Shows resumeProgress in place of resumeImage. This touches views, so it must run on the
         // main thread.
-        this.fragment.binding.logoImage.setVisibility(View.GONE);
-        this.fragment.binding.spinnerAnimation.setVisibility(View.VISIBLE);
+        this.fragment.binding.resumeImage.setVisibility(View.GONE);
+        this.fragment.binding.resumeProgress.setVisibility(View.VISIBLE);
     }
 }

@@ -17,7 +17,7 @@ public final class ShowLoadedStateTask implements Runnable {
 
     @Override
     public final void run() {
-        fragment.binding.bannerImage.setVisibility(View.GONE);
-        fragment.binding.errorAnimation.setVisibility(View.VISIBLE);
+        fragment.binding.nationalCardImage.setVisibility(View.GONE);
+        fragment.binding.nationalCardProgress.setVisibility(View.VISIBLE);
     }
 }

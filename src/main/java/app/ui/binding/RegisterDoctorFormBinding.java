@@ -23,94 +23,94 @@ public final class RegisterDoctorFormBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final AppCompatButton confirmButton;
+  public final AppCompatButton expertButton;
 
   @NonNull
-  public final AppCompatButton cancelButton;
+  public final AppCompatButton selectCityButton;
 
   @NonNull
-  public final AppCompatButton backButton;
+  public final AppCompatButton selectDegreeButton;
 
   @NonNull
-  public final AppCompatButton nextButton;
-
-  @NonNull
-  public final EditText nameInput;
-
-  @NonNull
-  public final EditText emailInput;
-
-  @NonNull
-  public final EditText phoneInput;
-
-  @NonNull
-  public final EditText passwordInput;
-
-  @NonNull
-  public final EditText confirmPasswordInput;
+  public final AppCompatButton submitButton;
 
   @NonNull
   public final EditText addressInput;
 
   @NonNull
-  public final EditText cityInput;
+  public final EditText bankCodeInput;
 
   @NonNull
-  public final EditText zipInput;
+  public final EditText collegeInput;
 
   @NonNull
-  public final EditText noteInput;
+  public final EditText academicHistoryInput;
 
   @NonNull
-  public final RoundedImageView avatarImage;
+  public final EditText nameInput;
 
   @NonNull
-  public final RoundedImageView bannerImage;
+  public final EditText nationalCodeInput;
 
   @NonNull
-  public final RoundedImageView thumbnailImage;
+  public final EditText organizationCodeInput;
 
   @NonNull
-  public final RoundedImageView logoImage;
+  public final EditText supervisionInput;
 
   @NonNull
-  public final RelativeLayout sectionNameLayout;
+  public final EditText whatsappInput;
 
   @NonNull
-  public final RelativeLayout sectionEmailLayout;
+  public final RoundedImageView degreeImage;
 
   @NonNull
-  public final RelativeLayout sectionPhoneLayout;
+  public final RoundedImageView nationalCardImage;
 
   @NonNull
-  public final RelativeLayout sectionPasswordLayout;
+  public final RoundedImageView profileImage;
 
   @NonNull
-  public final LinearLayout buttonsLayout;
+  public final RoundedImageView resumeImage;
 
   @NonNull
-  public final RelativeLayout progressLayout;
+  public final RelativeLayout profileImageLayout;
 
   @NonNull
-  public final ErrorStateBinding toolbar;
+  public final RelativeLayout nationalCardLayout;
 
   @NonNull
-  public final LottieAnimationView loadingAnimation;
+  public final RelativeLayout degreeLayout;
 
   @NonNull
-  public final LottieAnimationView successAnimation;
+  public final RelativeLayout resumeLayout;
 
   @NonNull
-  public final LottieAnimationView errorAnimation;
+  public final LinearLayout formLayout;
 
   @NonNull
-  public final LottieAnimationView checkAnimation;
+  public final RelativeLayout submitLayout;
 
   @NonNull
-  public final LottieAnimationView spinnerAnimation;
+  public final ErrorStateBinding errorState;
 
   @NonNull
-  public final LottieAnimationView confettiAnimation;
+  public final LottieAnimationView degreeProgress;
+
+  @NonNull
+  public final LottieAnimationView imageProgress;
+
+  @NonNull
+  public final LottieAnimationView nationalCardProgress;
+
+  @NonNull
+  public final LottieAnimationView registerProgress;
+
+  @NonNull
+  public final LottieAnimationView resumeProgress;
+
+  @NonNull
+  public final LottieAnimationView submitProgress;
 
   @NonNull
   public final RadioButton maleRadio;
@@ -125,7 +125,7 @@ public final class RegisterDoctorFormBinding {
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final ToolbarBinding footer;
+  public final ToolbarBinding toolbar;
 
   /**
    * Arguments are matched by position only. Many neighbours share a type: nine EditTexts, four
@@ -133,62 +133,62 @@ public final class RegisterDoctorFormBinding {
    * same type still compiles and silently binds the wrong view.
    */
   public RegisterDoctorFormBinding(@NonNull RelativeLayout rootView,
-      @NonNull AppCompatButton confirmButton, @NonNull AppCompatButton cancelButton,
-      @NonNull AppCompatButton backButton, @NonNull AppCompatButton nextButton,
-      @NonNull EditText nameInput, @NonNull EditText emailInput, @NonNull EditText phoneInput,
-      @NonNull EditText passwordInput, @NonNull EditText confirmPasswordInput,
-      @NonNull EditText addressInput, @NonNull EditText cityInput, @NonNull EditText zipInput,
-      @NonNull EditText noteInput, @NonNull RoundedImageView avatarImage,
-      @NonNull RoundedImageView bannerImage, @NonNull RoundedImageView thumbnailImage,
-      @NonNull RoundedImageView logoImage, @NonNull RelativeLayout sectionNameLayout,
-      @NonNull RelativeLayout sectionEmailLayout, @NonNull RelativeLayout sectionPhoneLayout,
-      @NonNull RelativeLayout sectionPasswordLayout, @NonNull LinearLayout buttonsLayout,
-      @NonNull RelativeLayout progressLayout, @NonNull ErrorStateBinding toolbar,
-      @NonNull LottieAnimationView loadingAnimation, @NonNull LottieAnimationView successAnimation,
-      @NonNull LottieAnimationView errorAnimation, @NonNull LottieAnimationView checkAnimation,
-      @NonNull LottieAnimationView spinnerAnimation,
-      @NonNull LottieAnimationView confettiAnimation, @NonNull RadioButton maleRadio,
+      @NonNull AppCompatButton expertButton, @NonNull AppCompatButton selectCityButton,
+      @NonNull AppCompatButton selectDegreeButton, @NonNull AppCompatButton submitButton,
+      @NonNull EditText addressInput, @NonNull EditText bankCodeInput, @NonNull EditText collegeInput,
+      @NonNull EditText academicHistoryInput, @NonNull EditText nameInput,
+      @NonNull EditText nationalCodeInput, @NonNull EditText organizationCodeInput, @NonNull EditText supervisionInput,
+      @NonNull EditText whatsappInput, @NonNull RoundedImageView degreeImage,
+      @NonNull RoundedImageView nationalCardImage, @NonNull RoundedImageView profileImage,
+      @NonNull RoundedImageView resumeImage, @NonNull RelativeLayout profileImageLayout,
+      @NonNull RelativeLayout nationalCardLayout, @NonNull RelativeLayout degreeLayout,
+      @NonNull RelativeLayout resumeLayout, @NonNull LinearLayout formLayout,
+      @NonNull RelativeLayout submitLayout, @NonNull ErrorStateBinding errorState,
+      @NonNull LottieAnimationView degreeProgress, @NonNull LottieAnimationView imageProgress,
+      @NonNull LottieAnimationView nationalCardProgress, @NonNull LottieAnimationView registerProgress,
+      @NonNull LottieAnimationView resumeProgress,
+      @NonNull LottieAnimationView submitProgress, @NonNull RadioButton maleRadio,
       @NonNull RadioButton femaleRadio, @NonNull RadioGroup genderGroup,
-      @NonNull NestedScrollView scrollView, @NonNull ToolbarBinding footer,
+      @NonNull NestedScrollView scrollView, @NonNull ToolbarBinding toolbar,
       @NonNull TextView statusText) {
     // @NonNull is checked by lint and the IDE, not at run time, so a null argument is stored as
     // given and fails only when the field is first used. Nothing here checks that the views come
     // from the same inflated layout as rootView.
     this.rootView = rootView;
-    this.confirmButton = confirmButton;
-    this.cancelButton = cancelButton;
-    this.backButton = backButton;
-    this.nextButton = nextButton;
-    this.nameInput = nameInput;
-    this.emailInput = emailInput;
-    this.phoneInput = phoneInput;
-    this.passwordInput = passwordInput;
-    this.confirmPasswordInput = confirmPasswordInput;
+    this.expertButton = expertButton;
+    this.selectCityButton = selectCityButton;
+    this.selectDegreeButton = selectDegreeButton;
+    this.submitButton = submitButton;
     this.addressInput = addressInput;
-    this.cityInput = cityInput;
-    this.zipInput = zipInput;
-    this.noteInput = noteInput;
-    this.avatarImage = avatarImage;
-    this.bannerImage = bannerImage;
-    this.thumbnailImage = thumbnailImage;
-    this.logoImage = logoImage;
-    this.sectionNameLayout = sectionNameLayout;
-    this.sectionEmailLayout = sectionEmailLayout;
-    this.sectionPhoneLayout = sectionPhoneLayout;
-    this.sectionPasswordLayout = sectionPasswordLayout;
-    this.buttonsLayout = buttonsLayout;
-    this.progressLayout = progressLayout;
-    this.toolbar = toolbar;
-    this.loadingAnimation = loadingAnimation;
-    this.successAnimation = successAnimation;
-    this.errorAnimation = errorAnimation;
-    this.checkAnimation = checkAnimation;
-    this.spinnerAnimation = spinnerAnimation;
-    this.confettiAnimation = confettiAnimation;
+    this.bankCodeInput = bankCodeInput;
+    this.collegeInput = collegeInput;
+    this.academicHistoryInput = academicHistoryInput;
+    this.nameInput = nameInput;
+    this.nationalCodeInput = nationalCodeInput;
+    this.organizationCodeInput = organizationCodeInput;
+    this.supervisionInput = supervisionInput;
+    this.whatsappInput = whatsappInput;
+    this.degreeImage = degreeImage;
+    this.nationalCardImage = nationalCardImage;
+    this.profileImage = profileImage;
+    this.resumeImage = resumeImage;
+    this.profileImageLayout = profileImageLayout;
+    this.nationalCardLayout = nationalCardLayout;
+    this.degreeLayout = degreeLayout;
+    this.resumeLayout = resumeLayout;
+    this.formLayout = formLayout;
+    this.submitLayout = submitLayout;
+    this.errorState = errorState;
+    this.degreeProgress = degreeProgress;
+    this.imageProgress = imageProgress;
+    this.nationalCardProgress = nationalCardProgress;
+    this.registerProgress = registerProgress;
+    this.resumeProgress = resumeProgress;
+    this.submitProgress = submitProgress;
     this.maleRadio = maleRadio;
     this.femaleRadio = femaleRadio;
     this.genderGroup = genderGroup;
     this.scrollView = scrollView;
-    this.footer = footer;
+    this.toolbar = toolbar;
   }
 }

@@ -26,8 +26,8 @@ public final class ProfileUploadRunnable implements Runnable {
         UploadImageCallback callback = new UploadImageCallback(fragment);
         try {
             fragment.requireActivity().runOnUiThread(() -> {
-                fragment.binding.thumbnailImage.setVisibility(View.GONE);
-                fragment.binding.successAnimation.setVisibility(View.VISIBLE);
+                fragment.binding.profileImage.setVisibility(View.GONE);
+                fragment.binding.imageProgress.setVisibility(View.VISIBLE);
             });
             ApiClient.getInstance().createService().uploadPhoto(LoginRegisterDoctorFragment.createUploadParams(),
                     LoginRegisterDoctorFragment.createImagePart(fragment.requireContext(), fragment.profileImageUri))

@@ -133,7 +133,7 @@ public class LoginRegisterDoctorFragment extends Fragment
 
         if (isEdit) {
 
-            binding.nextButton.setText("ثبت تغییرات");
+            binding.submitButton.setText("ثبت تغییرات");
 
             // ALIGN_PARENT_BOTTOM only applies when ly6 sits inside a RelativeLayout. Likewise ly5
             // needs a FrameLayout parent for its params. Margins are in pixels, e.g. 290 px under
@@ -143,9 +143,9 @@ public class LoginRegisterDoctorFragment extends Fragment
             FrameLayout.LayoutParams FrameParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             RelativeParams.setMargins(30, 20, 30, 290);
             FrameParams.setMargins(0, 0, 0, 230);
-            binding.progressLayout.setLayoutParams(RelativeParams);
-            binding.buttonsLayout.setLayoutParams(FrameParams);
-            binding.checkAnimation.setVisibility(View.VISIBLE);
+            binding.submitLayout.setLayoutParams(RelativeParams);
+            binding.formLayout.setLayoutParams(FrameParams);
+            binding.registerProgress.setVisibility(View.VISIBLE);
 
             // When no id is stored, the empty default is still sent in the profile request.
             SharedPreferences sharedPreference = getContext().getSharedPreferences("shared_pref", Context.MODE_PRIVATE);
@@ -158,8 +158,8 @@ public class LoginRegisterDoctorFragment extends Fragment
                     // The view can be destroyed before the call fails, since V clears binding. In
                     // that case the failure is dropped without touching any view.
                     if (binding != null) {
-                        binding.toolbar.contentLayout.setVisibility(View.VISIBLE);
-                        binding.checkAnimation.setVisibility(View.GONE);
+                        binding.errorState.contentLayout.setVisibility(View.VISIBLE);
+                        binding.registerProgress.setVisibility(View.GONE);
                         Log.d("test995", "onFailure: " + t.getMessage());
                     }
                 }
@@ -180,8 +180,8 @@ public class LoginRegisterDoctorFragment extends Fragment
             // For a new registration the submit button is made fully opaque and enabled, and the
             // form scroll is shown right away. The edit path leaves these three as the layout sets
             // them.
-            binding.nextButton.setAlpha(1f);
-            binding.nextButton.setEnabled(true);
+            binding.submitButton.setAlpha(1f);
+            binding.submitButton.setEnabled(true);
             binding.scrollView.setVisibility(View.VISIBLE);
         }
     }
@@ -199,18 +199,18 @@ public class LoginRegisterDoctorFragment extends Fragment
         if (binding != null) {
             if (isCity) {
 
-                binding.backButton.setText(text);
+                binding.selectDegreeButton.setText(text);
                 // The night-mode bits pick the filled background: bg_green2 in night mode,
                 // bg_green1 otherwise. UNDEFINED is treated as day.
                 int nightModeFlags = getContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
                 switch (nightModeFlags) {
                     case Configuration.UI_MODE_NIGHT_YES:
-                        binding.backButton.setBackgroundResource(R.drawable.bg_green2);
+                        binding.selectDegreeButton.setBackgroundResource(R.drawable.bg_green2);
                         break;
                     case Configuration.UI_MODE_NIGHT_NO:
                     case Configuration.UI_MODE_NIGHT_UNDEFINED:
                     default:
-                        binding.backButton.setBackgroundResource(R.drawable.bg_green1);
+                        binding.selectDegreeButton.setBackgroundResource(R.drawable.bg_green1);
                         break;
                 }
 
@@ -218,16 +218,16 @@ public class LoginRegisterDoctorFragment extends Fragment
                 dialog = cityPicker;
             } else {
 
-                binding.confirmButton.setText(text);
+                binding.expertButton.setText(text);
                 int nightModeFlags = getContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
                 switch (nightModeFlags) {
                     case Configuration.UI_MODE_NIGHT_YES:
-                        binding.confirmButton.setBackgroundResource(R.drawable.bg_green2);
+                        binding.expertButton.setBackgroundResource(R.drawable.bg_green2);
                         break;
                     case Configuration.UI_MODE_NIGHT_NO:
                     case Configuration.UI_MODE_NIGHT_UNDEFINED:
                     default:
-                        binding.confirmButton.setBackgroundResource(R.drawable.bg_green1);
+                        binding.expertButton.setBackgroundResource(R.drawable.bg_green1);
                         break;
                 }
 
@@ -240,16 +240,16 @@ public class LoginRegisterDoctorFragment extends Fragment
 
     @Override
     public void onCitySelected(int pos, String name) {
-        binding.cancelButton.setText(name);
+        binding.selectCityButton.setText(name);
         int nightModeFlags = getContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         switch (nightModeFlags) {
             case Configuration.UI_MODE_NIGHT_YES:
-                binding.cancelButton.setBackgroundResource(R.drawable.bg_green2);
+                binding.selectCityButton.setBackgroundResource(R.drawable.bg_green2);
                 break;
             case Configuration.UI_MODE_NIGHT_NO:
             case Configuration.UI_MODE_NIGHT_UNDEFINED:
             default:
-                binding.cancelButton.setBackgroundResource(R.drawable.bg_green1);
+                binding.selectCityButton.setBackgroundResource(R.drawable.bg_green1);
                 break;
         }
 
@@ -383,36 +383,36 @@ public class LoginRegisterDoctorFragment extends Fragment
                                                                                                                                                         // edit mode, a therapist-membership title otherwise.
                                                                                                                                                         // The back button is hidden in both modes.
                                                                                                                                                         if (getArguments().getBoolean("is_edit")) {
-                                                                                                                                                            binding.footer.titleText.setText("ویرایش اطلاعات");
+                                                                                                                                                            binding.toolbar.titleText.setText("ویرایش اطلاعات");
                                                                                                                                                         } else {
-                                                                                                                                                            binding.footer.titleText.setText("عضویت درمانگر");
+                                                                                                                                                            binding.toolbar.titleText.setText("عضویت درمانگر");
                                                                                                                                                         }
-                                                                                                                                                        binding.footer.backButton.setVisibility(View.GONE);
+                                                                                                                                                        binding.toolbar.backButton.setVisibility(View.GONE);
 
 
-                                                                                                                                                        binding.cancelButton.setOnClickListener(new OpenDialogClickListener(this));
+                                                                                                                                                        binding.selectCityButton.setOnClickListener(new OpenDialogClickListener(this));
 
-                                                                                                                                                        binding.thumbnailImage.setOnClickListener(new DoctorPhotoPickListener(this));
+                                                                                                                                                        binding.profileImage.setOnClickListener(new DoctorPhotoPickListener(this));
 
-                                                                                                                                                        binding.backButton.setOnClickListener(new OpenDoctorDialogClickListener(this));
+                                                                                                                                                        binding.selectDegreeButton.setOnClickListener(new OpenDoctorDialogClickListener(this));
 
-                                                                                                                                                        binding.confirmButton.setOnClickListener(new DoctorDialogClickListener(this));
+                                                                                                                                                        binding.expertButton.setOnClickListener(new DoctorDialogClickListener(this));
 
 
-                                                                                                                                                        binding.nextButton.setOnClickListener(new DoctorSubmitClickListener(this));
+                                                                                                                                                        binding.submitButton.setOnClickListener(new DoctorSubmitClickListener(this));
 
-                                                                                                                                                        binding.bannerImage.setOnClickListener(new DoctorPickImageListener(this));
+                                                                                                                                                        binding.nationalCardImage.setOnClickListener(new DoctorPickImageListener(this));
 
-                                                                                                                                                        binding.avatarImage.setOnClickListener(new ProfilePhotoPickListener(this));
+                                                                                                                                                        binding.degreeImage.setOnClickListener(new ProfilePhotoPickListener(this));
 
-                                                                                                                                                        binding.logoImage.setOnClickListener(new DoctorPhotoPickSecondClickListener(this));
+                                                                                                                                                        binding.resumeImage.setOnClickListener(new DoctorPhotoPickSecondClickListener(this));
 
                                                                                                                                                         // Called only after every click listener above is
                                                                                                                                                         // attached, so edit mode starts its fetch with the
                                                                                                                                                         // form already wired.
                                                                                                                                                         loadDoctorProfile();
 
-                                                                                                                                                        binding.toolbar.retryButton.setOnClickListener(new DoctorRetryClickListener(this));
+                                                                                                                                                        binding.errorState.retryButton.setOnClickListener(new DoctorRetryClickListener(this));
 
                                                                                                                                                         // Every fully successful lookup chain ends here.
                                                                                                                                                         // Without this return the throw at the end of the
