@@ -20,7 +20,7 @@ public final class ImageLoadRunnable implements Runnable {
     @Override
     public final void run() {
         ImageUploadCallback imageUploadCallback = this.callback;
-        Glide.with(imageUploadCallback.fragment.getContext()).load(imageUploadCallback.fragment.pickedUri1).apply(((RequestOptions) ((RequestOptions) StringHelper.createDefaultCache()).format(DecodeFormat.PREFER_ARGB_8888)).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).into(imageUploadCallback.fragment.binding.badgeImage);
+        Glide.with(imageUploadCallback.fragment.getContext()).load(imageUploadCallback.fragment.pickedUri1).apply(((RequestOptions) ((RequestOptions) StringHelper.fitCenterOptions()).format(DecodeFormat.PREFER_ARGB_8888)).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).into(imageUploadCallback.fragment.binding.badgeImage);
         // Clears actionsLayout's background and badgeImage's padding once the picked image is set.
         imageUploadCallback.fragment.binding.actionsLayout.setBackground(null);
         imageUploadCallback.fragment.binding.badgeImage.setPadding(0, 0, 0, 0);

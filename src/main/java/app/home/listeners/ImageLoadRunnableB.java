@@ -20,7 +20,7 @@ public final class ImageLoadRunnableB implements Runnable {
     @Override
     public final void run() {
         ImageUploadCallbackB imageUploadCallbackB = this.callback;
-        Glide.with(imageUploadCallbackB.fragment.getContext()).load(imageUploadCallbackB.fragment.pickedUri2).apply(((RequestOptions) ((RequestOptions) StringHelper.createDefaultCache()).format(DecodeFormat.PREFER_ARGB_8888)).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).into(imageUploadCallbackB.fragment.binding.avatarImage);
+        Glide.with(imageUploadCallbackB.fragment.getContext()).load(imageUploadCallbackB.fragment.pickedUri2).apply(((RequestOptions) ((RequestOptions) StringHelper.fitCenterOptions()).format(DecodeFormat.PREFER_ARGB_8888)).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).into(imageUploadCallbackB.fragment.binding.avatarImage);
         imageUploadCallbackB.fragment.binding.detailsLayout.setBackground(null);
         imageUploadCallbackB.fragment.binding.avatarImage.setPadding(0, 0, 0, 0);
     }

@@ -20,7 +20,7 @@ public final class ImageLoadRunnableC implements Runnable {
     @Override
     public final void run() {
         ImageUploadCallbackC imageUploadCallbackC = this.callback;
-        Glide.with(imageUploadCallbackC.fragment.getContext()).load(imageUploadCallbackC.fragment.pickedUri3).apply(((RequestOptions) ((RequestOptions) StringHelper.createDefaultCache()).format(DecodeFormat.PREFER_ARGB_8888)).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).into(imageUploadCallbackC.fragment.binding.coverImage);
+        Glide.with(imageUploadCallbackC.fragment.getContext()).load(imageUploadCallbackC.fragment.pickedUri3).apply(((RequestOptions) ((RequestOptions) StringHelper.fitCenterOptions()).format(DecodeFormat.PREFER_ARGB_8888)).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).into(imageUploadCallbackC.fragment.binding.coverImage);
         imageUploadCallbackC.fragment.binding.photoLayout.setBackground(null);
         imageUploadCallbackC.fragment.binding.coverImage.setPadding(0, 0, 0, 0);
     }

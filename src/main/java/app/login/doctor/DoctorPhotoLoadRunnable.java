@@ -21,7 +21,7 @@ public final class DoctorPhotoLoadRunnable implements Runnable {
     public void run() {
         // Decodes as ARGB_8888; Integer.MIN_VALUE is Glide's SIZE_ORIGINAL, so the image loads at
         // full resolution instead of view size.
-        Glide.with(owner.fragment.requireContext()).load(owner.fragment.degreeImageUri).apply(((RequestOptions) ((RequestOptions) StringHelper.createDefaultCache()).format(DecodeFormat.PREFER_ARGB_8888)).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).into(owner.fragment.binding.degreeImage);
+        Glide.with(owner.fragment.requireContext()).load(owner.fragment.degreeImageUri).apply(((RequestOptions) ((RequestOptions) StringHelper.fitCenterOptions()).format(DecodeFormat.PREFER_ARGB_8888)).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).into(owner.fragment.binding.degreeImage);
         // Removing the card background and padding lets the photo fill the whole card.
         owner.fragment.binding.degreeLayout.setBackground(null);
         owner.fragment.binding.degreeImage.setPadding(0, 0, 0, 0);

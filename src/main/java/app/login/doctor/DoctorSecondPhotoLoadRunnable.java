@@ -20,7 +20,7 @@ public final class DoctorSecondPhotoLoadRunnable implements Runnable {
     @Override
     public void run() {
         // Integer.MIN_VALUE is Glide's SIZE_ORIGINAL, so the image is not downscaled to the view.
-        Glide.with(owner.fragment.requireContext()).load(owner.fragment.resumeUri).apply(((RequestOptions) ((RequestOptions) StringHelper.createDefaultCache()).format(DecodeFormat.PREFER_ARGB_8888)).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).into(owner.fragment.binding.nationalCardImage);
+        Glide.with(owner.fragment.requireContext()).load(owner.fragment.resumeUri).apply(((RequestOptions) ((RequestOptions) StringHelper.fitCenterOptions()).format(DecodeFormat.PREFER_ARGB_8888)).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).into(owner.fragment.binding.nationalCardImage);
         owner.fragment.binding.nationalCardLayout.setBackground(null);
         owner.fragment.binding.nationalCardImage.setPadding(0, 0, 0, 0);
     }

@@ -21,7 +21,7 @@ public final class LoadSecondImageTask implements Runnable {
         // Load the image into logo view
         Glide.with(callback.fragment.requireContext())
                 .load(callback.fragment.nationalCardUri)
-                .apply(((RequestOptions) ((RequestOptions) StringHelper.createDefaultCache())
+                .apply(((RequestOptions) ((RequestOptions) StringHelper.fitCenterOptions())
                         .format(DecodeFormat.PREFER_ARGB_8888))
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE))
                 .into(callback.fragment.binding.resumeImage);

@@ -21,7 +21,7 @@ public final class UserBannerLoadRunnable implements Runnable {
     public void run() {
         // Integer.MIN_VALUE is Glide's SIZE_ORIGINAL, so the image loads at full resolution as
         // ARGB_8888.
-        Glide.with(owner.fragment.requireContext()).load(owner.fragment.imageUri).apply(((RequestOptions) ((RequestOptions) StringHelper.createDefaultCache()).format(DecodeFormat.PREFER_ARGB_8888)).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).into(owner.fragment.binding.profileImage);
+        Glide.with(owner.fragment.requireContext()).load(owner.fragment.imageUri).apply(((RequestOptions) ((RequestOptions) StringHelper.fitCenterOptions()).format(DecodeFormat.PREFER_ARGB_8888)).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).into(owner.fragment.binding.profileImage);
         owner.fragment.binding.headerLayout.setBackground(null);
         owner.fragment.binding.profileImage.setPadding(0, 0, 0, 0);
     }

@@ -48,8 +48,8 @@ public class StringHelper {
         return base + uri;
     }
 
-    public static String concatWithModel(String base, Fragment model, String suffix) {
-        return base + model + suffix;
+    public static String concatWithFragment(String base, Fragment fragment, String suffix) {
+        return base + fragment + suffix;
     }
 
     public static String concat2(String a, String b) { return a + b; }
@@ -98,14 +98,14 @@ public class StringHelper {
     }
 
     /**
-     * Puts four pairs in argument order (authToken->pidWarn, ss->tokenErr, timeErr->pidErr,
-     * pidErr2->urPid); a repeated key keeps the later value.
+     * Puts four pairs in argument order (key1->value1, key2->value2, key3->value3,
+     * key4->value4); a repeated key keeps the later value.
      */
-    public static void putAllCodes(int pidWarn, HashMap<String, Integer> callback, String authToken, int tokenErr, String ss, int pidErr, String timeErr, int urPid, String pidErr2) {
-        callback.put(authToken, pidWarn);
-        callback.put(ss, tokenErr);
-        callback.put(timeErr, pidErr);
-        callback.put(pidErr2, urPid);
+    public static void putAllCodes(int value1, HashMap<String, Integer> map, String key1, int value2, String key2, int value3, String key3, int value4, String key4) {
+        map.put(key1, value1);
+        map.put(key2, value2);
+        map.put(key3, value3);
+        map.put(key4, value4);
     }
 
     /**
@@ -115,14 +115,14 @@ public class StringHelper {
         sb.append(editText.getText().toString()).append(suffix);
     }
 
-    public static void logWarning(String idNotFound, int id, String authToken) {
-        Log.w(authToken, idNotFound + id);
+    public static void logWarning(String message, int id, String tag) {
+        Log.w(tag, message + id);
     }
 
-    public static void addAndConfigure(List<ListItem> items, ListItem get, ListItem item, int ic_folder, String setfiletreminetype) {
-        items.add(get);
-        item.setItemPhoto(ic_folder);
-        item.setItemTxt(setfiletreminetype);
+    public static void addThenSetUpNext(List<ListItem> items, ListItem added, ListItem next, int photo, String text) {
+        items.add(added);
+        next.setItemPhoto(photo);
+        next.setItemTxt(text);
     }
 
     /**
@@ -140,7 +140,7 @@ public class StringHelper {
         return activity.getContext().getResources().getConfiguration();
     }
 
-    public static BaseRequestOptions<?> createDefaultCache() {
+    public static BaseRequestOptions<?> fitCenterOptions() {
         return new RequestOptions().fitCenter();
     }
 
@@ -154,8 +154,8 @@ public class StringHelper {
     /**
      * Returns the full builder contents after the append.
      */
-    public static String appendItemCount(RecyclerView itemCount, StringBuilder sb) {
-        sb.append(itemCount.toString());
+    public static String appendRecyclerView(RecyclerView recyclerView, StringBuilder sb) {
+        sb.append(recyclerView.toString());
         return sb.toString();
     }
 

@@ -71,13 +71,13 @@ public class HomeArticleFragment extends Fragment {
 
                 // The adapter shows items in list order, so the order of these calls and the final
                 // add fixes the order in the grid.
-                StringHelper.addAndConfigure(items, article1, iran_doc,
+                StringHelper.addThenSetUpNext(items, article1, iran_doc,
                         R.drawable.noormag,"نور");
-                StringHelper.addAndConfigure(items, iran_doc, iran_pishkhan,
+                StringHelper.addThenSetUpNext(items, iran_doc, iran_pishkhan,
                         R.drawable.magiran,"مگ ایران");
-                StringHelper.addAndConfigure(items, iran_pishkhan, iran_dr,
+                StringHelper.addThenSetUpNext(items, iran_pishkhan, iran_dr,
                         R.drawable.science,"science direct");
-                StringHelper.addAndConfigure(items, iran_dr, Item,
+                StringHelper.addThenSetUpNext(items, iran_dr, Item,
                         R.drawable.apa,"apa");
                 items.add(Item);
 

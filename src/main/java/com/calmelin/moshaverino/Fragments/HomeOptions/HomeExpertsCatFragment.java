@@ -73,17 +73,17 @@ public class HomeExpertsCatFragment extends Fragment {
 
                 // The adapter shows items in list order, so the order of these calls and the final
                 // add fixes the order of the categories.
-                StringHelper.addAndConfigure(items, clinic_consulting_p, family,
+                StringHelper.addThenSetUpNext(items, clinic_consulting_p, family,
                         R.drawable.ic_family,"مشاوره خانواده و ازدواج_زناشویی و جنسی");
-                StringHelper.addAndConfigure(items, family, counseling_children,
+                StringHelper.addThenSetUpNext(items, family, counseling_children,
                         R.drawable.ic_children,"مشاوره کودک و نوجوان");
-                StringHelper.addAndConfigure(items, counseling_children, counseling_drug_addict,
+                StringHelper.addThenSetUpNext(items, counseling_children, counseling_drug_addict,
                         R.drawable.ic_drug_addict,"مشاوره اعتیاد");
-                StringHelper.addAndConfigure(items, counseling_drug_addict, counseling_speak,
+                StringHelper.addThenSetUpNext(items, counseling_drug_addict, counseling_speak,
                         R.drawable.ic_speak,"آموزش و توانمندسازی _ ارتباط میان فردی و فن بیان");
-                StringHelper.addAndConfigure(items, counseling_speak, counseling_education,
+                StringHelper.addThenSetUpNext(items, counseling_speak, counseling_education,
                         R.drawable.ic_education,"مشاوره تحصیلی و یادگیری");
-                StringHelper.addAndConfigure(items, counseling_education, clinic_consulting_px,
+                StringHelper.addThenSetUpNext(items, counseling_education, clinic_consulting_px,
                         R.drawable.ic_psychotherapist,"روانپزشکی و دارو درمانی");
                 items.add(clinic_consulting_px);
 
