@@ -57,9 +57,9 @@ public final class TimeConfirmCallback implements ConfirmDialogHelper.ConfirmLis
 
         // isFree chooses both the endpoint and the result callback.
         if (fragment.isFree) {
-            ApiClient.getInstance().createService().editTurnsFree("YOUR_API_KEY", fragment.userSession.getUserId(), saturdayText, sundayText, mondayText, tuesdayText, wednesdayText, thursdayText, fridayText).enqueue(new TimeSubmitCallback(fragment));
+            ApiClient.getInstance().createService().editTurnsFree("YOUR_API_KEY", fragment.userSession.getUserId(), saturdayText, sundayText, mondayText, tuesdayText, wednesdayText, thursdayText, fridayText).enqueue(new TimeSubmitFreeCallback(fragment));
         } else {
-            ApiClient.getInstance().createService().editTurnsMoney("YOUR_API_KEY", fragment.userSession.getUserId(), saturdayText, sundayText, mondayText, tuesdayText, wednesdayText, thursdayText, fridayText).enqueue(new TimeSubmitFallbackCallback(fragment));
+            ApiClient.getInstance().createService().editTurnsMoney("YOUR_API_KEY", fragment.userSession.getUserId(), saturdayText, sundayText, mondayText, tuesdayText, wednesdayText, thursdayText, fridayText).enqueue(new TimeSubmitMoneyCallback(fragment));
         }
 
         // The dialog is dismissed right after the request is queued, without waiting for its

@@ -21,7 +21,7 @@ import app.model.DoctorSummary;
 import app.model.page.ItemPage;
 import app.expert.list.PagedListFragment;
 import app.ui.panel.BookmarkFreeClickListener;
-import app.ui.panel.BookmarkInfoClickListener;
+import app.ui.panel.BookmarkBackClickListener;
 import app.ui.panel.BookmarkMoneyClickListener;
 import app.ui.panel.BookmarkPageRunnable;
 
@@ -73,7 +73,7 @@ public class PanelBookmarkFragment extends PagedListFragment {
         AppCompatTextView title = rootView8.findViewById(R.id.txt_title);
         ImageButton back = rootView8.findViewById(R.id.btn_back);
         title.setText("نشان شده ها");
-        back.setOnClickListener(new BookmarkInfoClickListener(this));
+        back.setOnClickListener(new BookmarkBackClickListener(this));
         freeButton.setOnClickListener(new BookmarkFreeClickListener(this));
         moneyButton.setOnClickListener(new BookmarkMoneyClickListener(this));
         // !!! CALL SETUP FUNCTIONS

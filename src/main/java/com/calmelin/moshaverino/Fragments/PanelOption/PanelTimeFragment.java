@@ -27,9 +27,9 @@ import app.model.DateSelector;
 import app.model.TimeSlot;
 import app.model.WeekSchedule;
 import app.ui.panel.TimeConfirmClickListener;
-import app.ui.panel.TimeDataRunnable;
-import app.ui.panel.TimeDataSecondRunnable;
-import app.ui.panel.TimeInfoClickListener;
+import app.ui.panel.TimeFreeDataRunnable;
+import app.ui.panel.TimeMoneyDataRunnable;
+import app.ui.panel.TimeBackClickListener;
 import app.ui.panel.TimeRetryClickListener;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -138,7 +138,7 @@ public class PanelTimeFragment extends Fragment {
                                                     binding.errorLayout.retryButton.setOnClickListener(new TimeRetryClickListener(this));
 
                                                     binding.toolbarId.titleText.setText("انتخاب ساعت");
-                                                    binding.toolbarId.backButton.setOnClickListener(new TimeInfoClickListener(this));
+                                                    binding.toolbarId.backButton.setOnClickListener(new TimeBackClickListener(this));
                                                     return;
                                                 }
                                             }
@@ -170,7 +170,7 @@ public class PanelTimeFragment extends Fragment {
             ApiClient.getInstance().createService().getTurnsFree("YOUR_API_KEY",userSession.getUserId()).enqueue(new FirstLoadCallback() {
                 @Override
                 public void onResponse(Call<WeekSchedule> call, Response<WeekSchedule> response) {
-                    new Handler().postDelayed(new TimeDataRunnable(this,response),200);
+                    new Handler().postDelayed(new TimeFreeDataRunnable(this,response),200);
                 }
                 @Override
                 public void onFailure(Call<WeekSchedule> call, Throwable t) {
@@ -188,7 +188,7 @@ public class PanelTimeFragment extends Fragment {
             ApiClient.getInstance().createService().getTurnsMoney("YOUR_API_KEY",userSession.getUserId()).enqueue(new SecondLoadCallback() {
                 @Override
                 public void onResponse(Call<WeekSchedule> call, Response<WeekSchedule> response) {
-                    new Handler().postDelayed(new TimeDataSecondRunnable(this,response),200);
+                    new Handler().postDelayed(new TimeMoneyDataRunnable(this,response),200);
                 }
                 @Override
                 public void onFailure(Call<WeekSchedule> call, Throwable t) {

@@ -21,7 +21,7 @@ import app.model.ScheduleEntry;
 import app.model.page.WalletItemPage;
 import app.network.api.ApiService;
 import app.expert.list.PagedListFragment;
-import app.ui.panel.TransactionInfoClickListener;
+import app.ui.panel.TransactionBackClickListener;
 import app.ui.panel.TransactionPayClickListener;
 import app.util.PriceTextWatcher;
 
@@ -78,7 +78,7 @@ public class PanelTransationFragment extends PagedListFragment {
         ImageButton btnBack = (ImageButton) rootView.findViewById(R.id.btn_back);
 
         title.setText("کیف پول و تراکنش ها");
-        btnBack.setOnClickListener(new TransactionInfoClickListener(this));
+        btnBack.setOnClickListener(new TransactionBackClickListener(this));
 
         setupList();
 

@@ -13,14 +13,14 @@ import retrofit2.Response;
 
 /**
  * Applies the loaded week schedule of {@link PanelTimeFragment.SecondLoadCallback} on the UI
- * thread, with the same success / no-data / error handling as {@link TimeDataRunnable}.
+ * thread, with the same success / no-data / error handling as {@link TimeFreeDataRunnable}.
  */
-public final class TimeDataSecondRunnable implements Runnable {
+public final class TimeMoneyDataRunnable implements Runnable {
 
     public final PanelTimeFragment.SecondLoadCallback owner;
     public final Response<WeekSchedule> response;
 
-    public TimeDataSecondRunnable(PanelTimeFragment.SecondLoadCallback owner, Response<WeekSchedule> response) {
+    public TimeMoneyDataRunnable(PanelTimeFragment.SecondLoadCallback owner, Response<WeekSchedule> response) {
         this.owner = owner;
         this.response = response;
     }

@@ -9,11 +9,11 @@ import androidx.navigation.Navigation;
 /**
  * Back button of {@link PanelTimeFragment}: navigates back from the binding's root layout.
  */
-public final class TimeInfoClickListener implements View.OnClickListener {
+public final class TimeBackClickListener implements View.OnClickListener {
 
     public final PanelTimeFragment fragment;
 
-    public TimeInfoClickListener(PanelTimeFragment fragment) {
+    public TimeBackClickListener(PanelTimeFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -23,11 +23,11 @@ import retrofit2.Response;
  *   <li><b>otherwise:</b> restores the submit button and shows an error toast.</li>
  * </ul>
  */
-public class TimeSubmitCallback implements Callback<Order> {
+public class TimeSubmitFreeCallback implements Callback<Order> {
 
     public final PanelTimeFragment fragment;
 
-    public TimeSubmitCallback(PanelTimeFragment fragment) {
+    public TimeSubmitFreeCallback(PanelTimeFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -15,18 +15,18 @@ import retrofit2.Response;
 
 /**
  * Result of the paid schedule update sent by {@link TimeConfirmCallback}; handled the same
- * way as in {@link TimeSubmitCallback}.
+ * way as in {@link TimeSubmitFreeCallback}.
  */
-public class TimeSubmitFallbackCallback implements Callback<Order> {
+public class TimeSubmitMoneyCallback implements Callback<Order> {
 
     public final PanelTimeFragment fragment;
 
-    public TimeSubmitFallbackCallback(PanelTimeFragment fragment) {
+    public TimeSubmitMoneyCallback(PanelTimeFragment fragment) {
         this.fragment = fragment;
     }
 
     /**
-     * Same handling as TimeSubmitCallback, for the editTurnsMoney request; keep the two in step
+     * Same handling as TimeSubmitFreeCallback, for the editTurnsMoney request; keep the two in step
      * when changing either.
      */
     @Override

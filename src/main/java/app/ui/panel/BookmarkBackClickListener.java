@@ -9,11 +9,11 @@ import androidx.navigation.Navigation;
 /**
  * Back button of {@link PanelBookmarkFragment}: navigates back from the fragment's root view.
  */
-public final class BookmarkInfoClickListener implements View.OnClickListener {
+public final class BookmarkBackClickListener implements View.OnClickListener {
 
     public final PanelBookmarkFragment fragment;
 
-    public BookmarkInfoClickListener(PanelBookmarkFragment fragment) {
+    public BookmarkBackClickListener(PanelBookmarkFragment fragment) {
         this.fragment = fragment;
     }
 

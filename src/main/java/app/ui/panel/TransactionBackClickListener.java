@@ -9,11 +9,11 @@ import androidx.navigation.Navigation;
 /**
  * Back button of {@link PanelTransationFragment}: navigates back from the fragment's root view.
  */
-public final class TransactionInfoClickListener implements View.OnClickListener {
+public final class TransactionBackClickListener implements View.OnClickListener {
 
     public final PanelTransationFragment fragment;
 
-    public TransactionInfoClickListener(PanelTransationFragment fragment) {
+    public TransactionBackClickListener(PanelTransationFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -21,12 +21,12 @@ import retrofit2.Response;
  * with id {@code "0"} (no schedule yet), builds the day headers/recycler and enables the
  * button. Otherwise shows the error state.
  */
-public final class TimeDataRunnable implements Runnable {
+public final class TimeFreeDataRunnable implements Runnable {
 
     public final PanelTimeFragment.FirstLoadCallback owner;
     public final Response<WeekSchedule> response;
 
-    public TimeDataRunnable(PanelTimeFragment.FirstLoadCallback owner, Response<WeekSchedule> response) {
+    public TimeFreeDataRunnable(PanelTimeFragment.FirstLoadCallback owner, Response<WeekSchedule> response) {
         this.owner = owner;
         this.response = response;
     }
