@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 public class PagingScrollListener extends RecyclerView.OnScrollListener {
@@ -15,7 +17,7 @@ public class PagingScrollListener extends RecyclerView.OnScrollListener {
         if (dy > 0) {
             // Only the sign of the direction matters; any positive value asks whether the list can
             // still scroll down.
-            boolean isBottom = !recyclerView.canScrollVertically(130);
+            boolean isBottom = !recyclerView.canScrollVertically(View.FOCUS_DOWN);
 
             if (isBottom && !activity.reachedEnd) {
                 if (activity.canLoadMore) {

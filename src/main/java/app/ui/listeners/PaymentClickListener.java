@@ -24,20 +24,18 @@ public final class PaymentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TransactionActivity activity1 = activity;
-
         // Empty or whitespace-only text takes this branch; anything else goes on to parsing.
-        if (StringHelper.isEmptyText(activity1.priceInput) || activity1.priceInput.getText().toString().trim().equals("")) {
-            ToastUtil.showToast("قیمت را وارد کنید", activity1);
-            activity1.priceInput.setBackgroundResource(R.drawable.bg_red1);
+        if (StringHelper.isEmptyText(activity.priceInput) || activity.priceInput.getText().toString().trim().equals("")) {
+            ToastUtil.showToast("قیمت را وارد کنید", activity);
+            activity.priceInput.setBackgroundResource(R.drawable.bg_red1);
         } else {
-            String xhc;
-            String get = activity1.priceInput.getText().toString();
+            String paymentUrl;
+            String priceText = activity.priceInput.getText().toString();
             // Commas are stripped, so "1,000,000" parses as 1000000. Any other non-digit left over
             // makes Long.valueOf throw NumberFormatException.
             Long value;
             try {
-                value = Long.valueOf(get.contains(",") ? get.replace(",", "") : get);
+                value = Long.valueOf(priceText.contains(",") ? priceText.replace(",", "") : priceText);
             } catch (NumberFormatException e) {
                 // Not a whole number, or too long for one: it gets the range message below.
                 value = 0L;
@@ -47,16 +45,16 @@ public final class PaymentClickListener implements View.OnClickListener {
                 // Integer division drops the last digit: 150005 becomes 15000.
                 Long price = value / 10;
 
-                xhc = StringHelper.newBuilderWith("https://app.payments.example/api/payment?source=0&action=begin&ur_id=")
-                        .append(activity1.authHelper.getUserId()).append("&p=").append(price).toString(); // payment api
+                paymentUrl = StringHelper.newBuilderWith("https://app.payments.example/api/payment?source=0&action=begin&ur_id=")
+                        .append(activity.authHelper.getUserId()).append("&p=").append(price).toString(); // payment api
 
 
-                activity1.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(xhc)));
+                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(paymentUrl)));
                 // The screen closes once the browser intent is sent.
-                activity1.finish();
+                activity.finish();
             } else
-                ToastUtil.showToast("قیمت وارد شده باید بین 100000 تا 30000000 باشد.", activity1);
+                ToastUtil.showToast("قیمت وارد شده باید بین 100000 تا 30000000 باشد.", activity);
         }
-        ((InputMethodManager) activity1.getSystemService("input_method")).hideSoftInputFromWindow(activity1.priceInput.getWindowToken(), 0);
+        ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(activity.priceInput.getWindowToken(), 0);
     }
 }

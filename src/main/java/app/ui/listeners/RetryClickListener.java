@@ -14,12 +14,11 @@ public final class RetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PagedListActivity activity1 = this.activity;
         // Views switch only while the error layout is visible; loadData runs either way.
-        if (activity1.errorLayout.getVisibility() == View.VISIBLE) {
-            activity1.errorLayout.setVisibility(View.GONE);
-            activity1.progressView.setVisibility(View.VISIBLE);
+        if (activity.errorLayout.getVisibility() == View.VISIBLE) {
+            activity.errorLayout.setVisibility(View.GONE);
+            activity.progressView.setVisibility(View.VISIBLE);
         }
-        activity1.loadData();
+        activity.loadData();
     }
 }

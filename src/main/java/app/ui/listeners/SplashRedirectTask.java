@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.content.Context;
 import android.content.Intent;
 
 import com.calmelin.moshaverino.Activitys.LoginActivity;
@@ -18,11 +19,9 @@ public final class SplashRedirectTask implements Runnable {
 
     @Override
     public final void run() {
-        // user_state defaults to false, so a missing preference routes to LoginActivity. Mode 0 is
-        // MODE_PRIVATE.
-        SplashActivity activity = this.activity;
+        // user_state defaults to false, so a missing preference routes to LoginActivity.
         activity.startActivity(
-                activity.getSharedPreferences("shared_pref", 0).getBoolean("user_state", false)
+                activity.getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getBoolean("user_state", false)
                         ? new Intent(activity, MainActivity.class)
                         : new Intent(activity, LoginActivity.class)
         );

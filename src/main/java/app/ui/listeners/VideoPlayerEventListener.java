@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.Player;
 import com.calmelin.moshaverino.Activitys.VideoPlayActivity;
 
 /**
- * Player state listener. Shows the progress view in state 2 and hides it in state 3.
+ * Player state listener. Shows the progress view while buffering and hides it when ready.
  */
 public class VideoPlayerEventListener implements Player.EventListener {
     public final VideoPlayActivity activity;
@@ -20,17 +20,17 @@ public class VideoPlayerEventListener implements Player.EventListener {
     }
 
     /**
-     * Only b reacts to player events; the other callbacks are deliberately empty.
+     * Only onPlayerStateChanged reacts to player events; the other callbacks are deliberately empty.
      */
     @Override public void onLoadingChanged(boolean z) {}
 
     @Override
     public void onPlayerStateChanged(boolean z, int i) {
         switch (i) {
-            case 2:
+            case Player.STATE_BUFFERING:
                 activity.progressAnimation.setVisibility(View.VISIBLE);
                 break;
-            case 3:
+            case Player.STATE_READY:
                 activity.progressAnimation.setVisibility(View.GONE);
                 break;
         }

@@ -12,18 +12,17 @@ import com.calmelin.moshaverino.Fragments.Main.MainHomeFragment;
  * returns.
  */
 public final class LogoutCallback implements PermissionDialog.OnConfirmListener {
-    public final MainHomeFragment.HomeCallback fragment;
+    public final MainHomeFragment.HomeCallback callback;
 
-    public LogoutCallback(MainHomeFragment.HomeCallback fragment) {
-        this.fragment = fragment;
+    public LogoutCallback(MainHomeFragment.HomeCallback callback) {
+        this.callback = callback;
     }
 
     @Override
     public final void onConfirm() {
         // Clear shared preferences
-        MainHomeFragment.HomeCallback callback = this.fragment;
         Context ctx = callback.homeFragment.getContext();
-        SharedPreferences sp = ctx != null ? ctx.getSharedPreferences("shared_pref", 0) : null;
+        SharedPreferences sp = ctx != null ? ctx.getSharedPreferences("shared_pref", Context.MODE_PRIVATE) : null;
         SharedPreferences.Editor editor = sp.edit();
         // user_state false plus blank city, name, id, phone and photo make up the logged-out
         // state. All are written in one apply().

@@ -13,9 +13,9 @@ public final class MainHomeCloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // 8 is View.GONE. The error layout is hidden before reloading, so a retry starts without
+        // The error layout is hidden before reloading, so a retry starts without
         // the old error showing.
-        fragment.binding.btnRefresh.setVisibility(8);
+        fragment.binding.btnRefresh.setVisibility(View.GONE);
         fragment.loadHomeData();
     }
 }

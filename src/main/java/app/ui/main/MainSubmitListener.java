@@ -81,10 +81,10 @@ public final class MainSubmitListener implements View.OnClickListener {
             fragment.binding.submitButton.setVisibility(View.GONE);
             fragment.binding.progressBar.setVisibility(View.VISIBLE);
             Context context = fragment.getContext();
-            // The user id is read from the "shared_pref" preferences (mode 0, private) under "id",
+            // The user id is read from the "shared_pref" preferences (private mode) under "id",
             // defaulting to "".
             ApiClient.getInstance().createService().addTicket("YOUR_API_KEY",
-                    (context != null ? context.getSharedPreferences("shared_pref", 0) : null).getString("id", ""),
+                    (context != null ? context.getSharedPreferences("shared_pref", Context.MODE_PRIVATE) : null).getString("id", ""),
                     fragment.binding.titleEdit.getText().toString(), fragment.binding.messageEdit.getText().toString()).enqueue(new MainSubmitCallback(fragment));
         }
     }

@@ -22,7 +22,7 @@ public final class OpenWebsiteClickListener implements View.OnClickListener {
         // getPackageInfo throws NameNotFoundException when the package is absent; that is how its
         // absence is detected.
         try {
-            pm.getPackageInfo("com.android.chrome", 1);
+            pm.getPackageInfo("com.android.chrome", PackageManager.GET_ACTIVITIES);
         } catch (PackageManager.NameNotFoundException e) {
             hasChrome = false;
         }

@@ -1,5 +1,6 @@
 package app.ui.main;
 
+import android.view.View;
 import android.widget.TextView;
 
 import app.model.Appointment;
@@ -14,32 +15,30 @@ import java.util.Objects;
 import retrofit2.Response;
 
 public final class ReportLoadRunnable implements Runnable {
-    public final MainReportFragment.ReportCallback fragment;
+    public final MainReportFragment.ReportCallback callback;
     public final Response<PricedItemPage> response;
 
-    public ReportLoadRunnable(MainReportFragment.ReportCallback fragment, Response<PricedItemPage> response) {
-        this.fragment = fragment;
+    public ReportLoadRunnable(MainReportFragment.ReportCallback callback, Response<PricedItemPage> response) {
+        this.callback = callback;
         this.response = response;
     }
 
     @Override
     public final void run() {
-        MainReportFragment.ReportCallback callback = this.fragment;
         Response<PricedItemPage> result = this.response;
         Objects.requireNonNull(callback);
         // A null list and an empty list both show the empty text and hide the progress view. They
         // differ only in how the text view is reached.
         if (((PricedItemPage) result.body()).getList() != null) {
             if (!((PricedItemPage) result.body()).getList().isEmpty()) {
-                int state = MainReportFragment.INITIAL_PAGE;
                 // currentPage advances once per non-empty page. While it stays at or below
                 // totalPages, a loading row is added. Otherwise reachedEnd is set: with
                 // currentPage 3 and pages 3, it becomes 4 and the end is reached.
                 callback.reportFragment.currentPage++;
                 List<Appointment> items = ((PricedItemPage) result.body()).getList();
-                callback.reportFragment.progressView.setVisibility(8);
+                callback.reportFragment.progressView.setVisibility(View.GONE);
                 callback.reportFragment.reportAdapter.appendItems(items);
-                callback.reportFragment.recyclerView.setVisibility(0);
+                callback.reportFragment.recyclerView.setVisibility(View.VISIBLE);
                 callback.reportFragment.totalPages = ((PricedItemPage) result.body()).getPages();
                 if (callback.reportFragment.currentPage <= callback.reportFragment.totalPages) {
                     callback.reportFragment.reportAdapter.addLoadMoreItem();
@@ -47,13 +46,13 @@ public final class ReportLoadRunnable implements Runnable {
                     callback.reportFragment.reachedEnd = true;
                 }
             } else {
-                callback.reportFragment.emptyText.setVisibility(0);
-                callback.reportFragment.progressView.setVisibility(8);
+                callback.reportFragment.emptyText.setVisibility(View.VISIBLE);
+                callback.reportFragment.progressView.setVisibility(View.GONE);
             }
         } else {
             TextView txtEmpty = (TextView) callback.reportFragment.rootView7.findViewById(R.id.txt_empty);
-            txtEmpty.setVisibility(0);
-            callback.reportFragment.progressView.setVisibility(8);
+            txtEmpty.setVisibility(View.VISIBLE);
+            callback.reportFragment.progressView.setVisibility(View.GONE);
         }
     }
 }

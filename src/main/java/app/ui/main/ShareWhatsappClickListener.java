@@ -3,8 +3,6 @@ package app.ui.main;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.calmelin.moshaverino.Fragments.Main.MainSupportFragment;
 import app.utils.ToastUtil;
 
@@ -17,7 +15,6 @@ public final class ShareWhatsappClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Fragment fragment = this.fragment;
         fragment.requireActivity().getPackageManager();
         // The share goes to one fixed package. If starting it throws, the exception is caught and
         // a message is shown instead.

@@ -2,6 +2,7 @@ package app.ui.main;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.view.LayoutInflater;
@@ -33,42 +34,41 @@ import retrofit2.Response;
  * sliders, doctors and live meetings.
  */
 public final class UpdateCheckRunnable implements Runnable {
-    public final MainHomeFragment.HomeCallback fragment;
+    public final MainHomeFragment.HomeCallback callback;
     public final Response<HomeResponse> response;
 
-    public UpdateCheckRunnable(MainHomeFragment.HomeCallback fragment, Response<HomeResponse> response) {
-        this.fragment = fragment;
+    public UpdateCheckRunnable(MainHomeFragment.HomeCallback callback, Response<HomeResponse> response) {
+        this.callback = callback;
         this.response = response;
     }
 
     @Override
     public final void run() {
-        MainHomeFragment.HomeCallback callback = this.fragment;
         Response<HomeResponse> result = this.response;
-        MainHomeFragment m = callback.homeFragment;
+        MainHomeFragment homeFragment = callback.homeFragment;
         // A null binding means there is no view to update, and the whole response is ignored.
-        if (m.binding != null) {
+        if (homeFragment.binding != null) {
             PackageInfo packageInfo = null;
             try {
-                packageInfo = m.getContext().getPackageManager().getPackageInfo("com.calmelin.moshaverino", 0);
+                packageInfo = homeFragment.getContext().getPackageManager().getPackageInfo("com.calmelin.moshaverino", 0);
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
             String versionName = packageInfo.versionName;
             // Side effect: Save URL
-            Context ctx = m.getContext();
+            Context ctx = homeFragment.getContext();
             // The download link is saved under link in shared_pref on every home reply; sharing the app sends it.
-            SharedPreferences sp = ctx != null ? ctx.getSharedPreferences("shared_pref", 0) : null;
+            SharedPreferences sp = ctx != null ? ctx.getSharedPreferences("shared_pref", Context.MODE_PRIVATE) : null;
             String url = ((HomeResponse) result.body()).getUrl();
             SharedPreferences.Editor editor = sp.edit();
             editor.putString("link", url);
             editor.apply();
-            // An update is offered only when result.a() is true and the server version differs
+            // An update is offered only when result.isSuccessful() is true and the server version differs
             // from the installed versionName, e.g. 1.3 against 1.2. Any difference counts,
             // including a lower server version.
             if (versionName != null && result.isSuccessful()
                     && !((HomeResponse) result.body()).getVersion().equals(versionName)) {
-                UrlDialog urlDialog = new UrlDialog(m.getContext(), ((HomeResponse) result.body()).getUrl());
+                UrlDialog urlDialog = new UrlDialog(homeFragment.getContext(), ((HomeResponse) result.body()).getUrl());
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(urlDialog.context);
                 View view = LayoutInflater.from(urlDialog.context).inflate(R.layout.dialog_update, null);
@@ -83,9 +83,9 @@ public final class UpdateCheckRunnable implements Runnable {
                 btnCancel.setOnClickListener(new DismissUrlListener(urlDialog));
 
                 long uiMode = urlDialog.context.getResources().getConfiguration().uiMode;
-                // 0x20 in the night-mode bits selects the dark window background; every other
+                // UI_MODE_NIGHT_YES in the night-mode bits selects the dark window background; every other
                 // value gets the light one.
-                boolean isNight = (uiMode & 0x30) == 0x20;
+                boolean isNight = (uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
                 if (isNight) {
                     urlDialog.dialog.getWindow().setBackgroundDrawableResource(R.drawable.bg_black1);
                 } else {
@@ -96,38 +96,38 @@ public final class UpdateCheckRunnable implements Runnable {
             // A doctor status of exactly "0" shows the permission dialog. Confirming it runs
             // LogoutCallback, which clears the stored session.
             if (((HomeResponse) result.body()).getDoctorStatus().equals("0")) {
-                PermissionDialog permDialog = new PermissionDialog(m.getContext());
+                PermissionDialog permDialog = new PermissionDialog(homeFragment.getContext());
                 permDialog.showPermissionDialog(new LogoutCallback(callback), "دسترسی شما مسدود شده است.");
             }
             // A row id of "0" shows nothing. Any other id opens the comment dialog with that row's
             // college, photo and full name.
             if (!((HomeResponse) result.body()).getRow().getRowId().equals("0")) {
-                CommentDialog commentDialog = new CommentDialog(m.getContext(), ((HomeResponse) result.body()).getRow().getRowId(),
+                CommentDialog commentDialog = new CommentDialog(homeFragment.getContext(), ((HomeResponse) result.body()).getRow().getRowId(),
                         ((HomeResponse) result.body()).getRow().getCollage(), ((HomeResponse) result.body()).getRow().getPhoto(),
                         ((HomeResponse) result.body()).getRow().getFullName());
-                commentDialog.show(m.requireActivity().getSupportFragmentManager(), null);
+                commentDialog.show(homeFragment.requireActivity().getSupportFragmentManager(), null);
             }
             // An empty slider list hides the slider section instead of updating the adapter.
             if (((HomeResponse) result.body()).getSliders().size() != 0) {
-                SliderAdapter sliderAdapter = m.sliderAdapter;
+                SliderAdapter sliderAdapter = homeFragment.sliderAdapter;
                 sliderAdapter.items = ((HomeResponse) result.body()).getSliders();
                 sliderAdapter.notifyDataSetChanged();
             } else {
-                m.binding.cardSlider.setVisibility(View.GONE);
+                homeFragment.binding.cardSlider.setVisibility(View.GONE);
             }
             // An empty doctor list leaves the doctors layout's visibility as it was.
             if (((HomeResponse) result.body()).getDoctors().size() != 0) {
-                m.binding.ly1.setVisibility(View.VISIBLE);
-                DoctorAdapter expertAdapter = m.expertAdapter;
+                homeFragment.binding.ly1.setVisibility(View.VISIBLE);
+                DoctorAdapter expertAdapter = homeFragment.expertAdapter;
                 expertAdapter.items = ((HomeResponse) result.body()).getDoctors();
                 expertAdapter.notifyDataSetChanged();
             }
             // Live meetings and the content layout are always updated, whatever the checks above
             // decided.
-            SpecialAdapter specialAdapter = m.specialAdapter;
+            SpecialAdapter specialAdapter = homeFragment.specialAdapter;
             specialAdapter.tag = ((HomeResponse) result.body()).getLiveMeet();
             specialAdapter.notifyDataSetChanged();
-            m.binding.lySpecial.setVisibility(View.VISIBLE);
+            homeFragment.binding.lySpecial.setVisibility(View.VISIBLE);
         }
     }
 }

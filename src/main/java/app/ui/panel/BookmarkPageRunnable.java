@@ -54,20 +54,18 @@ public final class BookmarkPageRunnable implements Runnable {
                         owner.fragment.emptyText.setVisibility(View.GONE);
                     }
                     List<DoctorSummary> list = ((ItemPage) response.body()).getList();
-                    PanelBookmarkFragment fragment = owner.fragment;
                     // The stored list is replaced by this page's items rather than appended to,
                     // and the adapter is cleared first to match.
-                    fragment.items = list;
-                    fragment.progressView.setVisibility(View.GONE);
+                    owner.fragment.items = list;
+                    owner.fragment.progressView.setVisibility(View.GONE);
                     owner.fragment.adapter.clear();
                     owner.fragment.adapter.addItems(list);
                     owner.fragment.totalPages = ((ItemPage) response.body()).getPages();
                     Log.i("hhh", "onResponse: " + owner.fragment.totalPages + "  " + owner.fragment.currentPage);
-                    PanelBookmarkFragment current = owner.fragment;
-                    if (current.currentPage <= current.totalPages) {
-                        current.adapter.showLoading();
+                    if (owner.fragment.currentPage <= owner.fragment.totalPages) {
+                        owner.fragment.adapter.showLoading();
                     } else {
-                        current.reachedEnd = true;
+                        owner.fragment.reachedEnd = true;
                     }
                 }
             }
