@@ -32,7 +32,7 @@ public class LoopPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     @Override
     public int getItemPosition(Object object) {
         Objects.requireNonNull(wrapped);
-        return -2;
+        return POSITION_NONE;
     }
 
     @Override

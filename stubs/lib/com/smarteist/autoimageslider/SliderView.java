@@ -73,9 +73,9 @@ public class SliderView extends FrameLayout {
                 int start = (getWidth() - spacing * (count - 1)) / 2;
                 indicatorConfig.selectedPosition = count == 0 ? 0 : loopAdapter.toRealPosition(pager.getCurrentItem());
                 for (int i = 0; i < count; i++) {
-                    indicatorRenderer.selectedIndex = i;
-                    indicatorRenderer.leftEdge = start + i * spacing;
-                    indicatorRenderer.topEdge = getHeight() / 2;
+                    indicatorRenderer.pointIndex = i;
+                    indicatorRenderer.centerX = start + i * spacing;
+                    indicatorRenderer.centerY = getHeight() / 2;
                     indicatorRenderer.draw(canvas, false);
                 }
             }

@@ -33,9 +33,9 @@ public class PointRenderer {
         if (pointRenderer == null)
             return;
         DrawRenderer renderer = drawRenderer;
-        int position = this.selectedIndex;
-        int x = this.leftEdge;
-        int y = this.topEdge;
+        int position = this.pointIndex;
+        int x = this.centerX;
+        int y = this.centerY;
         ChartConfig config = renderer.config;
         float radius = config.pointRadius;
         int strokeWidth = config.strokeWidth;
@@ -62,11 +62,11 @@ public class PointRenderer {
         canvas.drawCircle(x, y, radius, paint);
     }
 
-    public int selectedIndex;
+    public int pointIndex;
 
-    public int leftEdge;
+    public int centerX;
 
-    public int topEdge;
+    public int centerY;
     public PointRenderer(ChartConfig config) {
         Paint paint = new Paint();
         paint.setStyle(Paint.Style.FILL);

@@ -16,7 +16,7 @@ public class BarRenderer extends ShapeRenderer {
     }
 
     @Override
-    public void draw(Canvas canvas, ChartItem chartItem, int leftEdge, int topEdge) {
+    public void draw(Canvas canvas, ChartItem chartItem, int centerX, int centerY) {
         if (!(chartItem instanceof BarItem)) {
             return;
         }
@@ -29,24 +29,24 @@ public class BarRenderer extends ShapeRenderer {
         ChartConfig config = this.config;
 
         int pointRadius = config.pointRadius;
-        int indicatorColor = config.unselectedColor;
+        int unselectedColor = config.unselectedColor;
         int selectedColor = config.selectedColor;
-        float radius = (float) pointRadius;
+        float radius = pointRadius;
 
         if (config.getOrientation() == ChartOrientation.HORIZONTAL) {
-            this.rectF.left = (float) start;
-            this.rectF.right = (float) end;
-            this.rectF.top = (float) (topEdge - halfWidth);
-            this.rectF.bottom = (float) (halfWidth + topEdge);
+            this.rectF.left = start;
+            this.rectF.right = end;
+            this.rectF.top = centerY - halfWidth;
+            this.rectF.bottom = halfWidth + centerY;
         } else {
-            this.rectF.left = (float) (leftEdge - halfWidth);
-            this.rectF.right = (float) (halfWidth + leftEdge);
-            this.rectF.top = (float) start;
-            this.rectF.bottom = (float) end;
+            this.rectF.left = centerX - halfWidth;
+            this.rectF.right = halfWidth + centerX;
+            this.rectF.top = start;
+            this.rectF.bottom = end;
         }
 
-        this.paint.setColor(indicatorColor);
-        canvas.drawCircle((float) leftEdge, (float) topEdge, radius, this.paint);
+        this.paint.setColor(unselectedColor);
+        canvas.drawCircle(centerX, centerY, radius, this.paint);
 
         this.paint.setColor(selectedColor);
         canvas.drawRoundRect(this.rectF, radius, radius, this.paint);

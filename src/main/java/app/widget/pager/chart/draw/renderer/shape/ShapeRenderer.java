@@ -17,16 +17,16 @@ public class ShapeRenderer extends BaseShapeRenderer {
         super(paint, config);
     }
 
-    public void draw(Canvas canvas, ChartItem chartItem, int leftEdge, int topEdge) {
+    public void draw(Canvas canvas, ChartItem chartItem, int centerX, int centerY) {
         if (!(chartItem instanceof BarItem)) {
             return;
         }
         BarItem item = (BarItem) chartItem;
         int radius = config.pointRadius;
         if (config.getOrientation() == ChartOrientation.HORIZONTAL) {
-            rectF.set(item.start, topEdge - radius, item.end, topEdge + radius);
+            rectF.set(item.start, centerY - radius, item.end, centerY + radius);
         } else {
-            rectF.set(leftEdge - radius, item.start, leftEdge + radius, item.end);
+            rectF.set(centerX - radius, item.start, centerX + radius, item.end);
         }
         paint.setColor(config.selectedColor);
         canvas.drawRoundRect(rectF, radius, radius, paint);
