@@ -1,16 +1,16 @@
 package app.core.main.login.doctor;
 
 import app.api.ApiClient;
-import app.login.doctor.DoctorBannerVisibilityRunnable;
-import app.login.doctor.DoctorUnexpectedErrorToast;
-import app.login.doctor.DoctorUploadCallback;
-import app.login.doctor.ShowLoadedStateTask;
+import app.login.doctor.DoctorErrorToastRunnable2;
+import app.login.doctor.HideImageProgressTask;
+import app.login.doctor.RegisterDoctorResultRunnable;
+import app.login.doctor.UploadSecondImageCallback;
 
 import com.calmelin.moshaverino.Fragments.Login.LoginRegisterDoctorFragment;
 
 /**
- * Uploads the image picked from img_national_card (request 4, resumeUri) off the main thread;
- * DoctorUploadCallback keeps the returned url in sazmanCode (sent as natural_photo).
+ * Uploads the resume image picked from img_resume (request 2, nationalCardUri) off the main thread;
+ * UploadSecondImageCallback keeps the returned url in degreeId (sent as rezome_photo).
  */
 public final class ResumeUploadRunnable implements Runnable {
 
@@ -22,15 +22,15 @@ public final class ResumeUploadRunnable implements Runnable {
 
     @Override
     public void run() {
-        DoctorUploadCallback callback = new DoctorUploadCallback(fragment);
+        UploadSecondImageCallback callback = new UploadSecondImageCallback(fragment);
         try {
-            fragment.requireActivity().runOnUiThread(new ShowLoadedStateTask(fragment));
+            fragment.requireActivity().runOnUiThread(new RegisterDoctorResultRunnable(fragment));
             ApiClient.getInstance().createService().uploadPhoto(LoginRegisterDoctorFragment.createUploadParams(),
-                    LoginRegisterDoctorFragment.createImagePart(fragment.requireContext(), fragment.resumeUri))
+                    LoginRegisterDoctorFragment.createImagePart(fragment.requireContext(), fragment.nationalCardUri))
                     .enqueue(callback);
         } catch (Exception e) {
-            fragment.requireActivity().runOnUiThread(new DoctorUnexpectedErrorToast(fragment));
-            fragment.requireActivity().runOnUiThread(new DoctorBannerVisibilityRunnable(callback));
+            fragment.requireActivity().runOnUiThread(new DoctorErrorToastRunnable2(fragment));
+            fragment.requireActivity().runOnUiThread(new HideImageProgressTask(callback));
         }
     }
 }

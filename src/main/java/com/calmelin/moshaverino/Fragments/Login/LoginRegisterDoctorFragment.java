@@ -46,9 +46,9 @@ import app.login.doctor.OpenDoctorDialogClickListener;
 import app.login.doctor.ProfilePhotoPickListener;
 import app.login.doctor.RegisterDoctorDialogListener;
 import app.core.main.login.doctor.ProfileUploadRunnable;
-import app.core.main.login.doctor.NationalCardUploadRunnable;
-import app.core.main.login.doctor.DegreeUploadRunnable;
 import app.core.main.login.doctor.ResumeUploadRunnable;
+import app.core.main.login.doctor.DegreeUploadRunnable;
+import app.core.main.login.doctor.NationalCardUploadRunnable;
 import app.model.DoctorRegistration;
 import app.network.api.ResultListener;
 import app.ui.binding.ErrorStateBinding;
@@ -549,7 +549,7 @@ public class LoginRegisterDoctorFragment extends Fragment
             }
             try {
 
-                thread = new Thread(new NationalCardUploadRunnable(this));
+                thread = new Thread(new ResumeUploadRunnable(this));
             } catch (Exception e) {
                 ToastUtil.showToast("مشکلی در عکس انتخابی وجود دارد", getContext());
                 return;
@@ -578,7 +578,7 @@ public class LoginRegisterDoctorFragment extends Fragment
             }
             try {
 
-                thread = new Thread(new ResumeUploadRunnable(this));
+                thread = new Thread(new NationalCardUploadRunnable(this));
             } catch (Exception e) {
                 ToastUtil.showToast("مشکلی در عکس انتخابی وجود دارد", getContext());
                 return;
