@@ -17,14 +17,12 @@ public class SessionStore {
 
     public String getUserId() {
         // Returns "" when no id has been stored.
-        String userId = prefs.getString("id", "");
-        return userId;
+        return prefs.getString("id", "");
     }
 
 
     public boolean isDoctor() {
         // Defaults to false when the flag was never saved.
-        boolean is_doctor = prefs.getBoolean("is_doctor", false);
-        return is_doctor;
+        return prefs.getBoolean("is_doctor", false);
     }
 }

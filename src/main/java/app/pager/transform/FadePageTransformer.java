@@ -9,8 +9,8 @@ public class FadePageTransformer implements PageTransformer {
     @Override
     public void transformPage(View page, float position) {
 
-        float pHeight = page.getWidth();
-        page.setTranslationX(-position * pHeight); // move X in opposite direction
+        float pageWidth = page.getWidth();
+        page.setTranslationX(-position * pageWidth); // move X in opposite direction
 
         if (position < -1) { // [-Infinity,-1)
             // This page is way off-screen to the left.
