@@ -1,7 +1,7 @@
 package app.home.listeners;
 
 import app.model.Banner;
-import app.model.page.PriceItemPage;
+import app.model.page.BannerPage;
 
 import com.calmelin.moshaverino.Fragments.HomeOptions.HomeMediaFragment;
 
@@ -10,10 +10,10 @@ import java.util.List;
 import retrofit2.Response;
 
 public final class MediaLoadRunnable implements Runnable {
-    public final Response<PriceItemPage> response;
+    public final Response<BannerPage> response;
     public final HomeMediaFragment.MediaListCallback holder;
 
-    public MediaLoadRunnable(HomeMediaFragment.MediaListCallback holder, Response<PriceItemPage> response) {
+    public MediaLoadRunnable(HomeMediaFragment.MediaListCallback holder, Response<BannerPage> response) {
         this.holder = holder;
         this.response = response;
     }
@@ -21,7 +21,7 @@ public final class MediaLoadRunnable implements Runnable {
     @Override
     public final void run() {
         HomeMediaFragment.MediaListCallback holder = this.holder;
-        Response<PriceItemPage> result = this.response;
+        Response<BannerPage> result = this.response;
 
         // An empty list shows emptyText and leaves currentPage, the adapter and reachedEnd
         // unchanged.

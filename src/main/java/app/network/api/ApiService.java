@@ -12,10 +12,10 @@ import app.model.Province;
 import app.model.WeekSchedule;
 import app.model.page.CategorizedPage;
 import app.model.page.ItemPage;
-import app.model.page.ItemPageHolder;
-import app.model.page.PriceItemPage;
-import app.model.page.PricedItemPage;
-import app.model.page.TaggedItemPage;
+import app.model.page.CommentPage;
+import app.model.page.BannerPage;
+import app.model.page.AppointmentPage;
+import app.model.page.TopicPage;
 import app.model.page.WalletItemPage;
 import app.model.page.WorkshopPage;
 
@@ -175,7 +175,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("get_reports")
-    Call<PricedItemPage> getReports(
+    Call<AppointmentPage> getReports(
             @Field("mikhay") String authKey,
             @Field("user_id") String userId,
             @Field("page") int page
@@ -294,7 +294,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("give_ticket")
-    Call<TaggedItemPage> giveTicket(
+    Call<TopicPage> giveTicket(
             @Field("mikhay") String authKey,
             @Field("user_id") String userId,
             @Field("page") int page
@@ -309,7 +309,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("multimedia")
-    Call<PriceItemPage> getMultimedia(
+    Call<BannerPage> getMultimedia(
             @Field("mikhay") String authKey,
             @Field("page") int page
     );
@@ -372,7 +372,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("get_doctor_comment")
-    Call<ItemPageHolder> getDoctorComments(
+    Call<CommentPage> getDoctorComments(
             @Field("mikhay") String authKey,
             @Field("doctor_id") String doctorId,
             @Field("page") int page

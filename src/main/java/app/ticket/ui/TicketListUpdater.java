@@ -1,7 +1,7 @@
 package app.ticket.ui;
 
 import app.model.TopicItem;
-import app.model.page.TaggedItemPage;
+import app.model.page.TopicPage;
 import app.expert.list.PagedListFragment;
 
 import com.calmelin.moshaverino.Fragments.Support.MyTicketFragment;
@@ -18,9 +18,9 @@ public final class TicketListUpdater implements Runnable {
     public final void run() {
         MyTicketFragment.TicketsCallback callback = this.holder;
         Response apiResponse = this.response;
-        // Assumes the response body is a non-null TaggedItemPage. An empty list shows the empty
+        // Assumes the response body is a non-null TopicPage. An empty list shows the empty
         // view and hides the spinner, without changing paging state.
-        if (((TaggedItemPage) apiResponse.body()).getList().isEmpty()) {
+        if (((TopicPage) apiResponse.body()).getList().isEmpty()) {
             callback.owner.emptyView.setVisibility(0);
             callback.owner.progressView.setVisibility(8);
         } else {
@@ -30,12 +30,12 @@ public final class TicketListUpdater implements Runnable {
             // and the server reports 3 pages, it becomes 3 and another load follows. At 4 it
             // stops.
             listFragment.currentPage++;
-            List<TopicItem> list = ((TaggedItemPage) apiResponse.body()).getList();
+            List<TopicItem> list = ((TopicPage) apiResponse.body()).getList();
             callback.owner.progressView.setVisibility(8);
             callback.owner.adapter.appendItems(list);
             // totalPages is replaced from every response, so the latest server count decides when
             // paging ends.
-            callback.owner.totalPages = ((TaggedItemPage) apiResponse.body()).getPages();
+            callback.owner.totalPages = ((TopicPage) apiResponse.body()).getPages();
             MyTicketFragment fragment = callback.owner;
             if (fragment.currentPage <= fragment.totalPages) {
                 fragment.adapter.addLoadMoreItem();

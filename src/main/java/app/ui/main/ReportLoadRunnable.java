@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.model.Appointment;
-import app.model.page.PricedItemPage;
+import app.model.page.AppointmentPage;
 
 import com.calmelin.moshaverino.Fragments.Main.MainReportFragment;
 import com.calmelin.moshaverino.R;
@@ -16,30 +16,30 @@ import retrofit2.Response;
 
 public final class ReportLoadRunnable implements Runnable {
     public final MainReportFragment.ReportCallback callback;
-    public final Response<PricedItemPage> response;
+    public final Response<AppointmentPage> response;
 
-    public ReportLoadRunnable(MainReportFragment.ReportCallback callback, Response<PricedItemPage> response) {
+    public ReportLoadRunnable(MainReportFragment.ReportCallback callback, Response<AppointmentPage> response) {
         this.callback = callback;
         this.response = response;
     }
 
     @Override
     public final void run() {
-        Response<PricedItemPage> result = this.response;
+        Response<AppointmentPage> result = this.response;
         Objects.requireNonNull(callback);
         // A null list and an empty list both show the empty text and hide the progress view. They
         // differ only in how the text view is reached.
-        if (((PricedItemPage) result.body()).getList() != null) {
-            if (!((PricedItemPage) result.body()).getList().isEmpty()) {
+        if (((AppointmentPage) result.body()).getList() != null) {
+            if (!((AppointmentPage) result.body()).getList().isEmpty()) {
                 // currentPage advances once per non-empty page. While it stays at or below
                 // totalPages, a loading row is added. Otherwise reachedEnd is set: with
                 // currentPage 3 and pages 3, it becomes 4 and the end is reached.
                 callback.reportFragment.currentPage++;
-                List<Appointment> items = ((PricedItemPage) result.body()).getList();
+                List<Appointment> items = ((AppointmentPage) result.body()).getList();
                 callback.reportFragment.progressView.setVisibility(View.GONE);
                 callback.reportFragment.reportAdapter.appendItems(items);
                 callback.reportFragment.recyclerView.setVisibility(View.VISIBLE);
-                callback.reportFragment.totalPages = ((PricedItemPage) result.body()).getPages();
+                callback.reportFragment.totalPages = ((AppointmentPage) result.body()).getPages();
                 if (callback.reportFragment.currentPage <= callback.reportFragment.totalPages) {
                     callback.reportFragment.reportAdapter.addLoadMoreItem();
                 } else {

@@ -17,7 +17,7 @@ import app.api.ApiClient;
 import app.expert.list.PagedListFragment;
 import app.expert.action.BackButtonListener;
 import app.model.Comment;
-import app.model.page.ItemPageHolder;
+import app.model.page.CommentPage;
 import app.network.api.ApiService;
 
 import com.calmelin.moshaverino.R;
@@ -46,15 +46,15 @@ public class CommentFragment extends PagedListFragment {
     @Override
     public void loadData() {
         ApiService api = ApiClient.getInstance().createService();
-        api.getDoctorComments("API_KEY_PLACEHOLDER",getArguments().getString("doctor_id"),currentPage).enqueue(new Callback<ItemPageHolder>() {
+        api.getDoctorComments("API_KEY_PLACEHOLDER",getArguments().getString("doctor_id"),currentPage).enqueue(new Callback<CommentPage>() {
                     @Override
-                    public void onFailure(Call<ItemPageHolder> call, Throwable t) {
+                    public void onFailure(Call<CommentPage> call, Throwable t) {
                         t.printStackTrace();
                         showError(t);
                     }
 
                     @Override
-                    public void onResponse(Call<ItemPageHolder> call, Response<ItemPageHolder> response) {
+                    public void onResponse(Call<CommentPage> call, Response<CommentPage> response) {
                         if (response.isSuccessful()){
                             // Handling is deferred 200 ms. A Handler created without a Looper
                             // binds to the calling thread's looper, which must exist.
@@ -63,15 +63,15 @@ public class CommentFragment extends PagedListFragment {
                                 public void run() {
                                     // getList is not null-checked. An empty first page shows
                                     // txt_empty and stops there, with no footer.
-                                    if (((ItemPageHolder)response.body()).getList().isEmpty()){
+                                    if (((CommentPage)response.body()).getList().isEmpty()){
                                         emptyText.setVisibility(View.VISIBLE);
                                         progressView.setVisibility(View.GONE);
                                     }else {
                                         currentPage++;
-                                        List<Comment> archivePage = ((ItemPageHolder)response.body()).getList();
+                                        List<Comment> archivePage = ((CommentPage)response.body()).getList();
                                         progressView.setVisibility(View.GONE);
                                         commentAdapter.addItems(archivePage);
-                                        totalPages = ((ItemPageHolder)response.body()).getPages();
+                                        totalPages = ((CommentPage)response.body()).getPages();
                                         // After the increment currentPage is the next page. The
                                         // footer stays while it is ≤ totalPages, otherwise
                                         // reachedEnd ends paging.
@@ -99,9 +99,9 @@ public class CommentFragment extends PagedListFragment {
         final SharedPreferences sharedPref = getContext().getSharedPreferences("shared_pref", Context.MODE_PRIVATE);
         // Later pages ask for the same doctor as the first one.
         String number=getArguments().getString("doctor_id");
-        api.getDoctorComments("API_KEY_PLACEHOLDER",number, currentPage).enqueue(new Callback<ItemPageHolder>() {
+        api.getDoctorComments("API_KEY_PLACEHOLDER",number, currentPage).enqueue(new Callback<CommentPage>() {
             @Override
-            public void onFailure(Call<ItemPageHolder> call, Throwable t) {
+            public void onFailure(Call<CommentPage> call, Throwable t) {
                 t.printStackTrace();
                 getErrorMessage(t);
                 // mark the footer as failed and refresh it
@@ -112,7 +112,7 @@ public class CommentFragment extends PagedListFragment {
             }
 
             @Override
-            public void onResponse(Call<ItemPageHolder> call, Response<ItemPageHolder> response) {
+            public void onResponse(Call<CommentPage> call, Response<CommentPage> response) {
                 if (response.isSuccessful()) {
                     // drop the loading footer
                     commentAdapter.hasFooter = false;
@@ -122,8 +122,8 @@ public class CommentFragment extends PagedListFragment {
                         commentAdapter.notifyItemRemoved(last);
                     }
                     currentPage++;
-                    totalPages = ((ItemPageHolder) response.body()).getPages();
-                    List<Comment> archivePage = ((ItemPageHolder) response.body()).getList();
+                    totalPages = ((CommentPage) response.body()).getPages();
+                    List<Comment> archivePage = ((CommentPage) response.body()).getList();
                     commentAdapter.addItems(archivePage);
                     // canLoadMore is set back only when response.a() holds. The failure path
                     // leaves it unchanged.

@@ -18,7 +18,7 @@ import app.expert.list.PagedListFragment;
 import app.home.listeners.MediaButtonClick;
 import app.home.listeners.MediaLoadRunnable;
 import app.model.Banner;
-import app.model.page.PriceItemPage;
+import app.model.page.BannerPage;
 
 
 import java.util.List;
@@ -74,13 +74,13 @@ public class HomeMediaFragment extends PagedListFragment {
     public void loadData() {
         ApiClient.getInstance().createService().getMultimedia(apiKey, currentPage).enqueue(new MediaListCallback() {
             @Override
-            public void onFailure(Call<PriceItemPage> apb, Throwable ta) {
+            public void onFailure(Call<BannerPage> apb, Throwable ta) {
                 ta.printStackTrace();
                 showError(ta);
             }
 
             @Override
-            public void onResponse(Call<PriceItemPage> apb, Response<PriceItemPage> raw) {
+            public void onResponse(Call<BannerPage> apb, Response<BannerPage> raw) {
                 if(raw.isSuccessful()){
                     // When raw.a() holds, the response is passed to MediaLoadRunnable after a 200
                     // ms delay instead of being applied at once.
@@ -95,9 +95,9 @@ public class HomeMediaFragment extends PagedListFragment {
 
     @Override
     public void loadNextPage() {
-        ApiClient.getInstance().createService().getMultimedia(apiKey, currentPage).enqueue(new Callback<PriceItemPage>() {
+        ApiClient.getInstance().createService().getMultimedia(apiKey, currentPage).enqueue(new Callback<BannerPage>() {
             @Override
-            public void onFailure(Call<PriceItemPage> apb, Throwable ta) {
+            public void onFailure(Call<BannerPage> apb, Throwable ta) {
                 ta.printStackTrace();
                 HomeMediaFragment.this.getErrorMessage(ta);
                 // errorShown is set first, then the last index, itemList.size() - 1, is passed to
@@ -107,7 +107,7 @@ public class HomeMediaFragment extends PagedListFragment {
             }
 
             @Override
-            public void onResponse(Call<PriceItemPage> apb, Response<PriceItemPage> raw) {
+            public void onResponse(Call<BannerPage> apb, Response<BannerPage> raw) {
                 if(raw.isSuccessful()){
                     adapter.loadingShown = false;
                     // itemList must not be empty here; with no items, get(-1) throws
@@ -142,7 +142,7 @@ public class HomeMediaFragment extends PagedListFragment {
     /**
      * The first-page callback, naming its fragment for MediaLoadRunnable.
      */
-    public abstract class MediaListCallback implements Callback<PriceItemPage> {
+    public abstract class MediaListCallback implements Callback<BannerPage> {
         public final HomeMediaFragment mediaFragment = HomeMediaFragment.this;
     }
 }

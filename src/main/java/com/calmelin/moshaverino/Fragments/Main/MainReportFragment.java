@@ -19,7 +19,7 @@ import app.api.ApiClient;
 import app.expert.list.PagedListFragment;
 import app.ui.main.ReportLoadRunnable;
 import app.model.Appointment;
-import app.model.page.PricedItemPage;
+import app.model.page.AppointmentPage;
 import app.network.api.CompletionListener;
 
 import com.calmelin.moshaverino.R;
@@ -95,7 +95,7 @@ public class MainReportFragment extends PagedListFragment {
     public void loadData() {
         ApiClient.getInstance().createService().getReports(token, userId, currentPage).enqueue(new ReportCallback(this) {
             @Override
-            public void onResponse(Call<PricedItemPage> call, Response<PricedItemPage> response) {
+            public void onResponse(Call<AppointmentPage> call, Response<AppointmentPage> response) {
                 if (response.isSuccessful()) {
                     // Successful pages go to ReportLoadRunnable after 200 ms. A non-success
                     // response leaves the list as it is and shows no error.
@@ -104,7 +104,7 @@ public class MainReportFragment extends PagedListFragment {
              }
 
             @Override
-            public void onFailure(Call<PricedItemPage> call, Throwable t) {
+            public void onFailure(Call<AppointmentPage> call, Throwable t) {
                 t.printStackTrace();
                 showError(t);
             }
@@ -113,9 +113,9 @@ public class MainReportFragment extends PagedListFragment {
 
     @Override
     public void loadNextPage() {
-        ApiClient.getInstance().createService().getReports(token, userId, currentPage).enqueue(new Callback<PricedItemPage>() {
+        ApiClient.getInstance().createService().getReports(token, userId, currentPage).enqueue(new Callback<AppointmentPage>() {
             @Override
-            public void onResponse(Call<PricedItemPage> call, Response<PricedItemPage> response) {
+            public void onResponse(Call<AppointmentPage> call, Response<AppointmentPage> response) {
                 if (response.isSuccessful()) {
                     reportAdapter.showLoadMore = false;
                     // This is the index of the last row. The row there is removed only when it is
@@ -144,7 +144,7 @@ public class MainReportFragment extends PagedListFragment {
             }
 
             @Override
-            public void onFailure(Call<PricedItemPage> call, Throwable t) {
+            public void onFailure(Call<AppointmentPage> call, Throwable t) {
                 t.printStackTrace();
                 getErrorMessage(t);
                 reportAdapter.loadFailed = true;
@@ -171,7 +171,7 @@ public class MainReportFragment extends PagedListFragment {
     /**
      * The get_reports callback; the runnable that applies a page reaches the fragment through it.
      */
-    public abstract static class ReportCallback implements Callback<PricedItemPage> {
+    public abstract static class ReportCallback implements Callback<AppointmentPage> {
         public final MainReportFragment reportFragment;
 
         public ReportCallback(MainReportFragment reportFragment) {

@@ -15,7 +15,7 @@ import app.adapters.MyTicketAdapter;
 import app.api.ApiClient;
 import app.expert.list.PagedListFragment;
 import app.model.TopicItem;
-import app.model.page.TaggedItemPage;
+import app.model.page.TopicPage;
 import app.ticket.ui.TicketButtonListener;
 import app.ticket.ui.TicketListUpdater;
 
@@ -69,7 +69,7 @@ public class MyTicketFragment extends PagedListFragment {
     public void loadData() {
         ApiClient.getInstance().createService().giveTicket(token, userId, currentPage).enqueue(new TicketsCallback() {
             @Override
-            public void onResponse(Call<TaggedItemPage> call, Response<TaggedItemPage> response) {
+            public void onResponse(Call<TopicPage> call, Response<TopicPage> response) {
                 if (response.isSuccessful()) {
                     // The first page is handled 200 ms later by TicketListUpdater.
                     new Handler().postDelayed(new TicketListUpdater(this, response), 200);
@@ -79,7 +79,7 @@ public class MyTicketFragment extends PagedListFragment {
             }
 
             @Override
-            public void onFailure(Call<TaggedItemPage> call, Throwable t) {
+            public void onFailure(Call<TopicPage> call, Throwable t) {
                 showError(t);
             }
         });
@@ -87,9 +87,9 @@ public class MyTicketFragment extends PagedListFragment {
 
     @Override
     public void loadNextPage() {
-        ApiClient.getInstance().createService().giveTicket(token, userId, currentPage).enqueue(new Callback<TaggedItemPage>() {
+        ApiClient.getInstance().createService().giveTicket(token, userId, currentPage).enqueue(new Callback<TopicPage>() {
             @Override
-            public void onResponse(Call<TaggedItemPage> call, Response<TaggedItemPage> response) {
+            public void onResponse(Call<TopicPage> call, Response<TopicPage> response) {
                 if (response.isSuccessful()) {
                     // The load-more placeholder row goes before the new page is appended.
                     adapter.showLoadMore = false;
@@ -110,7 +110,7 @@ public class MyTicketFragment extends PagedListFragment {
             }
 
             @Override
-            public void onFailure(Call<TaggedItemPage> call, Throwable t) {
+            public void onFailure(Call<TopicPage> call, Throwable t) {
                 // The last row turns into the retry button; its click calls refresh().
                 adapter.loadFailed = true;
                 adapter.notifyItemChanged(adapter.items.size() - 1);
@@ -119,7 +119,7 @@ public class MyTicketFragment extends PagedListFragment {
     }
 
     // The first-page callback, named so that TicketListUpdater can reach the fragment
-    public abstract class TicketsCallback implements Callback<TaggedItemPage> {
+    public abstract class TicketsCallback implements Callback<TopicPage> {
         public final MyTicketFragment owner = MyTicketFragment.this;
     }
 }

@@ -1,24 +1,23 @@
 package app.model.page;
 
-import app.model.Banner;
+import app.model.Appointment;
 
 import java.util.List;
 
-public class PriceItemPage {
+public class AppointmentPage {
 
-    private List<Banner> list;
+    private List<Appointment> list;
 
     /**
      * A deserializer that matches field names reads the key "Pages" here, with the capital P.
      */
     private int Pages;
 
-    public List<Banner> getList() {
+    public List<Appointment> getList() {
         return list;
     }
 
     public int getPages() {
         return Pages;
     }
-
 }

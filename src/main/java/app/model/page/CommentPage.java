@@ -1,22 +1,22 @@
 package app.model.page;
 
-import app.model.TopicItem;
+import app.model.Comment;
 
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-public class TaggedItemPage {
+/**
+ * Naming the key keeps JSON "list" bound to this field even if the field is renamed.
+ */
+public class CommentPage {
 
-    /**
-     * Naming the key keeps JSON "list" bound to this field even if the field is renamed.
-     */
     @SerializedName(value = "list")
-    private List<TopicItem> list;
+    private List<Comment> list;
 
     private int pages;
 
-    public List<TopicItem> getList() {
+    public List<Comment> getList() {
         return list;
     }
 

@@ -1,22 +1,22 @@
 package app.model.page;
 
-import app.model.Comment;
+import app.model.TopicItem;
 
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-/**
- * Naming the key keeps JSON "list" bound to this field even if the field is renamed.
- */
-public class ItemPageHolder {
+public class TopicPage {
 
+    /**
+     * Naming the key keeps JSON "list" bound to this field even if the field is renamed.
+     */
     @SerializedName(value = "list")
-    private List<Comment> list;
+    private List<TopicItem> list;
 
     private int pages;
 
-    public List<Comment> getList() {
+    public List<TopicItem> getList() {
         return list;
     }
 

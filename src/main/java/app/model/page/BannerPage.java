@@ -1,23 +1,24 @@
 package app.model.page;
 
-import app.model.Appointment;
+import app.model.Banner;
 
 import java.util.List;
 
-public class PricedItemPage {
+public class BannerPage {
 
-    private List<Appointment> list;
+    private List<Banner> list;
 
     /**
      * A deserializer that matches field names reads the key "Pages" here, with the capital P.
      */
     private int Pages;
 
-    public List<Appointment> getList() {
+    public List<Banner> getList() {
         return list;
     }
 
     public int getPages() {
         return Pages;
     }
+
 }
