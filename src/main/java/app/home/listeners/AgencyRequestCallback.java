@@ -25,8 +25,8 @@ public class AgencyRequestCallback implements Callback<Order> {
     public void onResponse(Call<Order> call, Response<Order> response) {
         // The loading state is cleared the same way on both the reply and failure paths.
         if (fragment.binding != null) {
-            fragment.binding.emptyAnimation.setVisibility(View.GONE);
-            fragment.binding.deleteButton.setVisibility(View.VISIBLE);
+            fragment.binding.submitProgress.setVisibility(View.GONE);
+            fragment.binding.submitButton.setVisibility(View.VISIBLE);
         }
         // status is read only when a() is true.
         if (response.isSuccessful() && response.body().getStatus().equals("ok")) {
@@ -39,8 +39,8 @@ public class AgencyRequestCallback implements Callback<Order> {
     @Override
     public void onFailure(Call<Order> call, Throwable throwable) {
         if (fragment.binding != null) {
-            fragment.binding.emptyAnimation.setVisibility(View.GONE);
-            fragment.binding.deleteButton.setVisibility(View.VISIBLE);
+            fragment.binding.submitProgress.setVisibility(View.GONE);
+            fragment.binding.submitButton.setVisibility(View.VISIBLE);
         }
         HomeSendAgencyFragment.showError(fragment,2,"");
     }

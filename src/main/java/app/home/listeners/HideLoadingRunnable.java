@@ -3,7 +3,7 @@ package app.home.listeners;
 import com.calmelin.moshaverino.Fragments.HomeOptions.HomeSendAgencyFragment;
 
 /**
- * Hides badgeImage and shows errorAnimation, the reverse of ShowImageLoadingRunnable. It reads
+ * Hides resumeImage and shows resumeProgress, the reverse of ShowImageLoadingRunnable. It reads
  * binding unchecked, so binding must be non-null.
  */
 public final class HideLoadingRunnable implements Runnable {
@@ -16,7 +16,7 @@ public final class HideLoadingRunnable implements Runnable {
     @Override
     public final void run() {
         HomeSendAgencyFragment homeSendAgencyFragment = this.fragment;
-        homeSendAgencyFragment.binding.badgeImage.setVisibility(8);
-        homeSendAgencyFragment.binding.errorAnimation.setVisibility(0);
+        homeSendAgencyFragment.binding.resumeImage.setVisibility(8);
+        homeSendAgencyFragment.binding.resumeProgress.setVisibility(0);
     }
 }

@@ -3,7 +3,7 @@ package app.home.listeners;
 import com.calmelin.moshaverino.Fragments.HomeOptions.HomeSendAgencyFragment;
 
 /**
- * Hides coverImage and shows successAnimation, the reverse of ShowPreviewRunnableC and D. binding
+ * Hides nationalCardImage and shows nationalCardProgress, the reverse of ShowPreviewRunnableC and D. binding
  * must be non-null when it runs.
  */
 public final class HideLoadingRunnableB implements Runnable {
@@ -16,7 +16,7 @@ public final class HideLoadingRunnableB implements Runnable {
     @Override
     public final void run() {
         HomeSendAgencyFragment homeSendAgencyFragment = this.fragment;
-        homeSendAgencyFragment.binding.coverImage.setVisibility(8);
-        homeSendAgencyFragment.binding.successAnimation.setVisibility(0);
+        homeSendAgencyFragment.binding.nationalCardImage.setVisibility(8);
+        homeSendAgencyFragment.binding.nationalCardProgress.setVisibility(0);
     }
 }

@@ -13,7 +13,7 @@ public final class HideProgressRunnable implements Runnable {
     public final void run() {
         // Swaps nationalCodeImage for nationalCodeStatus; GONE also frees the image's layout
         // space.
-        sendAgencyFragment.binding.avatarImage.setVisibility(8);
-        sendAgencyFragment.binding.loadingAnimation.setVisibility(0);
+        sendAgencyFragment.binding.degreeImage.setVisibility(8);
+        sendAgencyFragment.binding.degreeProgress.setVisibility(0);
     }
 }

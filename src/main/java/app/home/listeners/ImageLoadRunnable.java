@@ -7,7 +7,7 @@ import com.bumptech.glide.request.RequestOptions;
 import app.util.text.StringHelper;
 
 /**
- * Loads pickedUri1 into badgeImage. Reads binding with no null check, so ImageUploadCallback posts
+ * Loads pickedUri1 into resumeImage. Reads binding with no null check, so ImageUploadCallback posts
  * it only after checking binding.
  */
 public final class ImageLoadRunnable implements Runnable {
@@ -20,9 +20,9 @@ public final class ImageLoadRunnable implements Runnable {
     @Override
     public final void run() {
         ImageUploadCallback imageUploadCallback = this.callback;
-        Glide.with(imageUploadCallback.fragment.getContext()).load(imageUploadCallback.fragment.pickedUri1).apply(((RequestOptions) ((RequestOptions) StringHelper.fitCenterOptions()).format(DecodeFormat.PREFER_ARGB_8888)).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).into(imageUploadCallback.fragment.binding.badgeImage);
-        // Clears actionsLayout's background and badgeImage's padding once the picked image is set.
-        imageUploadCallback.fragment.binding.actionsLayout.setBackground(null);
-        imageUploadCallback.fragment.binding.badgeImage.setPadding(0, 0, 0, 0);
+        Glide.with(imageUploadCallback.fragment.getContext()).load(imageUploadCallback.fragment.pickedUri1).apply(((RequestOptions) ((RequestOptions) StringHelper.fitCenterOptions()).format(DecodeFormat.PREFER_ARGB_8888)).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).into(imageUploadCallback.fragment.binding.resumeImage);
+        // Clears resumeLayout's background and resumeImage's padding once the picked image is set.
+        imageUploadCallback.fragment.binding.resumeLayout.setBackground(null);
+        imageUploadCallback.fragment.binding.resumeImage.setPadding(0, 0, 0, 0);
     }
 }

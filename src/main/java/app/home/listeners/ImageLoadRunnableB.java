@@ -7,7 +7,7 @@ import com.bumptech.glide.request.RequestOptions;
 import app.util.text.StringHelper;
 
 /**
- * Loads pickedUri2 into avatarImage. Then it clears detailsLayout's background and avatarImage's
+ * Loads pickedUri2 into degreeImage. Then it clears degreeLayout's background and degreeImage's
  * padding. binding must be non-null when it runs.
  */
 public final class ImageLoadRunnableB implements Runnable {
@@ -20,8 +20,8 @@ public final class ImageLoadRunnableB implements Runnable {
     @Override
     public final void run() {
         ImageUploadCallbackB imageUploadCallbackB = this.callback;
-        Glide.with(imageUploadCallbackB.fragment.getContext()).load(imageUploadCallbackB.fragment.pickedUri2).apply(((RequestOptions) ((RequestOptions) StringHelper.fitCenterOptions()).format(DecodeFormat.PREFER_ARGB_8888)).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).into(imageUploadCallbackB.fragment.binding.avatarImage);
-        imageUploadCallbackB.fragment.binding.detailsLayout.setBackground(null);
-        imageUploadCallbackB.fragment.binding.avatarImage.setPadding(0, 0, 0, 0);
+        Glide.with(imageUploadCallbackB.fragment.getContext()).load(imageUploadCallbackB.fragment.pickedUri2).apply(((RequestOptions) ((RequestOptions) StringHelper.fitCenterOptions()).format(DecodeFormat.PREFER_ARGB_8888)).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).into(imageUploadCallbackB.fragment.binding.degreeImage);
+        imageUploadCallbackB.fragment.binding.degreeLayout.setBackground(null);
+        imageUploadCallbackB.fragment.binding.degreeImage.setPadding(0, 0, 0, 0);
     }
 }

@@ -7,7 +7,7 @@ import com.bumptech.glide.request.RequestOptions;
 import app.util.text.StringHelper;
 
 /**
- * Loads pickedUri3 into coverImage. Then it clears photoLayout's background and coverImage's
+ * Loads pickedUri3 into nationalCardImage. Then it clears nationalCardLayout's background and nationalCardImage's
  * padding. binding must be non-null when it runs.
  */
 public final class ImageLoadRunnableC implements Runnable {
@@ -20,8 +20,8 @@ public final class ImageLoadRunnableC implements Runnable {
     @Override
     public final void run() {
         ImageUploadCallbackC imageUploadCallbackC = this.callback;
-        Glide.with(imageUploadCallbackC.fragment.getContext()).load(imageUploadCallbackC.fragment.pickedUri3).apply(((RequestOptions) ((RequestOptions) StringHelper.fitCenterOptions()).format(DecodeFormat.PREFER_ARGB_8888)).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).into(imageUploadCallbackC.fragment.binding.coverImage);
-        imageUploadCallbackC.fragment.binding.photoLayout.setBackground(null);
-        imageUploadCallbackC.fragment.binding.coverImage.setPadding(0, 0, 0, 0);
+        Glide.with(imageUploadCallbackC.fragment.getContext()).load(imageUploadCallbackC.fragment.pickedUri3).apply(((RequestOptions) ((RequestOptions) StringHelper.fitCenterOptions()).format(DecodeFormat.PREFER_ARGB_8888)).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).into(imageUploadCallbackC.fragment.binding.nationalCardImage);
+        imageUploadCallbackC.fragment.binding.nationalCardLayout.setBackground(null);
+        imageUploadCallbackC.fragment.binding.nationalCardImage.setPadding(0, 0, 0, 0);
     }
 }

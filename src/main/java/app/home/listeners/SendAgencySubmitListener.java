@@ -24,83 +24,83 @@ public final class SendAgencySubmitListener implements View.OnClickListener {
         boolean valid = true;
 
         HomeSendAgencyFragment fragment = sendAgencyFragment;
-        if (StringHelper.isEmptyText(fragment.binding.emailInput)) {
-            fragment.binding.emailInput.setBackgroundResource(R.drawable.bg_red1);
+        if (StringHelper.isEmptyText(fragment.binding.nameInput)) {
+            fragment.binding.nameInput.setBackgroundResource(R.drawable.bg_red1);
             valid = false;
         } else {
             // uiMode & 48 keeps the night bits. Because 16 is never 32, only night-yes (32) picks
             // the dark background; undefined (0) gets the light one.
             int mode = StringHelper.getFragmentConfiguration(fragment).uiMode & 48;
             if (mode == 16 || mode != 32) {
-                fragment.binding.emailInput.setBackgroundResource(R.drawable.bg_white2);
+                fragment.binding.nameInput.setBackgroundResource(R.drawable.bg_white2);
             } else {
-                fragment.binding.emailInput.setBackgroundResource(R.drawable.bg_black1);
+                fragment.binding.nameInput.setBackgroundResource(R.drawable.bg_black1);
             }
         }
 
-        if (StringHelper.isEmptyText(fragment.binding.bioInput)) {
-            fragment.binding.bioInput.setBackgroundResource(R.drawable.bg_red1);
+        if (StringHelper.isEmptyText(fragment.binding.phoneInput)) {
+            fragment.binding.phoneInput.setBackgroundResource(R.drawable.bg_red1);
             valid = false;
         } else {
             int mode = StringHelper.getFragmentConfiguration(fragment).uiMode & 48;
             if (mode == 16 || mode != 32) {
-                fragment.binding.bioInput.setBackgroundResource(R.drawable.bg_white2);
+                fragment.binding.phoneInput.setBackgroundResource(R.drawable.bg_white2);
             } else {
-                fragment.binding.bioInput.setBackgroundResource(R.drawable.bg_black1);
+                fragment.binding.phoneInput.setBackgroundResource(R.drawable.bg_black1);
             }
         }
 
         // A selectedCityId of 0 means no city was chosen, and selectedDegreeId uses 0 the same
         // way.
         if (fragment.selectedCityId == 0) {
-            fragment.binding.saveButton.setBackgroundResource(R.drawable.bg_red1);
+            fragment.binding.selectCityButton.setBackgroundResource(R.drawable.bg_red1);
             valid = false;
         } else {
             // Valid text inputs get white2 or black1, while valid pickers and images get green1 or
             // green2.
             int mode = StringHelper.getFragmentConfiguration(fragment).uiMode & 48;
             if (mode == 16 || mode != 32) {
-                fragment.binding.saveButton.setBackgroundResource(R.drawable.bg_green1);
+                fragment.binding.selectCityButton.setBackgroundResource(R.drawable.bg_green1);
             } else {
-                fragment.binding.saveButton.setBackgroundResource(R.drawable.bg_green2);
+                fragment.binding.selectCityButton.setBackgroundResource(R.drawable.bg_green2);
             }
         }
 
         if (fragment.selectedDegreeId == 0) {
-            fragment.binding.cancelButton.setBackgroundResource(R.drawable.bg_red1);
+            fragment.binding.selectDegreeButton.setBackgroundResource(R.drawable.bg_red1);
             valid = false;
         } else {
             int mode = StringHelper.getFragmentConfiguration(fragment).uiMode & 48;
             if (mode == 16 || mode != 32) {
-                fragment.binding.cancelButton.setBackgroundResource(R.drawable.bg_green1);
+                fragment.binding.selectDegreeButton.setBackgroundResource(R.drawable.bg_green1);
             } else {
-                fragment.binding.cancelButton.setBackgroundResource(R.drawable.bg_green2);
+                fragment.binding.selectDegreeButton.setBackgroundResource(R.drawable.bg_green2);
             }
         }
 
         // The string "0" marks a missing phone number; phoneNumber and nationalCode must be
         // non-null, or equals throws.
         if (fragment.phoneNumber.equals("0")) {
-            fragment.binding.coverImage.setBackgroundResource(R.drawable.bg_red1);
+            fragment.binding.nationalCardImage.setBackgroundResource(R.drawable.bg_red1);
             valid = false;
         } else {
             int mode = StringHelper.getFragmentConfiguration(fragment).uiMode & 48;
             if (mode == 16 || mode != 32) {
-                fragment.binding.coverImage.setBackgroundResource(R.drawable.bg_green1);
+                fragment.binding.nationalCardImage.setBackgroundResource(R.drawable.bg_green1);
             } else {
-                fragment.binding.coverImage.setBackgroundResource(R.drawable.bg_green2);
+                fragment.binding.nationalCardImage.setBackgroundResource(R.drawable.bg_green2);
             }
         }
 
         if (fragment.nationalCode.equals("0")) {
-            fragment.binding.avatarImage.setBackgroundResource(R.drawable.bg_red1);
+            fragment.binding.degreeImage.setBackgroundResource(R.drawable.bg_red1);
             valid = false;
         } else {
             int mode = StringHelper.getFragmentConfiguration(fragment).uiMode & 48;
             if (mode == 16 || mode != 32) {
-                fragment.binding.avatarImage.setBackgroundResource(R.drawable.bg_green1);
+                fragment.binding.degreeImage.setBackgroundResource(R.drawable.bg_green1);
             } else {
-                fragment.binding.avatarImage.setBackgroundResource(R.drawable.bg_green2);
+                fragment.binding.degreeImage.setBackgroundResource(R.drawable.bg_green2);
             }
         }
 
@@ -111,13 +111,13 @@ public final class SendAgencySubmitListener implements View.OnClickListener {
         }
         if (valid) {
             // The spinner replaces the submit button before the request goes out.
-            sendAgencyFragment.binding.emptyAnimation.setVisibility(0);
-            sendAgencyFragment.binding.deleteButton.setVisibility(8);
+            sendAgencyFragment.binding.submitProgress.setVisibility(0);
+            sendAgencyFragment.binding.submitButton.setVisibility(8);
 
-            sendAgencyFragment.binding.emptyAnimation.setVisibility(0);
-            sendAgencyFragment.binding.deleteButton.setVisibility(8);
+            sendAgencyFragment.binding.submitProgress.setVisibility(0);
+            sendAgencyFragment.binding.submitButton.setVisibility(8);
             // The reply is handled by AgencyRequestCallback, built on this same fragment.
-            ApiClient.getInstance().createService().sendRepresentation("API_KEY_PLACEHOLDER", sendAgencyFragment.binding.bioInput.getText().toString(), sendAgencyFragment.binding.emailInput.getText().toString(), sendAgencyFragment.selectedCityId, sendAgencyFragment.selectedDegreeId, sendAgencyFragment.degreeId, sendAgencyFragment.nationalCode, sendAgencyFragment.phoneNumber, sendAgencyFragment.binding.nameInput.getText().toString()).enqueue(new AgencyRequestCallback(this.sendAgencyFragment));
+            ApiClient.getInstance().createService().sendRepresentation("API_KEY_PLACEHOLDER", sendAgencyFragment.binding.phoneInput.getText().toString(), sendAgencyFragment.binding.nameInput.getText().toString(), sendAgencyFragment.selectedCityId, sendAgencyFragment.selectedDegreeId, sendAgencyFragment.degreeId, sendAgencyFragment.nationalCode, sendAgencyFragment.phoneNumber, sendAgencyFragment.binding.explainInput.getText().toString()).enqueue(new AgencyRequestCallback(this.sendAgencyFragment));
         }
     }
 }

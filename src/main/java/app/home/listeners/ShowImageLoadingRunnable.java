@@ -1,7 +1,7 @@
 package app.home.listeners;
 
 /**
- * Shows badgeImage (0 is VISIBLE) and hides errorAnimation (8 is GONE). HideLoadingRunnable does
+ * Shows resumeImage (0 is VISIBLE) and hides resumeProgress (8 is GONE). HideLoadingRunnable does
  * the reverse.
  */
 public final class ShowImageLoadingRunnable implements Runnable {
@@ -14,7 +14,7 @@ public final class ShowImageLoadingRunnable implements Runnable {
     @Override
     public final void run() {
         ImageUploadCallback imageUploadCallback = this.callback;
-        imageUploadCallback.fragment.binding.badgeImage.setVisibility(0);
-        imageUploadCallback.fragment.binding.errorAnimation.setVisibility(8);
+        imageUploadCallback.fragment.binding.resumeImage.setVisibility(0);
+        imageUploadCallback.fragment.binding.resumeProgress.setVisibility(8);
     }
 }

@@ -14,7 +14,7 @@ public final class ShowImageLoadingRunnableB implements Runnable {
     @Override
     public final void run() {
         ImageUploadCallback imageUploadCallback = this.callback;
-        imageUploadCallback.fragment.binding.badgeImage.setVisibility(0);
-        imageUploadCallback.fragment.binding.errorAnimation.setVisibility(8);
+        imageUploadCallback.fragment.binding.resumeImage.setVisibility(0);
+        imageUploadCallback.fragment.binding.resumeProgress.setVisibility(8);
     }
 }

@@ -1,7 +1,7 @@
 package app.home.listeners;
 
 /**
- * Shows avatarImage and hides loadingAnimation after an ImageUploadCallbackB response, whether or
+ * Shows degreeImage and hides degreeProgress after an ImageUploadCallbackB response, whether or
  * not the upload worked.
  */
 public final class ShowPreviewRunnable implements Runnable {
@@ -14,7 +14,7 @@ public final class ShowPreviewRunnable implements Runnable {
     @Override
     public final void run() {
         ImageUploadCallbackB imageUploadCallbackB = this.callback;
-        imageUploadCallbackB.fragment.binding.avatarImage.setVisibility(0);
-        imageUploadCallbackB.fragment.binding.loadingAnimation.setVisibility(8);
+        imageUploadCallbackB.fragment.binding.degreeImage.setVisibility(0);
+        imageUploadCallbackB.fragment.binding.degreeProgress.setVisibility(8);
     }
 }

@@ -13,7 +13,7 @@ public final class ShowPreviewRunnableB implements Runnable {
     @Override
     public final void run() {
         ImageUploadCallbackB imageUploadCallbackB = this.callback;
-        imageUploadCallbackB.fragment.binding.avatarImage.setVisibility(0);
-        imageUploadCallbackB.fragment.binding.loadingAnimation.setVisibility(8);
+        imageUploadCallbackB.fragment.binding.degreeImage.setVisibility(0);
+        imageUploadCallbackB.fragment.binding.degreeProgress.setVisibility(8);
     }
 }

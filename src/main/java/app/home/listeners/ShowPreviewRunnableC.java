@@ -1,7 +1,7 @@
 package app.home.listeners;
 
 /**
- * Shows coverImage and hides successAnimation; it is posted on upload failure.
+ * Shows nationalCardImage and hides nationalCardProgress; it is posted on upload failure.
  * HideLoadingRunnableB does the reverse.
  */
 public final class ShowPreviewRunnableC implements Runnable {
@@ -14,7 +14,7 @@ public final class ShowPreviewRunnableC implements Runnable {
     @Override
     public final void run() {
         ImageUploadCallbackC imageUploadCallbackC = this.callback;
-        imageUploadCallbackC.fragment.binding.coverImage.setVisibility(0);
-        imageUploadCallbackC.fragment.binding.successAnimation.setVisibility(8);
+        imageUploadCallbackC.fragment.binding.nationalCardImage.setVisibility(0);
+        imageUploadCallbackC.fragment.binding.nationalCardProgress.setVisibility(8);
     }
 }

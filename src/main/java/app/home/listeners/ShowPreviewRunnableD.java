@@ -14,7 +14,7 @@ public final class ShowPreviewRunnableD implements Runnable {
     @Override
     public final void run() {
         ImageUploadCallbackC imageUploadCallbackC = this.callback;
-        imageUploadCallbackC.fragment.binding.coverImage.setVisibility(0);
-        imageUploadCallbackC.fragment.binding.successAnimation.setVisibility(8);
+        imageUploadCallbackC.fragment.binding.nationalCardImage.setVisibility(0);
+        imageUploadCallbackC.fragment.binding.nationalCardProgress.setVisibility(8);
     }
 }

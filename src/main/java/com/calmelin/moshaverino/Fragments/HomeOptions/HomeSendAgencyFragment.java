@@ -16,7 +16,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 import app.utils.ToastUtil;
 
-import app.ui.binding.ProfileEditBinding;
+import app.ui.binding.SendAgencyFormBinding;
 import app.ui.binding.ToolbarBinding;
 import app.dialogs.CityPickerDialog2;
 import app.dialogs.EducationDialog;
@@ -50,7 +50,7 @@ import java.util.Map;
  */
 public class HomeSendAgencyFragment extends Fragment implements CityPickerDialog2.CitySelectListener, ResultListener {
 
-    public ProfileEditBinding binding = null;
+    public SendAgencyFormBinding binding = null;
     /**
      * onCitySelected and onResult overwrite these with the picked ids. Both start at 0.
      */
@@ -155,17 +155,17 @@ public class HomeSendAgencyFragment extends Fragment implements CityPickerDialog
         // A result that arrives after binding is cleared is dropped entirely, and selectedDegreeId
         // is not updated either.
         if (binding != null) {
-            binding.cancelButton.setText(s2);
+            binding.selectDegreeButton.setText(s2);
             // Masking uiMode keeps only the night bits. NIGHT_YES selects bg_green2, while
             // NIGHT_NO and NIGHT_UNDEFINED both fall through to bg_green1.
             switch (getContext().getResources().getConfiguration().uiMode &
                     Configuration.UI_MODE_NIGHT_MASK) {
                 case Configuration.UI_MODE_NIGHT_YES: {
-                    binding.cancelButton.setBackgroundResource(R.drawable.bg_green2);
+                    binding.selectDegreeButton.setBackgroundResource(R.drawable.bg_green2);
                     break;
                 }
                 default: {
-                    binding.cancelButton.setBackgroundResource(R.drawable.bg_green1);
+                    binding.selectDegreeButton.setBackgroundResource(R.drawable.bg_green1);
                 }
             }
 
@@ -197,15 +197,15 @@ public class HomeSendAgencyFragment extends Fragment implements CityPickerDialog
         // This is the same guard as in onResult. With no binding, the chosen city id is not
         // recorded.
         if (binding != null) {
-            binding.saveButton.setText(s);
+            binding.selectCityButton.setText(s);
             switch (getContext().getResources().getConfiguration().uiMode &
                     Configuration.UI_MODE_NIGHT_MASK) {
                 case Configuration.UI_MODE_NIGHT_YES: {
-                    binding.saveButton.setBackgroundResource(R.drawable.bg_green2);
+                    binding.selectCityButton.setBackgroundResource(R.drawable.bg_green2);
                     break;
                 }
                 default: {
-                    binding.saveButton.setBackgroundResource(R.drawable.bg_green1);
+                    binding.selectCityButton.setBackgroundResource(R.drawable.bg_green1);
                 }
             }
             selectedCityId = id;
@@ -272,20 +272,20 @@ public class HomeSendAgencyFragment extends Fragment implements CityPickerDialog
                                                                             // binding is assigned only after every required view
                                                                             // has been found. Any missing view skips this block
                                                                             // and ends at the throw below.
-                                                                            binding = new ProfileEditBinding((RelativeLayout) view, btnSelectCity,
+                                                                            binding = new SendAgencyFormBinding((RelativeLayout) view, btnSelectCity,
                                                                                     btnSelectDegree, btnSubmit, edExplain, edName,
                                                                                     edPhone, imgDegree, imgNationalCard,
                                                                                     imgResume, ly2, ly3, ly4,
                                                                                     prgDegree, prgNationalCard, prgResume, prgSubmit, toolbarBinding);
 
                                                                             toolbarBinding.titleText.setText("اعطای نمایندگی");
-                                                                            binding.footer.backButton.setOnClickListener(new SendAgencyShareListener(this));
-                                                                            binding.coverImage.setOnClickListener(new PickImageClick(this));
-                                                                            binding.avatarImage.setOnClickListener(new PickImageClickB(this));
-                                                                            binding.badgeImage.setOnClickListener(new PickImageListener(this));
-                                                                            binding.cancelButton.setOnClickListener(new DoctorDialogClick(this));
-                                                                            binding.saveButton.setOnClickListener(new SendAgencyDialogListener(this));
-                                                                            binding.deleteButton.setOnClickListener(new SendAgencySubmitListener(this));
+                                                                            binding.toolbar.backButton.setOnClickListener(new SendAgencyShareListener(this));
+                                                                            binding.nationalCardImage.setOnClickListener(new PickImageClick(this));
+                                                                            binding.degreeImage.setOnClickListener(new PickImageClickB(this));
+                                                                            binding.resumeImage.setOnClickListener(new PickImageListener(this));
+                                                                            binding.selectDegreeButton.setOnClickListener(new DoctorDialogClick(this));
+                                                                            binding.selectCityButton.setOnClickListener(new SendAgencyDialogListener(this));
+                                                                            binding.submitButton.setOnClickListener(new SendAgencySubmitListener(this));
                                                                             return;
                                                                         }
                                                                     }
