@@ -22,7 +22,7 @@ public final class LoginPhoneNextListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Uses the same action as LoginPhoneNavigateListener, anchored on privacyText. The
         // caller's args are the only per-link input.
-        Navigation.findNavController(this.fragment.binding.forgotText).navigate(R.id.action_loginPhoneFragment_to_homeWebFragment, this.args,
+        Navigation.findNavController(this.fragment.binding.privacyText).navigate(R.id.action_loginPhoneFragment_to_homeWebFragment, this.args,
                 new NavOptions.Builder()
                         .setEnterAnim(R.anim.anim_enter).setExitAnim(R.anim.anim_exit).setPopEnterAnim(R.anim.anim_enter).setPopExitAnim(R.anim.anim_exit).build());
     }

@@ -38,7 +38,7 @@ public class LoginPhoneOtpCallback implements Callback<Order> {
                 Bundle bundle = new Bundle();
                 // The number is re-read from the input, so it holds whatever the field contains
                 // when the reply arrives.
-                bundle.putString("phone", fragment.binding.passwordInput.getText().toString());
+                bundle.putString("phone", fragment.binding.phoneInput.getText().toString());
                 Navigation.findNavController(fragment.binding.loginButton).navigate(R.id.action_loginPhoneFragment_to_loginVerifyFragment, bundle,
                         new NavOptions.Builder().setEnterAnim(R.anim.anim_enter).setExitAnim(R.anim.anim_exit).setPopEnterAnim(R.anim.anim_enter).setPopExitAnim(R.anim.anim_exit).build());
             } else {

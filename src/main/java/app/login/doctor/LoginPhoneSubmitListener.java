@@ -23,13 +23,13 @@ public final class LoginPhoneSubmitListener implements View.OnClickListener {
         LoginPhoneFragment f = this.fragment;
         // The keyboard is hidden before validation, so it also closes when the number is rejected.
         InputMethodManager imm = (InputMethodManager) f.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(f.binding.passwordInput.getWindowToken(), 0);
-        String phone = f.binding.passwordInput.getText().toString();
+        imm.hideSoftInputFromWindow(f.binding.phoneInput.getWindowToken(), 0);
+        String phone = f.binding.phoneInput.getText().toString();
         // Accepted phone numbers are 11 to 13 characters long.
         if (!phone.isEmpty() && phone.length() > 10 && phone.length() < 14) {
             // The only return is after the request is sent. Every other path, including an
             // unchecked box, falls through to the rules message.
-            if (f.binding.rememberCheck.isChecked()) {
+            if (f.binding.acceptRulesCheck.isChecked()) {
                 LoginFormBinding binding = f.binding;
                 if (binding != null) {
                     // Hiding and disabling submitButton stops a second tap from sending another
@@ -38,7 +38,7 @@ public final class LoginPhoneSubmitListener implements View.OnClickListener {
                     f.binding.loadingAnimation.setVisibility(View.VISIBLE);
                     f.binding.loginButton.setEnabled(false);
                     ApiClient.getInstance().createService().phoneOtp(
-                            "send_otp", f.binding.passwordInput.getText().toString(), "YOUR_API_KEY", ""
+                            "send_otp", f.binding.phoneInput.getText().toString(), "YOUR_API_KEY", ""
                     ).enqueue(new LoginPhoneOtpCallback(f));
                     return;
                 }

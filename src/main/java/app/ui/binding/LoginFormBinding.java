@@ -11,43 +11,43 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * Exposes no root view field. passwordInput is the only input kept here.
+ * Exposes no root view field. phoneInput is the only input kept here.
  */
 public final class LoginFormBinding {
     public final AppCompatButton loginButton;
 
-    public final AppCompatCheckBox rememberCheck;
+    public final AppCompatCheckBox acceptRulesCheck;
 
-    public final EditText passwordInput;
+    public final EditText phoneInput;
 
     public final LottieAnimationView loadingAnimation;
 
-    public final TextView forgotText;
+    public final TextView privacyText;
 
-    public final TextView signupText;
+    public final TextView rulesText;
 
     /**
-     * Positional arguments. titleText, subtitleText, forgotText and signupText are all TextView,
+     * Positional arguments. titleText, subtitleText, privacyText and rulesText are all TextView,
      * so their order must match the call site.
      */
     public LoginFormBinding(
             LinearLayout rootView,
             AppCompatButton loginButton,
-            AppCompatCheckBox rememberCheck,
-            EditText passwordInput,
+            AppCompatCheckBox acceptRulesCheck,
+            EditText phoneInput,
             RelativeLayout formLayout,
             LottieAnimationView loadingAnimation,
             TextView titleText,
             TextView subtitleText,
-            TextView forgotText,
-            TextView signupText
+            TextView privacyText,
+            TextView rulesText
     ) {
 
         this.loginButton = loginButton;
-        this.rememberCheck = rememberCheck;
-        this.passwordInput = passwordInput;
+        this.acceptRulesCheck = acceptRulesCheck;
+        this.phoneInput = phoneInput;
         this.loadingAnimation = loadingAnimation;
-        this.forgotText = forgotText;
-        this.signupText = signupText;
+        this.privacyText = privacyText;
+        this.rulesText = rulesText;
     }
 }

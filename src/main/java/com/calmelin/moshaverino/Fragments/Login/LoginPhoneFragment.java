@@ -86,13 +86,13 @@ public class LoginPhoneFragment extends Fragment {
                                             // Each bundle carries the "title" and "link" keys for
                                             // its listener. Rules and privacy use different
                                             // listener classes.
-                                            binding.signupText.setOnClickListener(new LoginPhoneNextListener(this, rulesArgs));
+                                            binding.rulesText.setOnClickListener(new LoginPhoneNextListener(this, rulesArgs));
 
                                             // Set click listener for privacy text
                                             Bundle privacyArgs = new Bundle();
                                             privacyArgs.putString("title", "حریم خصوصی");
                                             privacyArgs.putString("link", "https://portal.example/pages/privacy");
-                                            binding.forgotText.setOnClickListener(new LoginPhoneNavigateListener(this, privacyArgs));
+                                            binding.privacyText.setOnClickListener(new LoginPhoneNavigateListener(this, privacyArgs));
                                             return;
                                         }
                                     }
