@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.model.Appointment;
 import app.network.api.Refreshable;
-import app.ui.binding.ItemDetailBinding;
+import app.ui.binding.ItemReportBinding;
 import app.ui.binding.LoadMoreBinding;
 import com.bumptech.glide.Glide;
 import me.grantland.widget.AutofitTextView;
@@ -148,7 +148,7 @@ public class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     id = R.id.txt_type;
                     AutofitTextView txtType = view.findViewById(id);
                     if (txtType == null) break missingId;
-                    ItemDetailBinding binding = new ItemDetailBinding(lyReport, btnCopy,
+                    ItemReportBinding binding = new ItemReportBinding(lyReport, btnCopy,
                             detail, icMore, img2, img3, img4,
                             img5, img6, imgReport, ly1, lyDate,
                             lyPrice, lyRefer, lyReport, lyStatus,
@@ -178,12 +178,12 @@ public class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                 Appointment item = items.get(position);
                 // A reused holder shows again what the previous item's bind hid, and hides its footer.
-                for (View cell : new View[]{vh.binding.valueThree, vh.binding.valueTwo, vh.binding.cellOne, vh.binding.cellTwo,
-                        vh.binding.cellThree, vh.binding.cellFive, vh.binding.cellSix, vh.binding.iconOne, vh.binding.iconTwo,
-                        vh.binding.titleText, vh.binding.backgroundImage}) {
+                for (View cell : new View[]{vh.binding.nameText, vh.binding.expertText, vh.binding.dateLayout, vh.binding.priceLayout,
+                        vh.binding.referLayout, vh.binding.statusLayout, vh.binding.visitLayout, vh.binding.moreIcon, vh.binding.reportImage,
+                        vh.binding.detailText, vh.binding.copyButton}) {
                     cell.setVisibility(View.VISIBLE);
                 }
-                vh.binding.footerText.setVisibility(View.GONE);
+                vh.binding.attentionText.setVisibility(View.GONE);
                 // A new listener is made on every bind because a recycled holder may now show a
                 // different item.
                 vh.binding.rootView.setOnClickListener(new ReportClickListener(vh, item));
@@ -194,99 +194,99 @@ public class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         break;
 
                     case Configuration.UI_MODE_NIGHT_YES:
-                        vh.binding.cellFour.setBackgroundResource(R.drawable.slc_black1);
+                        vh.binding.reportLayout.setBackgroundResource(R.drawable.slc_black1);
                         break;
                 }
 
                 // Every getter here is compared with equals, so none of them may return Java null,
                 // or the bind throws NullPointerException.
                 if (!item.getTitle().equals("null")) {
-                    vh.binding.valueThree.setText(item.getTitle());
+                    vh.binding.nameText.setText(item.getTitle());
                 } else {
-                    vh.binding.valueThree.setVisibility(View.GONE);
+                    vh.binding.nameText.setVisibility(View.GONE);
                 }
 
                 if (!item.getTitle2().equals("null")) {
-                    vh.binding.valueTwo.setText(item.getTitle2());
+                    vh.binding.expertText.setText(item.getTitle2());
                 } else {
-                    vh.binding.valueTwo.setVisibility(View.GONE);
+                    vh.binding.expertText.setVisibility(View.GONE);
                 }
 
                 if (!item.getPrice().equals("null")) {
                     // The price must be a plain integer string, otherwise parseLong throws
                     // NumberFormatException. For example, "1500000" shows as "1,500,000 تومان".
                     long i = Long.parseLong(item.getPrice());
-                    vh.binding.valueFour.setText(formatter.format(i) + " تومان");
+                    vh.binding.priceText.setText(formatter.format(i) + " تومان");
                 } else {
-                    vh.binding.cellTwo.setVisibility(View.GONE);
+                    vh.binding.priceLayout.setVisibility(View.GONE);
                 }
 
                 if (!item.getStatus().equals("null")) {
-                    vh.binding.valueSix.setText(item.getStatus());
+                    vh.binding.statusText.setText(item.getStatus());
                 } else {
-                    vh.binding.cellFive.setVisibility(View.GONE);
+                    vh.binding.statusLayout.setVisibility(View.GONE);
 
                 }
 
                 if (!item.getVisit().equals("null")) {
-                    // Any visit value other than these three leaves valueSeven with whatever text
+                    // Any visit value other than these three leaves typeText with whatever text
                     // it already had.
                     if (item.getVisit().equals("voice_call")) {
-                        vh.binding.valueSeven.setText("تماس صوتی");
+                        vh.binding.typeText.setText("تماس صوتی");
                     }
                     if (item.getVisit().equals("video_call")) {
-                        vh.binding.valueSeven.setText("تماس تصویری");
+                        vh.binding.typeText.setText("تماس تصویری");
                     }
                     if (item.getVisit().equals("present")) {
-                        vh.binding.valueSeven.setText("حضوری");
+                        vh.binding.typeText.setText("حضوری");
                     }
                 } else {
-                    vh.binding.cellSix.setVisibility(View.GONE);
+                    vh.binding.visitLayout.setVisibility(View.GONE);
                 }
 
                 // The date cell is hidden only when all three parts are "null". Otherwise, each
                 // part is printed as it stands.
                 if (item.getDate().equals("null") && item.getDay().equals("null") && item.getTime().equals("null")) {
-                    vh.binding.cellOne.setVisibility(View.GONE);
+                    vh.binding.dateLayout.setVisibility(View.GONE);
                 } else {
-                    vh.binding.valueOne.setText(item.getDay() + " " + item.getDate() + " " + "ساعت" + " " + item.getTime());
+                    vh.binding.dateText.setText(item.getDay() + " " + item.getDate() + " " + "ساعت" + " " + item.getTime());
                 }
 
                 if (!item.getPhoto().equals("null")) {
-                    Glide.with(context).load(item.getPhoto()).into(vh.binding.iconTwo);
+                    Glide.with(context).load(item.getPhoto()).into(vh.binding.reportImage);
                 } else {
-                    vh.binding.iconTwo.setVisibility(View.GONE);
+                    vh.binding.reportImage.setVisibility(View.GONE);
                 }
 
                 if (!item.getRefer().equals("null")) {
                     if (item.getType().equals("refer")) {
-                        vh.binding.valueFive.setText("ارجاع شده توسط " + item.getRefer());
+                        vh.binding.referText.setText("ارجاع شده توسط " + item.getRefer());
                     } else {
-                        vh.binding.valueFive.setText("ارجاع شده به " + item.getRefer());
+                        vh.binding.referText.setText("ارجاع شده به " + item.getRefer());
                     }
 
                 } else {
-                    vh.binding.cellThree.setVisibility(View.GONE);
+                    vh.binding.referLayout.setVisibility(View.GONE);
 
                 }
 
                 // The footer appears only for a workshop whose status equals this exact string.
                 if (item.getType().equals("workshop")) {
                     if (item.getStatus().equals("جاری")) {
-                        vh.binding.footerText.setVisibility(View.VISIBLE);
+                        vh.binding.attentionText.setVisibility(View.VISIBLE);
                     }
                     if (!item.getLatitude().equals("null")) {
-                        vh.binding.titleText.setText("آدرس دقیق کارگاه روی نقشه");
+                        vh.binding.detailText.setText("آدرس دقیق کارگاه روی نقشه");
                     } else {
 
-                        vh.binding.titleText.setText(item.getUrl());
+                        vh.binding.detailText.setText(item.getUrl());
 
                     }
 
                 }
                 if (item.getType().equals("refer")) {
-                    vh.binding.titleText.setVisibility(View.GONE);
-                    vh.binding.iconOne.setVisibility(View.GONE);
+                    vh.binding.detailText.setVisibility(View.GONE);
+                    vh.binding.moreIcon.setVisibility(View.GONE);
 
                 }
 
@@ -295,24 +295,24 @@ public class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // workshop branch. For a refer item, titleText was already hidden above.
                 if (item.getType().equals("product")) {
                     if (!item.getUrl().equals("null")) {
-                        vh.binding.titleText.setText("لینک دانلود");
+                        vh.binding.detailText.setText("لینک دانلود");
                     } else {
-                        vh.binding.titleText.setVisibility(View.GONE);
-                        vh.binding.iconOne.setVisibility(View.GONE);
+                        vh.binding.detailText.setVisibility(View.GONE);
+                        vh.binding.moreIcon.setVisibility(View.GONE);
                     }
 
                 } else {
                     if (item.getUrl().equals("null")) {
-                        vh.binding.titleText.setVisibility(View.GONE);
-                        vh.binding.backgroundImage.setVisibility(View.GONE);
+                        vh.binding.detailText.setVisibility(View.GONE);
+                        vh.binding.copyButton.setVisibility(View.GONE);
 
                     } else {
-                        vh.binding.titleText.setText(item.getUrl());
+                        vh.binding.detailText.setText(item.getUrl());
                     }
 
                     // The copy listener is attached for every non-product item, including those
-                    // whose backgroundImage was just hidden.
-                    vh.binding.backgroundImage.setOnClickListener(new CopyLinkClickListener(vh, item));
+                    // whose copyButton was just hidden.
+                    vh.binding.copyButton.setOnClickListener(new CopyLinkClickListener(vh, item));
                 }
 
 
@@ -360,9 +360,9 @@ public class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         // owning adapter, read by ReportClickListener
         public final ReportAdapter adapter = ReportAdapter.this;
-        public ItemDetailBinding binding;
+        public ItemReportBinding binding;
 
-        public ReportViewHolder(ItemDetailBinding itemBinding) {
+        public ReportViewHolder(ItemReportBinding itemBinding) {
             super(itemBinding.rootView);
             this.binding = itemBinding;
 
