@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * Holds the report detail screen's views. The accountCard, submitReport and toolbar fields are nested
+ * Holds the report detail screen's views. The report, lySubmitReport and toolbar fields are nested
  * bindings whose own fields hold their views.
  */
 public final class ReportDetailBinding {
@@ -17,7 +17,7 @@ public final class ReportDetailBinding {
 
     public final ImageView coverImage;
 
-    public final AccountCardBinding report;
+    public final ReportInfoBinding report;
 
     public final SubmitReportBinding lySubmitReport;
 
@@ -33,7 +33,7 @@ public final class ReportDetailBinding {
             RelativeLayout rootView,
             ImageButton backButton,
             ImageView coverImage,
-            AccountCardBinding accountCard,
+            ReportInfoBinding reportInfo,
             SubmitReportBinding submitReport,
             LottieAnimationView loadingAnimation,
             ToolbarBinding toolbar
@@ -41,7 +41,7 @@ public final class ReportDetailBinding {
         this.rootView = rootView;
         this.backButton = backButton;
         this.coverImage = coverImage;
-        this.report = accountCard;
+        this.report = reportInfo;
         this.lySubmitReport = submitReport;
         this.prgInfo = loadingAnimation;
         this.toolbar = toolbar;

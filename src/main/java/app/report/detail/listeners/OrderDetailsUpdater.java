@@ -44,21 +44,21 @@ public final class OrderDetailsUpdater implements Runnable {
             if (data.isSuccessful()) {
                 // WhatsAppClickListener reads this value as the user type.
                 callback.detailFragment.referStatusKey = ((Appointment) data.body()).getUserType();
-                callback.detailFragment.binding.report.statsLayout.setVisibility(View.VISIBLE);
+                callback.detailFragment.binding.report.reportInfoLayout.setVisibility(View.VISIBLE);
                 if (!((Appointment) data.body()).getTitle().equals("null")) {
-                    callback.detailFragment.binding.report.bioText.setText(((Appointment) data.body()).getTitle());
+                    callback.detailFragment.binding.report.titleText.setText(((Appointment) data.body()).getTitle());
                 } else {
-                    callback.detailFragment.binding.report.bioText.setVisibility(View.GONE);
+                    callback.detailFragment.binding.report.titleText.setVisibility(View.GONE);
                 }
                 if (!((Appointment) data.body()).getTitle2().equals("null")) {
-                    callback.detailFragment.binding.report.memberText.setText(((Appointment) data.body()).getTitle2());
+                    callback.detailFragment.binding.report.title2Text.setText(((Appointment) data.body()).getTitle2());
                 } else {
-                    callback.detailFragment.binding.report.memberText.setVisibility(View.GONE);
+                    callback.detailFragment.binding.report.title2Text.setVisibility(View.GONE);
                 }
                 if (!((Appointment) data.body()).getStatus().equals("null")) {
-                    callback.detailFragment.binding.report.passwordText.setText(((Appointment) data.body()).getStatus());
+                    callback.detailFragment.binding.report.statusText.setText(((Appointment) data.body()).getStatus());
                 } else {
-                    callback.detailFragment.binding.report.privacyLayout.setVisibility(View.GONE);
+                    callback.detailFragment.binding.report.statusLayout.setVisibility(View.GONE);
                 }
                 if (!((Appointment) data.body()).getVisit().equals("null")) {
                     // A visit value other than these three leaves the label with its layout text.
@@ -72,14 +72,14 @@ public final class OrderDetailsUpdater implements Runnable {
                         callback.detailFragment.binding.report.textVisitType.setText("حضوری");
                     }
                 } else {
-                    callback.detailFragment.binding.report.settingsLayout.setVisibility(View.GONE);
+                    callback.detailFragment.binding.report.visitLayout.setVisibility(View.GONE);
                 }
                 if (!((Appointment) data.body()).getDate().equals("null")) {
                     // The day and time are added without their own "null" checks; only the date
                     // decides whether the row is shown.
-                    callback.detailFragment.binding.report.emailText.setText(((Appointment) data.body()).getDay() + ' ' + ((Appointment) data.body()).getDate() + " ساعت " + ((Appointment) data.body()).getTime());
+                    callback.detailFragment.binding.report.dateText.setText(((Appointment) data.body()).getDay() + ' ' + ((Appointment) data.body()).getDate() + " ساعت " + ((Appointment) data.body()).getTime());
                 } else {
-                    callback.detailFragment.binding.report.phoneLayout.setVisibility(View.GONE);
+                    callback.detailFragment.binding.report.dateLayout.setVisibility(View.GONE);
                 }
                 if (!((Appointment) data.body()).getPrice().equals("null")) {
                     StringBuilder sb = new StringBuilder();
@@ -87,20 +87,20 @@ public final class OrderDetailsUpdater implements Runnable {
                     // card is not filled.
                     sb.append(callback.detailFragment.priceFormat.format(Long.parseLong(((Appointment) data.body()).getPrice())));
                     sb.append(" تومان");
-                    callback.detailFragment.binding.report.phoneText.setText(sb.toString());
+                    callback.detailFragment.binding.report.priceText.setText(sb.toString());
                 } else {
-                    callback.detailFragment.binding.report.addressLayout.setVisibility(View.GONE);
+                    callback.detailFragment.binding.report.priceLayout.setVisibility(View.GONE);
                 }
                 if (!((Appointment) data.body()).getAddress().equals("null")) {
-                    callback.detailFragment.binding.report.nameText.setText(((Appointment) data.body()).getAddress());
+                    callback.detailFragment.binding.report.addressText.setText(((Appointment) data.body()).getAddress());
                 } else {
-                    callback.detailFragment.binding.report.nameLayout.setVisibility(View.GONE);
-                    callback.detailFragment.binding.report.nameText.setVisibility(View.GONE);
+                    callback.detailFragment.binding.report.addressLayout.setVisibility(View.GONE);
+                    callback.detailFragment.binding.report.addressText.setVisibility(View.GONE);
                 }
                 if (!((Appointment) data.body()).getPhoto().equals("null")) {
-                    Glide.with(callback.detailFragment.getContext()).load(((Appointment) data.body()).getPhoto()).placeholder(callback.detailFragment.getResources().getDrawable(R.drawable.logo)).into(callback.detailFragment.binding.report.avatarImage);
+                    Glide.with(callback.detailFragment.getContext()).load(((Appointment) data.body()).getPhoto()).placeholder(callback.detailFragment.getResources().getDrawable(R.drawable.logo)).into(callback.detailFragment.binding.report.profileImage);
                 } else {
-                    callback.detailFragment.binding.report.avatarImage.setVisibility(View.GONE);
+                    callback.detailFragment.binding.report.profileImage.setVisibility(View.GONE);
                 }
                 // A referral already exists. The refer button is hidden, and refreshing records
                 // this so the end-turn form disables its own refer button.
@@ -109,12 +109,12 @@ public final class OrderDetailsUpdater implements Runnable {
                     // "referred to" plus the name.
                     SpannableString spannableString = ((Appointment) data.body()).getType().equals("refer") ? new SpannableString(StringHelper.newBuilderWith("ارجاع شده توسط ").append(((Appointment) data.body()).getRefer()).toString()) : new SpannableString(StringHelper.newBuilderWith("ارجاع شده به ").append(((Appointment) data.body()).getRefer()).toString());
                     spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), 0);
-                    callback.detailFragment.binding.report.addressText.setText(spannableString);
+                    callback.detailFragment.binding.report.referText.setText(spannableString);
                     callback.detailFragment.reportDate = ((Appointment) data.body()).getRefer();
                     callback.detailFragment.refreshing = true;
                     callback.detailFragment.binding.report.buttonRefer.setVisibility(View.GONE);
-                    callback.detailFragment.binding.report.passwordLayout.setVisibility(View.VISIBLE);
-                    callback.detailFragment.binding.report.addressText.setVisibility(View.VISIBLE);
+                    callback.detailFragment.binding.report.referLayout.setVisibility(View.VISIBLE);
+                    callback.detailFragment.binding.report.referText.setVisibility(View.VISIBLE);
                 } else if (((Appointment) data.body()).getStatus().equals("تکمیل شده")) {
                     callback.detailFragment.binding.report.buttonRefer.setVisibility(View.VISIBLE);
                     callback.detailFragment.binding.report.buttonRefer.setOnClickListener(new ReferOwnerClickListener(callback));
@@ -122,11 +122,11 @@ public final class OrderDetailsUpdater implements Runnable {
                 // A description of "0" means none was written. This runs after the refer block and
                 // hides layoutRefer even if that block showed it.
                 if (!((Appointment) data.body()).getDescription().equals("0")) {
-                    callback.detailFragment.binding.report.emailLabel.setText(((Appointment) data.body()).getDescription());
-                    callback.detailFragment.binding.report.passwordLayout.setVisibility(View.GONE);
+                    callback.detailFragment.binding.report.doctorCommentText.setText(((Appointment) data.body()).getDescription());
+                    callback.detailFragment.binding.report.referLayout.setVisibility(View.GONE);
                     callback.detailFragment.binding.report.buttonAction.setVisibility(View.GONE);
                 } else {
-                    callback.detailFragment.binding.report.emailLayout.setVisibility(View.GONE);
+                    callback.detailFragment.binding.report.commentLayout.setVisibility(View.GONE);
                     callback.detailFragment.binding.report.buttonAction.setVisibility(View.VISIBLE);
                 }
                 Button button;
@@ -143,7 +143,7 @@ public final class OrderDetailsUpdater implements Runnable {
                 } else {
                     callback.detailFragment.binding.report.buttonAction.setVisibility(View.GONE);
                     if (((Appointment) data.body()).getStatus().equals("جاری")) {
-                        callback.detailFragment.binding.report.nameLabel.setVisibility(View.VISIBLE);
+                        callback.detailFragment.binding.report.alertText.setVisibility(View.VISIBLE);
                         callback.detailFragment.binding.report.buttonAction.setVisibility(View.VISIBLE);
                         // A non-in-person visit with calls disabled keeps the action button
                         // hidden.

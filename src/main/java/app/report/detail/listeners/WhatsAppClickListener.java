@@ -22,7 +22,7 @@ public final class WhatsAppClickListener implements View.OnClickListener {
         // OrderDetailsUpdater.
         if (fragment.referStatusKey.equals("doctor")) {
             if (fragment.referIdKey.equals("جاری")) {
-                fragment.binding.report.statsLayout.setVisibility(View.GONE);
+                fragment.binding.report.reportInfoLayout.setVisibility(View.GONE);
                 fragment.binding.lySubmitReport.panelLayout.setVisibility(View.VISIBLE);
                 // An order that is already referred cannot be referred again from the end-turn
                 // form.

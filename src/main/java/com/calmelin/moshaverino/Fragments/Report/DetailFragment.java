@@ -22,7 +22,7 @@ import androidx.activity.OnBackPressedCallback;
 import app.utils.ToastUtil;
 
 import app.api.ApiClient;
-import app.ui.binding.AccountCardBinding;
+import app.ui.binding.ReportInfoBinding;
 import app.ui.binding.ReportDetailBinding;
 import app.ui.binding.SubmitReportBinding;
 import app.ui.binding.ToolbarBinding;
@@ -300,7 +300,7 @@ public class DetailFragment extends Fragment {
                                                                                                                                             // The arguments must follow the constructor's
                                                                                                                                             // parameter order exactly. viewLyReportInf is passed
                                                                                                                                             // twice: as the root and again as lyReportInfo.
-                                                                                                                                            AccountCardBinding lyReportInf = new AccountCardBinding((LinearLayout) viewLyReportInf, btnAction, btnRefer, img10, img3, img4, img5, img6, img7, img8, img9, imgProf, lyAddress, lyComment, lyDate, lyPrice, lyRefer, lyReportInfo, lyStatus, lyVisit, txtAddress, txtAlert, txtDate, txtDoctorComment, txtPrice, txtRefer, txtReferring, txtStatus, txtTitle1, txtTitle2, txtVisitType);
+                                                                                                                                            ReportInfoBinding lyReportInf = new ReportInfoBinding((LinearLayout) viewLyReportInf, btnAction, btnRefer, img10, img3, img4, img5, img6, img7, img8, img9, imgProf, lyAddress, lyComment, lyDate, lyPrice, lyRefer, lyReportInfo, lyStatus, lyVisit, txtAddress, txtAlert, txtDate, txtDoctorComment, txtPrice, txtRefer, txtReferring, txtStatus, txtTitle1, txtTitle2, txtVisitType);
                                                                                                                                             // ly_submit_report is looked up on the root view,
                                                                                                                                             // not inside ly_report_inf. id still holds
                                                                                                                                             // txt_visit_type at this point, so a miss sets id
@@ -379,7 +379,7 @@ public class DetailFragment extends Fragment {
                                                                                                                                                                                                 // Closing the form also brings back the action row
                                                                                                                                                                                                 // of the report card, so one of the two is always
                                                                                                                                                                                                 // showing after back.
-                                                                                                                                                                                                DetailFragment.this.binding.report.statsLayout.setVisibility(View.VISIBLE);
+                                                                                                                                                                                                DetailFragment.this.binding.report.reportInfoLayout.setVisibility(View.VISIBLE);
                                                                                                                                                                                             } else
                                                                                                                                                                                                 Navigation.findNavController(DetailFragment.this.binding.rootView).navigateUp();
                                                                                                                                                                                         }
@@ -397,7 +397,7 @@ public class DetailFragment extends Fragment {
                                                                                                                                                                                     binding.backButton.setOnClickListener(new DismissClickListener(this));
                                                                                                                                                                                     binding.report.buttonAction.setOnClickListener(new WhatsAppClickListener(this));
                                                                                                                                                                                     binding.lySubmitReport.endButton.setOnClickListener(new SubmitReportClickListener(this));
-                                                                                                                                                                                    binding.report.passwordLayout.setOnClickListener(new ExpertInfoClickListener(this));
+                                                                                                                                                                                    binding.report.referLayout.setOnClickListener(new ExpertInfoClickListener(this));
                                                                                                                                                                                     binding.lySubmitReport.btnRefer.setOnClickListener(new ReferDoctorsClickListener(this));
                                                                                                                                                                                     return;
                                                                                                                                                                                 }
