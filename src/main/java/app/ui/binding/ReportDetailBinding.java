@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieAnimationView;
 public final class ReportDetailBinding {
     public final RelativeLayout rootView;
 
-    public final ImageButton backButton;
+    public final ImageButton refreshButton;
 
     public final ImageView coverImage;
 
@@ -27,11 +27,11 @@ public final class ReportDetailBinding {
 
     /**
      * Arguments are positional. Swapping two nested bindings fails to compile, but swapping the
-     * back button and cover image only fails if their types differ.
+     * refresh button and cover image only fails if their types differ.
      */
     public ReportDetailBinding(
             RelativeLayout rootView,
-            ImageButton backButton,
+            ImageButton refreshButton,
             ImageView coverImage,
             ReportInfoBinding reportInfo,
             SubmitReportBinding submitReport,
@@ -39,7 +39,7 @@ public final class ReportDetailBinding {
             ToolbarBinding toolbar
     ) {
         this.rootView = rootView;
-        this.backButton = backButton;
+        this.refreshButton = refreshButton;
         this.coverImage = coverImage;
         this.report = reportInfo;
         this.lySubmitReport = submitReport;

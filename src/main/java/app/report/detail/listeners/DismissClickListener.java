@@ -17,6 +17,6 @@ public final class DismissClickListener implements View.OnClickListener {
         // The reload starts before the error layout is hidden. If the request fails again,
         // OrderDetailsUpdater shows the layout again.
         fragment.loadReportDetail();
-        fragment.binding.backButton.setVisibility(View.GONE);
+        fragment.binding.refreshButton.setVisibility(View.GONE);
     }
 }

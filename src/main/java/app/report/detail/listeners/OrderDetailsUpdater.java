@@ -194,7 +194,7 @@ public final class OrderDetailsUpdater implements Runnable {
                     callback.detailFragment.reportAddress = ((Appointment) data.body()).getFreeType();
                 }
             } else {
-                callback.detailFragment.binding.backButton.setVisibility(View.VISIBLE);
+                callback.detailFragment.binding.refreshButton.setVisibility(View.VISIBLE);
             }
         }
     }
