@@ -24,20 +24,20 @@ public class ChartResponseCallback implements Callback<PollResult> {
     public void onResponse(Call<PollResult> call, Response<PollResult> response) {
         // With binding null, nothing is touched, not even a message.
         if (fragment.binding != null) {
-            fragment.binding.loadingAnimation.setVisibility(View.GONE);
-            fragment.binding.filterButton.setVisibility(View.VISIBLE);
+            fragment.binding.submitProgress.setVisibility(View.GONE);
+            fragment.binding.submitButton.setVisibility(View.VISIBLE);
             // The && order matters: status is read only when a() is true.
             if (response.isSuccessful() && response.body().getStatus().equals("ok")) {
                 ToastUtil.showToast("نظر شما با موفقیت ثبت شد",fragment.getContext());
                 // Submit is disabled and dimmed only after an ok reply.
-                fragment.binding.filterButton.setEnabled(false);
-                fragment.binding.filterButton.setAlpha(0.5F);
-                fragment.binding.titleText.setText(response.body().getQuestion());
-                fragment.binding.dayRadio.setText(response.body().getAnswer1());
-                fragment.binding.weekRadio.setText(response.body().getAnswer2());
-                fragment.binding.monthRadio.setText(response.body().getAnswer3());
-                fragment.binding.yearRadio.setText(response.body().getAnswer4());
-                fragment.binding.allRadio.setText(response.body().getAnswer5());
+                fragment.binding.submitButton.setEnabled(false);
+                fragment.binding.submitButton.setAlpha(0.5F);
+                fragment.binding.questionText.setText(response.body().getQuestion());
+                fragment.binding.answer1Radio.setText(response.body().getAnswer1());
+                fragment.binding.answer2Radio.setText(response.body().getAnswer2());
+                fragment.binding.answer3Radio.setText(response.body().getAnswer3());
+                fragment.binding.answer4Radio.setText(response.body().getAnswer4());
+                fragment.binding.answer5Radio.setText(response.body().getAnswer5());
                 fragment.binding.pieChart.setUsePercentValues(true);
                 // Clear first, so the chart holds exactly five entries in answer 1 to 5 order, not
                 // old plus new.

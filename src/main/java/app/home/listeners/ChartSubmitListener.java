@@ -20,25 +20,25 @@ public final class ChartSubmitListener implements View.OnClickListener {
         HomeChartFragment fragment = chartFragment;
         // At least one answer must be checked; otherwise only the message is shown and nothing is
         // sent.
-        if (!fragment.binding.dayRadio.isChecked() && !fragment.binding.weekRadio.isChecked() && !fragment.binding.monthRadio.isChecked() && !fragment.binding.yearRadio.isChecked() && !fragment.binding.allRadio.isChecked()) {
+        if (!fragment.binding.answer1Radio.isChecked() && !fragment.binding.answer2Radio.isChecked() && !fragment.binding.answer3Radio.isChecked() && !fragment.binding.answer4Radio.isChecked() && !fragment.binding.answer5Radio.isChecked()) {
             Context context = chartFragment.getContext();
             ToastUtil.showToast("هیچ موردی انتخاب نشده است", context);
         } else {
             int i = 0;
             // The first checked button wins, so the index sent is always 1 to 5 and never 0.
-            if (chartFragment.binding.dayRadio.isChecked()) {
+            if (chartFragment.binding.answer1Radio.isChecked()) {
                 i = 1;
-            } else if (chartFragment.binding.weekRadio.isChecked()) {
+            } else if (chartFragment.binding.answer2Radio.isChecked()) {
                 i = 2;
-            } else if (chartFragment.binding.monthRadio.isChecked()) {
+            } else if (chartFragment.binding.answer3Radio.isChecked()) {
                 i = 3;
-            } else if (chartFragment.binding.yearRadio.isChecked()) {
+            } else if (chartFragment.binding.answer4Radio.isChecked()) {
                 i = 4;
-            } else if (chartFragment.binding.allRadio.isChecked()) {
+            } else if (chartFragment.binding.answer5Radio.isChecked()) {
                 i = 5;
             }
-            chartFragment.binding.filterButton.setVisibility(8);
-            chartFragment.binding.loadingAnimation.setVisibility(0);
+            chartFragment.binding.submitButton.setVisibility(8);
+            chartFragment.binding.submitProgress.setVisibility(0);
             // The id is read from private "shared_pref" and becomes an empty string when absent;
             // the spinner is shown first.
             ApiClient.getInstance().createService().addAnswer("API_KEY_PLACEHOLDER", chartFragment.getContext().getSharedPreferences("shared_pref", 0).getString("id", ""), i).enqueue(new ChartResponseCallback(this.chartFragment));

@@ -12,75 +12,75 @@ import com.github.mikephil.charting.charts.PieChart;
 import me.grantland.widget.AutofitTextView;
 
 /**
- * Holds the chart screen views. Loading and empty animations share a type, and errorState is
+ * Holds the poll chart screen views. The submit and vote progress animations share a type, and errorState is
  * nested.
  */
 public final class ChartScreenBinding {
     public final RelativeLayout rootView;
 
-    public final AppCompatButton filterButton;
+    public final AppCompatButton submitButton;
 
     public final ErrorStateBinding errorState;
 
-    public final NestedScrollView contentScroll;
+    public final NestedScrollView voteScroll;
 
     public final PieChart pieChart;
 
-    public final LottieAnimationView loadingAnimation;
+    public final LottieAnimationView submitProgress;
 
     /**
      * Five period radio buttons. Nothing here groups them or ensures that only one is checked.
      */
-    public final RadioButton dayRadio;
+    public final RadioButton answer1Radio;
 
-    public final RadioButton weekRadio;
+    public final RadioButton answer2Radio;
 
-    public final RadioButton monthRadio;
+    public final RadioButton answer3Radio;
 
-    public final RadioButton yearRadio;
+    public final RadioButton answer4Radio;
 
-    public final RadioButton allRadio;
+    public final RadioButton answer5Radio;
 
     public final ToolbarBinding toolbar;
 
-    public final AutofitTextView titleText;
+    public final AutofitTextView questionText;
 
-    public final LottieAnimationView emptyAnimation;
+    public final LottieAnimationView voteProgress;
 
     /**
-     * Positional arguments. The five RadioButtons must come in day, week, month, year, all order,
+     * Positional arguments. The five RadioButtons must come in answer order, 1 to 5,
      * and the two Lottie arguments are separated by other views.
      */
     public ChartScreenBinding(
             RelativeLayout rootView,
-            AppCompatButton filterButton,
+            AppCompatButton submitButton,
             RelativeLayout headerLayout,
             ErrorStateBinding errorState,
-            NestedScrollView contentScroll,
+            NestedScrollView voteScroll,
             PieChart pieChart,
-            LottieAnimationView loadingAnimation,
-            RadioButton dayRadio,
-            RadioButton weekRadio,
-            RadioButton monthRadio,
-            RadioButton yearRadio,
-            RadioButton allRadio,
+            LottieAnimationView submitProgress,
+            RadioButton answer1Radio,
+            RadioButton answer2Radio,
+            RadioButton answer3Radio,
+            RadioButton answer4Radio,
+            RadioButton answer5Radio,
             ToolbarBinding toolbar,
-            AutofitTextView titleText,
-            LottieAnimationView emptyAnimation
+            AutofitTextView questionText,
+            LottieAnimationView voteProgress
     ) {
         this.rootView = rootView;
-        this.filterButton = filterButton;
+        this.submitButton = submitButton;
         this.errorState = errorState;
-        this.contentScroll = contentScroll;
+        this.voteScroll = voteScroll;
         this.pieChart = pieChart;
-        this.loadingAnimation = loadingAnimation;
-        this.dayRadio = dayRadio;
-        this.weekRadio = weekRadio;
-        this.monthRadio = monthRadio;
-        this.yearRadio = yearRadio;
-        this.allRadio = allRadio;
+        this.submitProgress = submitProgress;
+        this.answer1Radio = answer1Radio;
+        this.answer2Radio = answer2Radio;
+        this.answer3Radio = answer3Radio;
+        this.answer4Radio = answer4Radio;
+        this.answer5Radio = answer5Radio;
         this.toolbar = toolbar;
-        this.titleText = titleText;
-        this.emptyAnimation = emptyAnimation;
+        this.questionText = questionText;
+        this.voteProgress = voteProgress;
     }
 }

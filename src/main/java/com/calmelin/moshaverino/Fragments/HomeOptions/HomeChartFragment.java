@@ -67,7 +67,7 @@ public class HomeChartFragment extends Fragment {
      * binding must already be set, because it is used before the request is sent.
      */
     public final void loadChartData() {
-        binding.emptyAnimation.setVisibility(View.VISIBLE);
+        binding.voteProgress.setVisibility(View.VISIBLE);
         ApiService apiService = ApiClient.getInstance().createService();
         Context context = getContext();
         // The stored "id" preference goes with every request; when none is stored, the getString
@@ -80,7 +80,7 @@ public class HomeChartFragment extends Fragment {
                 // A response can arrive after V has cleared binding; this check turns it into a
                 // no-op.
                 if (binding != null) {
-                    binding.emptyAnimation.setVisibility(View.GONE);
+                    binding.voteProgress.setVisibility(View.GONE);
                     binding.errorState.contentLayout.setVisibility(View.VISIBLE);
                 }
             }
@@ -88,15 +88,15 @@ public class HomeChartFragment extends Fragment {
             @Override
             public void onResponse(Call<PollResult> apb, Response<PollResult> raw) {
                 if (binding != null) {
-                    binding.emptyAnimation.setVisibility(View.GONE);
+                    binding.voteProgress.setVisibility(View.GONE);
                     if (raw.isSuccessful()) {
-                        binding.contentScroll.setVisibility(View.VISIBLE);
-                        binding.titleText.setText(raw.body().getQuestion());
-                        binding.dayRadio.setText(raw.body().getAnswer1());
-                        binding.weekRadio.setText(raw.body().getAnswer2());
-                        binding.monthRadio.setText(raw.body().getAnswer3());
-                        binding.yearRadio.setText(raw.body().getAnswer4());
-                        binding.allRadio.setText(raw.body().getAnswer5());
+                        binding.voteScroll.setVisibility(View.VISIBLE);
+                        binding.questionText.setText(raw.body().getQuestion());
+                        binding.answer1Radio.setText(raw.body().getAnswer1());
+                        binding.answer2Radio.setText(raw.body().getAnswer2());
+                        binding.answer3Radio.setText(raw.body().getAnswer3());
+                        binding.answer4Radio.setText(raw.body().getAnswer4());
+                        binding.answer5Radio.setText(raw.body().getAnswer5());
                         // Slices are drawn as shares of the sum of the five totals; for example,
                         // totals 1, 1, 2, 0, 0 show as 25%, 25%, 50%, 0% and 0%.
                         binding.pieChart.setUsePercentValues(true);
@@ -119,19 +119,19 @@ public class HomeChartFragment extends Fragment {
                         // unchecked.
                         switch (raw.body().getUserAnswer()) {
                             case 1:
-                                binding.dayRadio.setChecked(true);
+                                binding.answer1Radio.setChecked(true);
                                 break;
                             case 2:
-                                binding.weekRadio.setChecked(true);
+                                binding.answer2Radio.setChecked(true);
                                 break;
                             case 3:
-                                binding.monthRadio.setChecked(true);
+                                binding.answer3Radio.setChecked(true);
                                 break;
                             case 4:
-                                binding.yearRadio.setChecked(true);
+                                binding.answer4Radio.setChecked(true);
                                 break;
                             case 5:
-                                binding.allRadio.setChecked(true);
+                                binding.answer5Radio.setChecked(true);
                                 break;
                         }
                     } else {
@@ -203,7 +203,7 @@ public class HomeChartFragment extends Fragment {
                                                                 // loadChartData uses binding at once, so it must run
                                                                 // after binding is assigned above.
                                                                 loadChartData();
-                                                                binding.filterButton.setOnClickListener(new ChartSubmitListener(this));
+                                                                binding.submitButton.setOnClickListener(new ChartSubmitListener(this));
                                                                 binding.errorState.retryButton.setOnClickListener(new ChartRefreshListener(this));
                                                                 return;
                                                             }
