@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.DoctorSummary;
 import app.network.api.Refreshable;
-import app.ui.binding.ItemBookBinding;
+import app.ui.binding.ItemExpertBinding;
 import app.ui.binding.LoadMoreBinding;
 
 import com.calmelin.moshaverino.R;
@@ -85,7 +85,7 @@ public class ExpertAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                                 missingId = R.id.txt_name;
                                                 AutofitTextView nameText = view.findViewById(R.id.txt_name);
                                                 if (nameText != null) {
-                                                    return new ExpertViewHolder(new ItemBookBinding(rootLayout,
+                                                    return new ExpertViewHolder(new ItemExpertBinding(rootLayout,
                                                             startButton, img1, profileImage, ly1, rootLayout,
                                                             rating, cityText, collageText, countText, nameText));
                                                 }
@@ -126,33 +126,31 @@ public class ExpertAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         break;
                     case Configuration.UI_MODE_NIGHT_YES:
                         // Night mode is active, we're using dark theme
-                        expertViewHolder.binding.footerLayout.setBackgroundResource(R.drawable.slc_black1);
+                        expertViewHolder.binding.rootLayout.setBackgroundResource(R.drawable.slc_black1);
                         break;
                 }
 
-                // Binding field names do not match what they show: dateText gets the name,
-                // priceText the count, authorText the college and titleText the city.
-                expertViewHolder.binding.dateText.setText(item.getName());
+                expertViewHolder.binding.nameText.setText(item.getName());
                 // Count is wrapped in parentheses, e.g. 12 becomes "(12)".
-                expertViewHolder.binding.priceText.setText(
+                expertViewHolder.binding.countText.setText(
                         new StringBuilder("(")
                                 .append(item.getCount())
                                 .append(")")
                                 .toString()
                 );
-                expertViewHolder.binding.authorText.setText(item.getCollage());
-                expertViewHolder.binding.titleText.setText(item.getCity());
+                expertViewHolder.binding.collegeText.setText(item.getCollage());
+                expertViewHolder.binding.cityText.setText(item.getCity());
                 expertViewHolder.binding.ratingBar.setRating(item.getStar());
 
 
                 Glide.with(context)
                         .load(item.getPic())
                         .placeholder(context.getDrawable(R.drawable.logo))
-                        .into(expertViewHolder.binding.coverImage);
+                        .into(expertViewHolder.binding.profileImage);
 
                 // A new listener on every bind pairs the button with the item now bound to this
                 // recycled holder.
-                expertViewHolder.binding.actionButton.setOnClickListener(new DoctorClickListener(expertViewHolder, item));
+                expertViewHolder.binding.startButton.setOnClickListener(new DoctorClickListener(expertViewHolder, item));
                 break;
             case 1:
                 FooterViewHolder footerHolder = (FooterViewHolder) holder;
@@ -258,10 +256,10 @@ public class ExpertAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public class ExpertViewHolder extends RecyclerView.ViewHolder
             implements View.OnClickListener {
 
-        public ItemBookBinding binding;
+        public ItemExpertBinding binding;
         public ExpertAdapter2 adapter = ExpertAdapter2.this;
 
-        public ExpertViewHolder(ItemBookBinding binding) {
+        public ExpertViewHolder(ItemExpertBinding binding) {
             super(binding.rootView);
             this.binding = binding;
         }

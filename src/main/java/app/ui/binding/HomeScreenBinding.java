@@ -47,7 +47,7 @@ public final class HomeScreenBinding {
      */
     public HomeScreenBinding(
             RelativeLayout rootView,
-            AppCompatImageButton menuButton,
+            AppCompatImageButton refreshButton,
             CardView bannerCard,
             SliderView bannerSlider,
             ImageView iconOne,
@@ -61,7 +61,7 @@ public final class HomeScreenBinding {
             TextView titleText
     ) {
 
-        this.btnRefresh = menuButton;
+        this.btnRefresh = refreshButton;
         this.cardSlider = bannerCard;
         this.imageSlider = bannerSlider;
         this.ly1 = categoriesLayout;
