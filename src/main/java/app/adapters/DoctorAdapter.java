@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.DoctorSummary;
-import app.ui.binding.ItemOrderBinding;
+import app.ui.binding.ItemDoctorBinding;
 
 import com.calmelin.moshaverino.R;
 import com.bumptech.glide.Glide;
@@ -66,7 +66,7 @@ public class DoctorAdapter extends RecyclerView.Adapter {
                                     missingId = R.id.txt_name;
                                     AutofitTextView nameText = view.findViewById(R.id.txt_name);
                                     if (nameText != null) {
-                                        return new DoctorViewHolder(new ItemOrderBinding(rootLayout, actionButton,
+                                        return new DoctorViewHolder(new ItemDoctorBinding(rootLayout, actionButton,
                                                 profileImage, rootLayout, ratingBar, cityText, collageText,
                                                 countText, expertText, nameText));
                                     }
@@ -92,22 +92,20 @@ public class DoctorAdapter extends RecyclerView.Adapter {
                 // Night mode is not active, we're using the light theme
                 break;
             case Configuration.UI_MODE_NIGHT_YES:
-                viewHolder.binding.contentLayout.setBackgroundResource(R.drawable.slc_black1);
+                viewHolder.binding.rootLayout.setBackgroundResource(R.drawable.slc_black1);
                 break;
         }
         Glide.with(context)
             .load(item.getPic())
             .placeholder(context.getDrawable(R.drawable.logo))
-            .into(viewHolder.binding.imageView);
-        // Binding field names do not match what they show: nameText gets the city, statusText the
-        // expertise, priceText the name, subtitleText the college and detailText the count.
+            .into(viewHolder.binding.profileImage);
         viewHolder.binding.ratingBar.setRating(item.getStar());
-        viewHolder.binding.nameText.setText(item.getCity());
-        viewHolder.binding.statusText.setText(item.getExpert());
-        viewHolder.binding.priceText.setText(item.getName());
-        viewHolder.binding.subtitleText.setText(item.getCollage());
+        viewHolder.binding.cityText.setText(item.getCity());
+        viewHolder.binding.expertText.setText(item.getExpert());
+        viewHolder.binding.nameText.setText(item.getName());
+        viewHolder.binding.collegeText.setText(item.getCollage());
         // Count is wrapped in parentheses, e.g. 7 becomes "(7)".
-        viewHolder.binding.detailText.setText(
+        viewHolder.binding.countText.setText(
                 new StringBuilder("(").append(item.getCount()).append(")").toString());
 
         // A new listener on every bind ties the button to the item now in this recycled holder.
@@ -127,9 +125,9 @@ public class DoctorAdapter extends RecyclerView.Adapter {
     }
 
     public class DoctorViewHolder extends RecyclerView.ViewHolder {
-        public ItemOrderBinding binding;
+        public ItemDoctorBinding binding;
 
-        public DoctorViewHolder(@NonNull ItemOrderBinding binding) {
+        public DoctorViewHolder(@NonNull ItemDoctorBinding binding) {
             super(binding.rootView);
             this.binding = binding;
         }
