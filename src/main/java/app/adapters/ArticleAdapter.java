@@ -20,7 +20,7 @@ import com.calmelin.moshaverino.R;
 import java.util.List;
 
 import app.model.ListItem;
-import app.ui.binding.ItemCommentBinding;
+import app.ui.binding.ItemArticleBinding;
 import com.bumptech.glide.Glide;
 
 /**
@@ -39,9 +39,9 @@ public class ArticleAdapter extends RecyclerView.Adapter{
     public class ArticleViewHolder extends RecyclerView.ViewHolder {
         // owning adapter, read by PanelClickListener
         public final ArticleAdapter adapter = ArticleAdapter.this;
-        public ItemCommentBinding binding;
+        public ItemArticleBinding binding;
 
-        public ArticleViewHolder(ItemCommentBinding itemBinding) {
+        public ArticleViewHolder(ItemArticleBinding itemBinding) {
 
             super(itemBinding.rootView);
             binding = itemBinding;
@@ -67,7 +67,7 @@ public class ArticleAdapter extends RecyclerView.Adapter{
             LinearLayout rootLayout = (LinearLayout) view;
             TextView panelText = (TextView) view.findViewById(R.id.txt_panel);
             if (panelText != null) {
-                ItemCommentBinding itemBinding = new ItemCommentBinding(rootLayout, panelImage, rootLayout, panelText);
+                ItemArticleBinding itemBinding = new ItemArticleBinding(rootLayout, panelImage, rootLayout, panelText);
                 return new ArticleViewHolder(itemBinding);
             }
             // This is set only after the txt_panel lookup fails, so the throw names txt_panel. If

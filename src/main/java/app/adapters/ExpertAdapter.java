@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model.Comment;
-import app.ui.binding.ItemRatingBinding;
+import app.ui.binding.ItemCommentBinding;
 import com.bumptech.glide.Glide;
 import me.grantland.widget.AutofitTextView;
 
@@ -35,9 +35,9 @@ public class ExpertAdapter extends RecyclerView.Adapter{
     }
 
     public class ExpertViewHolder extends RecyclerView.ViewHolder {
-        public ItemRatingBinding binding;
+        public ItemCommentBinding binding;
 
-        public ExpertViewHolder(ItemRatingBinding itemBinding) {
+        public ExpertViewHolder(ItemCommentBinding itemBinding) {
 
             super(itemBinding.rootView);
             binding = itemBinding;
@@ -70,7 +70,7 @@ public class ExpertAdapter extends RecyclerView.Adapter{
                     missingId = R.id.txt_name;
                     AutofitTextView nameText = (AutofitTextView) view.findViewById(R.id.txt_name);
                     if (nameText != null) {
-                        ItemRatingBinding itemBinding = new ItemRatingBinding(rootLayout, profileImage, rootLayout, ratingBar, commentText, nameText);
+                        ItemCommentBinding itemBinding = new ItemCommentBinding(rootLayout, profileImage, rootLayout, ratingBar, commentText, nameText);
                         return               new ExpertViewHolder(itemBinding);
                     }
                 }

@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.model.Comment;
 import app.network.api.Refreshable;
-import app.ui.binding.ItemReviewBinding;
+import app.ui.binding.ItemCommentHorizontalBinding;
 import app.ui.binding.LoadMoreBinding;
 import com.bumptech.glide.Glide;
 import me.grantland.widget.AutofitTextView;
@@ -39,9 +39,9 @@ public class HorizontalCommentAdapter extends RecyclerView.Adapter<RecyclerView.
     public boolean isRetryShown = false;
 
     public class CommentViewHolder extends RecyclerView.ViewHolder {
-        public ItemReviewBinding binding;
+        public ItemCommentHorizontalBinding binding;
 
-        public CommentViewHolder(ItemReviewBinding itemBinding) {
+        public CommentViewHolder(ItemCommentHorizontalBinding itemBinding) {
 
             super(itemBinding.rootView);
             binding = itemBinding;
@@ -95,7 +95,7 @@ public class HorizontalCommentAdapter extends RecyclerView.Adapter<RecyclerView.
                             if (nameText != null) {
                                 CommentViewHolder commentViewHolder =
                                         new CommentViewHolder(
-                                                new ItemReviewBinding(rootLayout, profileImage, rootLayout, ratingBar, commentText, nameText));
+                                                new ItemCommentHorizontalBinding(rootLayout, profileImage, rootLayout, ratingBar, commentText, nameText));
                                 viewHolder = commentViewHolder;
                                 // The break is reached only when all four views were found. Any
                                 // null lookup falls through to the throw.

@@ -16,7 +16,7 @@ import androidx.navigation.NavOptions;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.ListItem;
-import app.ui.binding.ItemAuthorBinding;
+import app.ui.binding.ItemMainBinding;
 
 import com.calmelin.moshaverino.R;
 import com.bumptech.glide.Glide;
@@ -48,7 +48,7 @@ public class MainAdapter extends RecyclerView.Adapter {
             TextView captionText = view.findViewById(R.id.txt_main);
             if (captionText != null) {
                 return new MainViewHolder(
-                        new ItemAuthorBinding(rootLayout, iconImage, rootLayout, captionText)
+                        new ItemMainBinding(rootLayout, iconImage, rootLayout, captionText)
                 );
             }
             missingId = R.id.txt_main;
@@ -88,10 +88,10 @@ public class MainAdapter extends RecyclerView.Adapter {
     }
 
     public class MainViewHolder extends RecyclerView.ViewHolder {
-        public ItemAuthorBinding binding;
+        public ItemMainBinding binding;
         public final MainAdapter adapter = MainAdapter.this;
 
-        public MainViewHolder(@NonNull ItemAuthorBinding binding) {
+        public MainViewHolder(@NonNull ItemMainBinding binding) {
             super(binding.rootView);
             this.binding = binding;
             // One Bundle per holder, shared by every click on this row.

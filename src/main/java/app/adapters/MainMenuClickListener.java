@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.calmelin.moshaverino.R;
 
-import app.ui.binding.ItemAuthorBinding;
+import app.ui.binding.ItemMainBinding;
 import androidx.navigation.NavOptions;
 import androidx.navigation.Navigation;
 import app.utils.ToastUtil;
@@ -17,9 +17,9 @@ import app.utils.ToastUtil;
 public final class MainMenuClickListener implements View.OnClickListener {
     public final MainAdapter.MainViewHolder holder;
     public final Bundle arguments;
-    public final ItemAuthorBinding binding;
+    public final ItemMainBinding binding;
 
-    public MainMenuClickListener(MainAdapter.MainViewHolder holder2, Bundle arguments2, ItemAuthorBinding itemAuthorBinding) {
+    public MainMenuClickListener(MainAdapter.MainViewHolder holder2, Bundle arguments2, ItemMainBinding itemAuthorBinding) {
         this.holder = holder2;
         this.arguments = arguments2;
         this.binding = itemAuthorBinding;
@@ -29,7 +29,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         MainAdapter.MainViewHolder p = this.holder;
         Bundle param = this.arguments;
-        ItemAuthorBinding binding = this.binding;
+        ItemMainBinding binding = this.binding;
         // The same Bundle is changed on each tap, so "type" is overwritten every time rather than
         // added to.
         switch (p.getAdapterPosition()) {

@@ -16,7 +16,7 @@ import com.calmelin.moshaverino.R;
 import java.util.List;
 
 import app.model.ListItem;
-import app.ui.binding.ItemCategoryBinding;
+import app.ui.binding.ItemPanelBinding;
 import com.bumptech.glide.Glide;
 import me.grantland.widget.AutofitTextView;
 import androidx.navigation.NavOptions;
@@ -60,7 +60,7 @@ public class PanelAdapter extends RecyclerView.Adapter {
             LinearLayout contentLayout = (LinearLayout) view;
             AutofitTextView labelText = view.findViewById(R.id.txt_panel);
             if (labelText != null) {
-                return new PanelViewHolder(new ItemCategoryBinding(contentLayout, iconImage, contentLayout, labelText));
+                return new PanelViewHolder(new ItemPanelBinding(contentLayout, iconImage, contentLayout, labelText));
             }
             missingId = R.id.txt_panel;
         }
@@ -91,9 +91,9 @@ public class PanelAdapter extends RecyclerView.Adapter {
     public class PanelViewHolder extends RecyclerView.ViewHolder {
         // owning adapter, read by PanelItemClickListener and LogoutDialogListener
         public final PanelAdapter adapter = PanelAdapter.this;
-        public ItemCategoryBinding binding;
+        public ItemPanelBinding binding;
 
-        public PanelViewHolder(ItemCategoryBinding binding) {
+        public PanelViewHolder(ItemPanelBinding binding) {
             super(binding.rootView);
             this.binding = binding;
 

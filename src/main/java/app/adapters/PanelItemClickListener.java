@@ -10,7 +10,7 @@ import com.calmelin.moshaverino.Activitys.TransactionActivity;
 import com.calmelin.moshaverino.R;
 
 import app.dialogs.ConfirmDialogHelper;
-import app.ui.binding.ItemCategoryBinding;
+import app.ui.binding.ItemPanelBinding;
 import androidx.navigation.NavOptions;
 import androidx.navigation.Navigation;
 
@@ -20,9 +20,9 @@ import androidx.navigation.Navigation;
  */
 public final class PanelItemClickListener implements View.OnClickListener {
     public final PanelAdapter.PanelViewHolder holder;
-    public final ItemCategoryBinding binding;
+    public final ItemPanelBinding binding;
 
-    public PanelItemClickListener(PanelAdapter.PanelViewHolder panelViewHolder, ItemCategoryBinding itemCategoryBinding) {
+    public PanelItemClickListener(PanelAdapter.PanelViewHolder panelViewHolder, ItemPanelBinding itemCategoryBinding) {
         this.holder = panelViewHolder;
         this.binding = itemCategoryBinding;
     }
@@ -30,7 +30,7 @@ public final class PanelItemClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PanelAdapter.PanelViewHolder viewHolder = this.holder;
-        ItemCategoryBinding item = this.binding;
+        ItemPanelBinding item = this.binding;
         Bundle bundle = new Bundle();
         // tag must be non-null, because equals is called on it directly.
         String str = viewHolder.adapter.tag;

@@ -17,7 +17,7 @@ import com.calmelin.moshaverino.R;
 import java.util.List;
 
 import app.model.ListItem;
-import app.ui.binding.ItemEmptyBinding;
+import app.ui.binding.ItemSpecialBinding;
 import com.bumptech.glide.Glide;
 
 /**
@@ -57,7 +57,7 @@ public class SpecialAdapter extends RecyclerView.Adapter {
                 missingId = R.id.txt_panel;
                 TextView messageText = view.findViewById(R.id.txt_panel);
                 if (messageText != null) {
-                    return new SpecialViewHolder(new ItemEmptyBinding(contentLayout, iconImage, contentLayout, animation, messageText));
+                    return new SpecialViewHolder(new ItemSpecialBinding(contentLayout, iconImage, contentLayout, animation, messageText));
                 }
             }
         }
@@ -101,10 +101,10 @@ public class SpecialAdapter extends RecyclerView.Adapter {
     }
 
     public class SpecialViewHolder extends RecyclerView.ViewHolder {
-        public ItemEmptyBinding binding;
+        public ItemSpecialBinding binding;
         public final SpecialAdapter adapter = SpecialAdapter.this;
 
-        public SpecialViewHolder(ItemEmptyBinding binding) {
+        public SpecialViewHolder(ItemSpecialBinding binding) {
             super(binding.rootView);
             this.binding = binding;
 

@@ -24,7 +24,7 @@ import java.util.List;
 import app.dialogs.PaymentDialog;
 import app.model.Course;
 import app.network.api.Refreshable;
-import app.ui.binding.ItemShowcaseBinding;
+import app.ui.binding.ItemStoreBinding;
 import app.ui.binding.LoadMoreBinding;
 import me.grantland.widget.AutofitTextView;
 
@@ -60,9 +60,9 @@ public class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public class StoreViewHolder extends RecyclerView.ViewHolder {
         // owning adapter, read by CourseClickListener
         public final StoreAdapter adapter = StoreAdapter.this;
-        public ItemShowcaseBinding binding;
+        public ItemStoreBinding binding;
         public PaymentDialog purchaseDialog;
-        public StoreViewHolder(ItemShowcaseBinding binding) {
+        public StoreViewHolder(ItemStoreBinding binding) {
             super(binding.rootView);
 
             this.binding = binding;
@@ -164,7 +164,7 @@ public class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                                                                         // The root RelativeLayout is passed twice: once as
                                                                                         // the binding root and once as the overlay whose
                                                                                         // background changes in night mode.
-                                                                                        final ItemShowcaseBinding binding = new ItemShowcaseBinding(relativeLayout, appCompatButton2, imageView, imageView2, imageView3, roundedImageView, relativeLayout, autofitTextView, autofitTextView2, autofitTextView3, autofitTextView4);
+                                                                                        final ItemStoreBinding binding = new ItemStoreBinding(relativeLayout, appCompatButton2, imageView, imageView2, imageView3, roundedImageView, relativeLayout, autofitTextView, autofitTextView2, autofitTextView3, autofitTextView4);
                                                                                         StoreViewHolder viewHolder = new StoreViewHolder(binding);
                                                                                         return viewHolder;
                                                                                     }

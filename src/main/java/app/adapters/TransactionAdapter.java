@@ -19,7 +19,7 @@ import java.util.List;
 import app.model.ScheduleEntry;
 import app.network.api.Refreshable;
 import app.ui.binding.LoadMoreBinding;
-import app.ui.binding.ProfileCardBinding;
+import app.ui.binding.ItemTransactionBinding;
 import me.grantland.widget.AutofitTextView;
 
 public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -38,8 +38,8 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public Refreshable loadMoreListener;
 
     public class TransactionViewHolder extends RecyclerView.ViewHolder {
-        public ProfileCardBinding binding;
-        public TransactionViewHolder(ProfileCardBinding binding) {
+        public ItemTransactionBinding binding;
+        public TransactionViewHolder(ItemTransactionBinding binding) {
             super(binding.rootView);
 
             this.binding = binding;
@@ -141,7 +141,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                                                             AutofitTextView autofitTextView4 = (AutofitTextView) rootView.findViewById(R.id.txt_time);
                                                                             if (autofitTextView4 != null) {
                                                                                 LinearLayout linearLayout = (LinearLayout) rootView;
-                                                                                final ProfileCardBinding binding = new ProfileCardBinding(linearLayout, imageView, imageView2, imageView3, imageView4, autofitTextView, autofitTextView2, autofitTextView3, autofitTextView4);
+                                                                                final ItemTransactionBinding binding = new ItemTransactionBinding(linearLayout, imageView, imageView2, imageView3, imageView4, autofitTextView, autofitTextView2, autofitTextView3, autofitTextView4);
                                                                                 TransactionViewHolder viewHolder = new TransactionViewHolder(binding);
                                                                                 return viewHolder;
                                                                             }

@@ -24,7 +24,7 @@ import app.dialogs.PaymentDialog;
 import app.model.Event;
 import app.network.api.Refreshable;
 import app.ui.binding.LoadMoreBinding;
-import app.ui.binding.SummaryCardBinding;
+import app.ui.binding.ItemWorkshopBinding;
 import com.bumptech.glide.Glide;
 import me.grantland.widget.AutofitTextView;
 
@@ -52,9 +52,9 @@ public class WorkshopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public class WorkshopViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         // owning adapter, read by WorkshopClickListener
         public final WorkshopAdapter adapter = WorkshopAdapter.this;
-        public SummaryCardBinding binding;
+        public ItemWorkshopBinding binding;
         public PaymentDialog purchaseDialog;
-        public WorkshopViewHolder(SummaryCardBinding itemBinding) {
+        public WorkshopViewHolder(ItemWorkshopBinding itemBinding) {
             super(itemBinding.rootView);
             this.binding = itemBinding;
             binding.iconImage.setOnClickListener(this);
@@ -178,7 +178,7 @@ public class WorkshopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                                                                                     missingId = R.id.txt_type;
                                                                                                     AutofitTextView typeText = (AutofitTextView) view.findViewById(R.id.txt_type);
                                                                                                     if (typeText != null) {
-                                                                                                        SummaryCardBinding summaryCardBinding = new SummaryCardBinding(rootLayout, buyButton,
+                                                                                                        ItemWorkshopBinding summaryCardBinding = new ItemWorkshopBinding(rootLayout, buyButton,
                                                                                                                 expandButton, image1, image2, image3, image4,
                                                                                                                 image5, image6, image7, image8, workshopImage,
                                                                                                                 moreInfoLayout, textLayout, rootLayout, nameText,

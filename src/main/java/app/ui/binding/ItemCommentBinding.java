@@ -1,32 +1,42 @@
 package app.ui.binding;
 
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.widget.RatingBar;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.material.imageview.ShapeableImageView;
+
+import me.grantland.widget.AutofitTextView;
+
 /**
- * References for one comment row. All four are set in the constructor and never reassigned.
+ * Comment row references. titleText and descriptionText are both AutofitTextViews, so their order in the
+ * constructor decides which one shows which text.
  */
 public final class ItemCommentBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView avatarImage;
+  public final ShapeableImageView thumbnailImage;
 
   @NonNull
-  public final LinearLayout infoLayout;
+  public final RatingBar ratingBar;
 
   @NonNull
-  public final TextView titleText;
+  public final AutofitTextView titleText;
 
-  public ItemCommentBinding(@NonNull LinearLayout rootView, @NonNull ImageView avatarImage,
-      @NonNull LinearLayout infoLayout, @NonNull TextView titleText) {
+  @NonNull
+  public final AutofitTextView descriptionText;
+
+  public ItemCommentBinding(@NonNull LinearLayout rootView,
+      @NonNull ShapeableImageView thumbnailImage, @NonNull LinearLayout extraLayout,
+      @NonNull RatingBar ratingBar, @NonNull AutofitTextView titleText,
+      @NonNull AutofitTextView descriptionText) {
     this.rootView = rootView;
-    this.avatarImage = avatarImage;
-    this.infoLayout = infoLayout;
+    this.thumbnailImage = thumbnailImage;
+    this.ratingBar = ratingBar;
     this.titleText = titleText;
+    this.descriptionText = descriptionText;
   }
 }

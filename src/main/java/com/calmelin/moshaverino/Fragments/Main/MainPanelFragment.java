@@ -20,7 +20,7 @@ import app.api.SessionStore;
 import app.ui.main.MainPanelNavigateClickListener;
 import app.ui.main.OpenWebsiteClickListener;
 import app.model.ListItem;
-import app.ui.binding.SearchItemBinding;
+import app.ui.binding.MainPanelBinding;
 import app.ui.binding.ToolbarBinding;
 import com.bumptech.glide.Glide;
 
@@ -42,7 +42,7 @@ public class MainPanelFragment extends Fragment {
 
     public SessionStore userPrefs;
 
-    public SearchItemBinding binding = null;
+    public MainPanelBinding binding = null;
 
     public MainPanelFragment() {
         super(R.layout.fragment_main_panel);
@@ -115,7 +115,7 @@ public class MainPanelFragment extends Fragment {
             if (txtPhone == null) {
                 break missingId;
             }
-            binding = new SearchItemBinding((RelativeLayout) view, btnEdit, img1, img2, imgCalmelin, imgProf,
+            binding = new MainPanelBinding((RelativeLayout) view, btnEdit, img1, img2, imgCalmelin, imgProf,
                     ly1, rcPanel, toolbarId, txtName, txtPhone);
             panelItems = new ArrayList<>();
 

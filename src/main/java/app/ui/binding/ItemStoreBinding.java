@@ -11,10 +11,10 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import me.grantland.widget.AutofitTextView;
 
 /**
- * Showcase card references. The four AutofitTextViews are title, subtitle, price and rating, in
+ * Store item references. The four AutofitTextViews are title, subtitle, price and rating, in
  * that order.
  */
-public final class ItemShowcaseBinding {
+public final class ItemStoreBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -43,7 +43,7 @@ public final class ItemShowcaseBinding {
    * Three ImageView parameters come before photoImage. A caller must count them exactly, since
    * each AutofitTextView that follows is also bound only by position.
    */
-  public ItemShowcaseBinding(@NonNull RelativeLayout rootView,
+  public ItemStoreBinding(@NonNull RelativeLayout rootView,
       @NonNull AppCompatButton actionButton, @NonNull ImageView extraImageOne,
       @NonNull ImageView extraImageTwo, @NonNull ImageView extraImageThree,
       @NonNull RoundedImageView photoImage, @NonNull RelativeLayout overlayLayout,

@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 /**
- * Author row references. They are set once and kept for the life of this object.
+ * Main menu row references. They are set once and kept for the life of this object.
  */
-public final class ItemAuthorBinding {
+public final class ItemMainBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -22,7 +22,7 @@ public final class ItemAuthorBinding {
   @NonNull
   public final TextView captionText;
 
-  public ItemAuthorBinding(@NonNull LinearLayout rootView, @NonNull ImageView iconImage,
+  public ItemMainBinding(@NonNull LinearLayout rootView, @NonNull ImageView iconImage,
       @NonNull LinearLayout labelLayout, @NonNull TextView captionText) {
     this.rootView = rootView;
     this.iconImage = iconImage;

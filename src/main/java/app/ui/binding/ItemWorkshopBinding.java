@@ -10,10 +10,10 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import me.grantland.widget.AutofitTextView;
 
 /**
- * Holds the card views. Every text field is an AutofitTextView, so only position tells titleText
+ * Holds the workshop card views. Every text field is an AutofitTextView, so only position tells titleText
  * from statusText.
  */
-public final class SummaryCardBinding {
+public final class ItemWorkshopBinding {
     public final LinearLayout rootView;
 
     public final AppCompatButton actionButton;
@@ -50,7 +50,7 @@ public final class SummaryCardBinding {
      * Eight ImageViews run back to back, and nine AutofitTextViews follow the layouts. A swap
      * within either run compiles but shows data in the wrong view.
      */
-    public SummaryCardBinding(
+    public ItemWorkshopBinding(
             LinearLayout rootView,
             AppCompatButton actionButton,
             ImageView iconImage,

@@ -11,10 +11,10 @@ import com.google.android.material.imageview.ShapeableImageView;
 import me.grantland.widget.AutofitTextView;
 
 /**
- * Holds the search item views. photoImage is a ShapeableImageView, while iconImage is a plain
+ * Holds the main panel screen views. photoImage is a ShapeableImageView, while iconImage is a plain
  * ImageView.
  */
-public final class SearchItemBinding {
+public final class MainPanelBinding {
     public final RelativeLayout rootView;
 
     public final AppCompatButton actionButton;
@@ -35,7 +35,7 @@ public final class SearchItemBinding {
      * Three ImageViews come first in this order: badge, status, icon. Only the third becomes
      * iconImage, so a reordered call changes which image is exposed.
      */
-    public SearchItemBinding(
+    public MainPanelBinding(
             RelativeLayout rootView,
             AppCompatButton actionButton,
             ImageView badgeImage,

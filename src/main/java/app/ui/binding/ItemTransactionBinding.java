@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import me.grantland.widget.AutofitTextView;
 
-public final class ProfileCardBinding {
+public final class ItemTransactionBinding {
     public final LinearLayout rootView;
 
     public final ImageView avatarImage;
@@ -22,7 +22,7 @@ public final class ProfileCardBinding {
      * Arguments are positional, and the first four after rootView are all ImageView. Passing them
      * in a different order still compiles but binds the wrong view.
      */
-    public ProfileCardBinding(
+    public ItemTransactionBinding(
             LinearLayout rootView,
             ImageView iconImage,
             ImageView activeButton,

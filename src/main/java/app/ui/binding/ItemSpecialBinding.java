@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * Empty-state references. The icon, animation and message are set once.
+ * Special (live meeting) row references. The icon, animation and message are set once.
  */
-public final class ItemEmptyBinding {
+public final class ItemSpecialBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -31,7 +31,7 @@ public final class ItemEmptyBinding {
    * Only contentLayout and the root share a type here. Swapping those two compiles but puts the
    * wrong view in each field.
    */
-  public ItemEmptyBinding(@NonNull RelativeLayout rootView, @NonNull ImageView iconImage,
+  public ItemSpecialBinding(@NonNull RelativeLayout rootView, @NonNull ImageView iconImage,
       @NonNull RelativeLayout contentLayout, @NonNull LottieAnimationView animation,
       @NonNull TextView messageText) {
     this.rootView = rootView;

@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import me.grantland.widget.AutofitTextView;
 
 /**
- * Category row references. They are set once in the constructor.
+ * Panel menu row references. They are set once in the constructor.
  */
-public final class ItemCategoryBinding {
+public final class ItemPanelBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -23,7 +23,7 @@ public final class ItemCategoryBinding {
   @NonNull
   public final AutofitTextView labelText;
 
-  public ItemCategoryBinding(@NonNull LinearLayout rootView, @NonNull ImageView iconImage,
+  public ItemPanelBinding(@NonNull LinearLayout rootView, @NonNull ImageView iconImage,
       @NonNull LinearLayout contentLayout, @NonNull AutofitTextView labelText) {
     this.rootView = rootView;
     this.iconImage = iconImage;

@@ -10,10 +10,10 @@ import com.google.android.material.imageview.ShapeableImageView;
 import me.grantland.widget.AutofitTextView;
 
 /**
- * Same shape as the rating row. titleText and descriptionText share a type, so only their position
+ * Same shape as the vertical comment row. titleText and descriptionText share a type, so only their position
  * tells them apart.
  */
-public final class ItemReviewBinding {
+public final class ItemCommentHorizontalBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -29,7 +29,7 @@ public final class ItemReviewBinding {
   @NonNull
   public final AutofitTextView descriptionText;
 
-  public ItemReviewBinding(@NonNull LinearLayout rootView,
+  public ItemCommentHorizontalBinding(@NonNull LinearLayout rootView,
       @NonNull ShapeableImageView thumbnailImage, @NonNull LinearLayout extraLayout,
       @NonNull RatingBar ratingBar, @NonNull AutofitTextView titleText,
       @NonNull AutofitTextView descriptionText) {
