@@ -84,14 +84,12 @@ public class ExpertAdapter extends RecyclerView.Adapter{
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i)
     {
         ExpertViewHolder viewHolder = (ExpertViewHolder) holder;
-        // The row is read from viewHolder.e(), not from the i parameter.
+        // The row is read from viewHolder.getAdapterPosition(), not from the i parameter.
         Comment comment = comments.get(viewHolder.getAdapterPosition());
-        // The full name goes into descriptionText and the description goes into titleText,
-        // whatever those field names suggest.
-        viewHolder.binding.descriptionText.setText(comment.getFullName());
+        viewHolder.binding.nameText.setText(comment.getFullName());
         viewHolder.binding.ratingBar.setRating(comment.getStar());
-        viewHolder.binding.titleText.setText(comment.getDescription());
+        viewHolder.binding.commentText.setText(comment.getDescription());
         Glide.with(context).load(comment.getPhoto())
-                .placeholder(context.getDrawable(R.drawable.logo)).into(viewHolder.binding.thumbnailImage);
+                .placeholder(context.getDrawable(R.drawable.logo)).into(viewHolder.binding.profileImage);
     };
 }

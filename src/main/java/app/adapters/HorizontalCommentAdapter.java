@@ -120,11 +120,11 @@ public class HorizontalCommentAdapter extends RecyclerView.Adapter<RecyclerView.
                 CommentViewHolder commentViewHolder = (CommentViewHolder) holder;
                 // Unlike ExpertAdapter, this uses the i parameter as the index.
                 Comment comment = comments.get(i);
-                commentViewHolder.binding.descriptionText.setText(comment.getFullName());
+                commentViewHolder.binding.nameText.setText(comment.getFullName());
                 commentViewHolder.binding.ratingBar.setRating(comment.getStar());
-                commentViewHolder.binding.titleText.setText(comment.getDescription());
+                commentViewHolder.binding.commentText.setText(comment.getDescription());
                 Glide.with(context).load(comment.getPhoto())
-                        .placeholder(context.getDrawable(R.drawable.logo)).into(commentViewHolder.binding.thumbnailImage);
+                        .placeholder(context.getDrawable(R.drawable.logo)).into(commentViewHolder.binding.profileImage);
                 break;
             case 1:
                 LoadMoreViewHolder loadMoreViewHolder = (LoadMoreViewHolder) holder;

@@ -10,7 +10,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import me.grantland.widget.AutofitTextView;
 
 /**
- * Comment row references. titleText and descriptionText are both AutofitTextViews, so their order in the
+ * Comment row references. commentText and nameText are both AutofitTextViews, so their order in the
  * constructor decides which one shows which text.
  */
 public final class ItemCommentBinding {
@@ -18,25 +18,25 @@ public final class ItemCommentBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ShapeableImageView thumbnailImage;
+  public final ShapeableImageView profileImage;
 
   @NonNull
   public final RatingBar ratingBar;
 
   @NonNull
-  public final AutofitTextView titleText;
+  public final AutofitTextView commentText;
 
   @NonNull
-  public final AutofitTextView descriptionText;
+  public final AutofitTextView nameText;
 
   public ItemCommentBinding(@NonNull LinearLayout rootView,
-      @NonNull ShapeableImageView thumbnailImage, @NonNull LinearLayout extraLayout,
-      @NonNull RatingBar ratingBar, @NonNull AutofitTextView titleText,
-      @NonNull AutofitTextView descriptionText) {
+      @NonNull ShapeableImageView profileImage, @NonNull LinearLayout extraLayout,
+      @NonNull RatingBar ratingBar, @NonNull AutofitTextView commentText,
+      @NonNull AutofitTextView nameText) {
     this.rootView = rootView;
-    this.thumbnailImage = thumbnailImage;
+    this.profileImage = profileImage;
     this.ratingBar = ratingBar;
-    this.titleText = titleText;
-    this.descriptionText = descriptionText;
+    this.commentText = commentText;
+    this.nameText = nameText;
   }
 }

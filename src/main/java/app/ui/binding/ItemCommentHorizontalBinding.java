@@ -10,7 +10,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import me.grantland.widget.AutofitTextView;
 
 /**
- * Same shape as the vertical comment row. titleText and descriptionText share a type, so only their position
+ * Same shape as the vertical comment row. commentText and nameText share a type, so only their position
  * tells them apart.
  */
 public final class ItemCommentHorizontalBinding {
@@ -18,25 +18,25 @@ public final class ItemCommentHorizontalBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ShapeableImageView thumbnailImage;
+  public final ShapeableImageView profileImage;
 
   @NonNull
   public final RatingBar ratingBar;
 
   @NonNull
-  public final AutofitTextView titleText;
+  public final AutofitTextView commentText;
 
   @NonNull
-  public final AutofitTextView descriptionText;
+  public final AutofitTextView nameText;
 
   public ItemCommentHorizontalBinding(@NonNull LinearLayout rootView,
-      @NonNull ShapeableImageView thumbnailImage, @NonNull LinearLayout extraLayout,
-      @NonNull RatingBar ratingBar, @NonNull AutofitTextView titleText,
-      @NonNull AutofitTextView descriptionText) {
+      @NonNull ShapeableImageView profileImage, @NonNull LinearLayout extraLayout,
+      @NonNull RatingBar ratingBar, @NonNull AutofitTextView commentText,
+      @NonNull AutofitTextView nameText) {
     this.rootView = rootView;
-    this.thumbnailImage = thumbnailImage;
+    this.profileImage = profileImage;
     this.ratingBar = ratingBar;
-    this.titleText = titleText;
-    this.descriptionText = descriptionText;
+    this.commentText = commentText;
+    this.nameText = nameText;
   }
 }
