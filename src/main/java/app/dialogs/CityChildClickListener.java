@@ -16,7 +16,7 @@ public final class CityChildClickListener implements ExpandableListView.OnChildC
             String title = fragment.cityAdapter.cityGroups.get(groupPosition).getName();
             String id = fragment.cityAdapter.cityGroups.get(groupPosition).getValue();
             ExpertInfoFragment expertInfoFragment = (ExpertInfoFragment) fragment.listener;
-            expertInfoFragment.binding.weightText.setText(title + " ساعت " + time);
+            expertInfoFragment.binding.timeText.setText(title + " ساعت " + time);
             expertInfoFragment.ratingCount = id;
             expertInfoFragment.commentCount = time;
             fragment.dismiss();

@@ -37,30 +37,30 @@ public final class ExpertInfoResponseRunnable implements Runnable {
             if (response.isSuccessful()) {
                 DoctorDetail detail = (DoctorDetail) response.body();
                 Log.d("test8585", "setServer: " + detail.getDoctorInfo().getCollage() + "  ");
-                fragment.binding.yearText.setText(detail.getDoctorInfo().getFullName());
-                fragment.binding.authorText.setText(detail.getDoctorInfo().getCatId());
-                fragment.binding.publisherText.setText(detail.getDoctorInfo().getCity());
+                fragment.binding.titleText.setText(detail.getDoctorInfo().getFullName());
+                fragment.binding.categoryText.setText(detail.getDoctorInfo().getCatId());
+                fragment.binding.cityText.setText(detail.getDoctorInfo().getCity());
                 // The server sends "0" for a missing license, experience or workplace. Those
                 // fields show the fixed placeholder text instead.
                 if (!detail.getDoctorInfo().getNumberNezam().equals("0")) {
-                    fragment.binding.isbnText.setText(detail.getDoctorInfo().getNumberNezam());
+                    fragment.binding.numberNezamText.setText(detail.getDoctorInfo().getNumberNezam());
                 } else {
-                    fragment.binding.isbnText.setText("ندارد");
+                    fragment.binding.numberNezamText.setText("ندارد");
                 }
                 if (!detail.getDoctorInfo().getHonors().equals("0")) {
-                    fragment.binding.formatText.setText(detail.getDoctorInfo().getHonors());
+                    fragment.binding.honorsText.setText(detail.getDoctorInfo().getHonors());
                 } else {
-                    fragment.binding.formatText.setText("ندارد");
+                    fragment.binding.honorsText.setText("ندارد");
                 }
                 if (!detail.getDoctorInfo().getSuperVision().equals("0")) {
-                    fragment.binding.editionText.setText(detail.getDoctorInfo().getSuperVision());
+                    fragment.binding.superVisionText.setText(detail.getDoctorInfo().getSuperVision());
                 } else {
-                    fragment.binding.editionText.setText("ندارد");
+                    fragment.binding.superVisionText.setText("ندارد");
                 }
-                fragment.binding.titleText.setText(detail.getDoctorInfo().getAddress());
-                fragment.binding.languageText.setText(detail.getDoctorInfo().getEducationTitle());
+                fragment.binding.addressText.setText(detail.getDoctorInfo().getAddress());
+                fragment.binding.educationTitleText.setText(detail.getDoctorInfo().getEducationTitle());
                 // The rating count is wrapped in parentheses, e.g. 12 shows as "(12)".
-                fragment.binding.pagesText.setText("(" + detail.getDoctorInfo().getCount() + ")");
+                fragment.binding.countText.setText("(" + detail.getDoctorInfo().getCount() + ")");
                 fragment.binding.ratingBar.setRating(detail.getDoctorInfo().getStar());
                 // Bookmark "1" shows the filled icon and sets isDataLoaded. BookmarkClickListener
                 // reads isDataLoaded to choose between delete and insert.
@@ -72,24 +72,24 @@ public final class ExpertInfoResponseRunnable implements Runnable {
                     fragment.isDataLoaded = false;
                 }
                 (Glide.with(fragment.requireContext()).load(detail.getDoctorInfo().getPhoto())
-                        .placeholder(fragment.getResources().getDrawable(R.drawable.logo))).into(fragment.binding.coverImage);
+                        .placeholder(fragment.getResources().getDrawable(R.drawable.logo))).into(fragment.binding.profileImage);
                 // "0,000" groups by thousands, e.g. 150000 gives "150,000" and 1250000 gives
                 // "1,250,000". A non-numeric price string makes parseDouble throw
                 // NumberFormatException.
                 DecimalFormat format = new DecimalFormat("0,000");
-                fragment.binding.priceText.setText("هر 45 دقیقه "
+                fragment.binding.callText.setText("هر 45 دقیقه "
                         + format.format(Double.parseDouble(detail.getPrices().getVoiceCallPrice())) + " تومان");
-                fragment.binding.ratingText.setText("هر 45 دقیقه "
+                fragment.binding.videoCallText.setText("هر 45 دقیقه "
                         + format.format(Double.parseDouble(detail.getPrices().getVideoCallPrice())) + " تومان");
-                fragment.binding.sizeText.setText("هر 45 دقیقه "
+                fragment.binding.presentText.setText("هر 45 دقیقه "
                         + format.format(Double.parseDouble(detail.getPrices().getPresentPrice())) + " تومان");
-                fragment.binding.contentScroll.setVisibility(View.VISIBLE);
+                fragment.binding.doctorInfoScroll.setVisibility(View.VISIBLE);
                 fragment.binding.bookmarkImage.setVisibility(View.VISIBLE);
                 fragment.binding.actionLayout.setVisibility(View.VISIBLE);
                 // The comments section appears only for a non-empty list. The adapter takes that
                 // list directly and redraws.
                 if (detail.getComments().size() != 0) {
-                    fragment.binding.infoLayout.setVisibility(View.VISIBLE);
+                    fragment.binding.commentLayout.setVisibility(View.VISIBLE);
                     ExpertAdapter adapter = fragment.commentAdapter;
                     adapter.comments = detail.getComments();
                     adapter.notifyDataSetChanged();

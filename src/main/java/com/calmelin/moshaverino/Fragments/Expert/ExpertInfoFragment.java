@@ -25,7 +25,7 @@ import app.api.ApiClient;
 import app.dialogs.CityPickerDialog;
 import app.dialogs.PaymentDialog;
 import app.model.DoctorDetail;
-import app.ui.binding.DetailScreenBinding;
+import app.ui.binding.ExpertInfoBinding;
 import app.ui.binding.ErrorStateBinding;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavOptions;
@@ -47,7 +47,7 @@ import retrofit2.Response;
  * receives city-picker and payment callbacks.
  */
 public class ExpertInfoFragment extends Fragment implements CityPickerDialog.CityPickerListener, PaymentDialog.PaymentCallback {
-    public DetailScreenBinding binding=null;
+    public ExpertInfoBinding binding=null;
 
     public ExpertAdapter commentAdapter;
 
@@ -124,7 +124,7 @@ public class ExpertInfoFragment extends Fragment implements CityPickerDialog.Cit
         // The arguments are positional, and many share a type (seven ImageViews, several
         // AutofitTextViews and RelativeLayouts). A swapped pair still compiles but wires the wrong
         // view, so keep the order in step with the constructor.
-        binding = new DetailScreenBinding(rootLayout, btnBack, btnBookmark,
+        binding = new ExpertInfoBinding(rootLayout, btnBack, btnBookmark,
                 btnShare, btnSubmit, img1, img10, img2,
                 img3, img4, img5, img6, imgProf,
                 ly1, ly2, ly7, lyCall,
@@ -152,9 +152,9 @@ public class ExpertInfoFragment extends Fragment implements CityPickerDialog.Cit
         // The adapter is attached before loadExpertInfo so the response has a list to fill.
         // Comments scroll horizontally.
         commentAdapter = new ExpertAdapter(getContext());
-        binding.relatedList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        binding.commentList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
 
-        binding.relatedList.setAdapter(commentAdapter);
+        binding.commentList.setAdapter(commentAdapter);
         // The request starts before the click listeners below are attached. They are set whatever
         // the load does.
         loadExpertInfo();
@@ -171,7 +171,7 @@ public class ExpertInfoFragment extends Fragment implements CityPickerDialog.Cit
 
         // One Bundle instance is given to the listener and reused on every "more comments" click.
         Bundle bundle = new Bundle();
-        binding.mediaLayout.setOnClickListener(new app.expert.action.CommentButtonListener(this, bundle));
+        binding.commentMoreLayout.setOnClickListener(new app.expert.action.CommentButtonListener(this, bundle));
 
     }
 

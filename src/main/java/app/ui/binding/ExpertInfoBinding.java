@@ -17,29 +17,29 @@ import com.google.android.material.imageview.ShapeableImageView;
 import me.grantland.widget.AutofitTextView;
 
 /**
- * Holds the detail screen views. The three Lottie fields cover loading, success and empty states,
+ * Holds the expert info screen views. The three Lottie fields are the bookmark, info and reserve progress,
  * and errorState is a nested binding.
  */
-public final class DetailScreenBinding {
+public final class ExpertInfoBinding {
     public final LinearLayout rootView;
 
     public final ImageButton backButton;
 
     public final ImageButton bookmarkImage;
 
-    public final ImageButton favoriteButton;
+    public final ImageButton shareButton;
 
     public final AppCompatButton reserveButton;
 
-    public final ShapeableImageView coverImage;
+    public final ShapeableImageView profileImage;
 
     public final LinearLayout voiceCallLayout;
 
-    public final LinearLayout infoLayout;
+    public final LinearLayout commentLayout;
 
-    public final RelativeLayout mediaLayout;
+    public final RelativeLayout commentMoreLayout;
 
-    public final NestedScrollView contentScroll;
+    public final NestedScrollView doctorInfoScroll;
 
     public final LinearLayout inPersonLayout;
 
@@ -59,45 +59,45 @@ public final class DetailScreenBinding {
 
     public final RatingBar ratingBar;
 
-    public final RecyclerView relatedList;
+    public final RecyclerView commentList;
+
+    public final TextView addressText;
+
+    public final AutofitTextView callText;
+
+    public final AutofitTextView categoryText;
+
+    public final AutofitTextView cityText;
+
+    public final TextView collegeText;
+
+    public final AutofitTextView countText;
+
+    public final TextView educationTitleText;
+
+    public final TextView honorsText;
+
+    public final TextView numberNezamText;
+
+    public final AutofitTextView presentText;
+
+    public final TextView superVisionText;
+
+    public final AutofitTextView timeText;
 
     public final TextView titleText;
 
-    public final AutofitTextView priceText;
-
-    public final AutofitTextView authorText;
-
-    public final AutofitTextView publisherText;
-
-    public final TextView dateText;
-
-    public final AutofitTextView pagesText;
-
-    public final TextView languageText;
-
-    public final TextView formatText;
-
-    public final TextView isbnText;
-
-    public final AutofitTextView sizeText;
-
-    public final TextView editionText;
-
-    public final AutofitTextView weightText;
-
-    public final TextView yearText;
-
-    public final AutofitTextView ratingText;
+    public final AutofitTextView videoCallText;
 
     /**
      * Arguments are positional, and long runs share a type: seven ImageViews, then several
      * TextView and AutofitTextView runs. A reordered call compiles but binds the wrong views.
      */
-    public DetailScreenBinding(
+    public ExpertInfoBinding(
             LinearLayout rootView,
             ImageButton backButton,
+            ImageButton bookmarkButton,
             ImageButton shareButton,
-            ImageButton favoriteButton,
             AppCompatButton buyButton,
             ImageView thumbnailOne,
             ImageView thumbnailTwo,
@@ -106,14 +106,14 @@ public final class DetailScreenBinding {
             ImageView thumbnailFive,
             ImageView thumbnailSix,
             ImageView thumbnailSeven,
-            ShapeableImageView coverImage,
+            ShapeableImageView profileImage,
             LinearLayout titleLayout,
             RelativeLayout bottomLayout,
             RelativeLayout sideLayout,
             LinearLayout headerLayout,
-            LinearLayout infoLayout,
-            RelativeLayout mediaLayout,
-            NestedScrollView contentScroll,
+            LinearLayout commentLayout,
+            RelativeLayout commentMoreLayout,
+            NestedScrollView doctorInfoScroll,
             LinearLayout detailsLayout,
             LinearLayout actionsLayout,
             LinearLayout footerLayout,
@@ -122,61 +122,61 @@ public final class DetailScreenBinding {
             LottieAnimationView successAnimation,
             LottieAnimationView emptyAnimation,
             RatingBar ratingBar,
-            RecyclerView relatedList,
+            RecyclerView commentList,
             RelativeLayout bottomSheet,
-            TextView titleText,
-            AutofitTextView priceText,
-            AutofitTextView authorText,
-            AutofitTextView publisherText,
-            TextView dateText,
-            AutofitTextView pagesText,
-            TextView languageText,
-            TextView formatText,
-            TextView isbnText,
-            AutofitTextView sizeText,
+            TextView addressText,
+            AutofitTextView callText,
+            AutofitTextView categoryText,
+            AutofitTextView cityText,
+            TextView collegeText,
+            AutofitTextView countText,
+            TextView educationTitleText,
+            TextView honorsText,
+            TextView numberNezamText,
+            AutofitTextView presentText,
             AutofitTextView subtitleText,
-            TextView editionText,
-            AutofitTextView weightText,
-            TextView yearText,
-            AutofitTextView ratingText
+            TextView superVisionText,
+            AutofitTextView timeText,
+            TextView titleText,
+            AutofitTextView videoCallText
     ) {
 
         this.rootView = rootView;
         this.backButton = backButton;
-        this.bookmarkImage = shareButton;
-        this.favoriteButton = favoriteButton;
+        this.bookmarkImage = bookmarkButton;
+        this.shareButton = shareButton;
         this.reserveButton = buyButton;
-        this.coverImage = coverImage;
+        this.profileImage = profileImage;
         this.voiceCallLayout = headerLayout;
-        this.infoLayout = infoLayout;
-        this.mediaLayout = mediaLayout;
-        this.contentScroll = contentScroll;
+        this.commentLayout = commentLayout;
+        this.commentMoreLayout = commentMoreLayout;
+        this.doctorInfoScroll = doctorInfoScroll;
         this.inPersonLayout = detailsLayout;
         this.lyReserve = actionsLayout;
         this.videoCallLayout = footerLayout;
         this.errorState = errorState;
         this.actionLayout = sideLayout;
-        // These three animations share a type. The order loading, success, empty must match the
+        // These three animations share a type. The order bookmark, info, submit must match the
         // call site, or the wrong state animates.
         this.bookmarkProgress = loadingAnimation;
         this.prgInfo = successAnimation;
         this.reserveProgress = emptyAnimation;
         this.ratingBar = ratingBar;
-        this.relatedList = relatedList;
+        this.commentList = commentList;
         // Text fields are assigned in the same order as their parameters. Comparing the two lists
         // is the quickest way to find a shifted argument.
+        this.addressText = addressText;
+        this.callText = callText;
+        this.categoryText = categoryText;
+        this.cityText = cityText;
+        this.collegeText = collegeText;
+        this.countText = countText;
+        this.educationTitleText = educationTitleText;
+        this.honorsText = honorsText;
+        this.numberNezamText = numberNezamText;
+        this.presentText = presentText;
+        this.superVisionText = superVisionText;
+        this.timeText = timeText;
         this.titleText = titleText;
-        this.priceText = priceText;
-        this.authorText = authorText;
-        this.publisherText = publisherText;
-        this.dateText = dateText;
-        this.pagesText = pagesText;
-        this.languageText = languageText;
-        this.formatText = formatText;
-        this.isbnText = isbnText;
-        this.sizeText = sizeText;
-        this.editionText = editionText;
-        this.weightText = weightText;
-        this.yearText = yearText;
-        this.ratingText = ratingText;
+        this.videoCallText = videoCallText;
     }}
