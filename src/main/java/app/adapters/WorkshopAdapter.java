@@ -57,7 +57,7 @@ public class WorkshopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public WorkshopViewHolder(ItemWorkshopBinding itemBinding) {
             super(itemBinding.rootView);
             this.binding = itemBinding;
-            binding.iconImage.setOnClickListener(this);
+            binding.loadMoreButton.setOnClickListener(this);
         }
 
         @Override
@@ -65,12 +65,12 @@ public class WorkshopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // The arrow turns 180 degrees while the section is open and back to 0 when it closes,
             // so its direction follows the section's visibility.
-            if (binding.headerLayout.getVisibility() == View.VISIBLE) {
-                binding.headerLayout.setVisibility(View.GONE);
-                binding.iconImage.setRotation(0);
+            if (binding.moreInfoLayout.getVisibility() == View.VISIBLE) {
+                binding.moreInfoLayout.setVisibility(View.GONE);
+                binding.loadMoreButton.setRotation(0);
             } else {
-                binding.headerLayout.setVisibility(View.VISIBLE);
-                binding.iconImage.setRotation(180);
+                binding.moreInfoLayout.setVisibility(View.VISIBLE);
+                binding.loadMoreButton.setRotation(180);
             }
         }
     }
@@ -242,7 +242,7 @@ public class WorkshopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     switch (nightModeFlags) {
                         case Configuration.UI_MODE_NIGHT_YES:
                         {
-                            workshopViewHolder.binding.bodyLayout.setBackgroundResource(R.drawable.slc_black1);
+                            workshopViewHolder.binding.textLayout.setBackgroundResource(R.drawable.slc_black1);
                         }
                         case Configuration.UI_MODE_NIGHT_NO:
                         case Configuration.UI_MODE_NIGHT_UNDEFINED:
@@ -254,16 +254,16 @@ public class WorkshopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // For example, 1250000 is shown as "1,250,000", followed by a space and the
                     // word toman.
                     workshopViewHolder.binding.priceText.setText(priceFormat.format(Long.parseLong(event.getPrice())) + " " + "تومان");
-                    workshopViewHolder.binding.titleText.setText(event.getName());
-                    workshopViewHolder.binding.authorText.setText(event.getSpeaker());
-                    workshopViewHolder.binding.subtitleText.setText(event.getType());
-                    workshopViewHolder.binding.statusText.setText(event.getCount());
+                    workshopViewHolder.binding.nameText.setText(event.getName());
+                    workshopViewHolder.binding.speakerText.setText(event.getSpeaker());
+                    workshopViewHolder.binding.typeText.setText(event.getType());
+                    workshopViewHolder.binding.countText.setText(event.getCount());
                     workshopViewHolder.binding.dateText.setText(event.getDate());
-                    workshopViewHolder.binding.ratingText.setText(event.getDegree());
-                    workshopViewHolder.binding.locationText.setText(event.getLocation());
-                    workshopViewHolder.binding.durationText.setText(event.getTime());
+                    workshopViewHolder.binding.degreeText.setText(event.getDegree());
+                    workshopViewHolder.binding.placeText.setText(event.getLocation());
+                    workshopViewHolder.binding.timeText.setText(event.getTime());
                     Glide.with(context).load(event.getPic())
-                            .placeholder(context.getDrawable(R.drawable.logo)).into(workshopViewHolder.binding.photoImage);
+                            .placeholder(context.getDrawable(R.drawable.logo)).into(workshopViewHolder.binding.workshopImage);
 
                     // A lock of "1" replaces the price with the same amount plus a green
                     // "(purchased)" note, rendered through Html.fromHtml. getLock() must not be
@@ -278,7 +278,7 @@ public class WorkshopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                     // A new listener is made on every bind, so it holds the event for this
                     // position and not the one a recycled holder showed before.
-                    workshopViewHolder.binding.actionButton.setOnClickListener(
+                    workshopViewHolder.binding.buyButton.setOnClickListener(
                             new WorkshopClickListener(
                                     workshopViewHolder, event));
 

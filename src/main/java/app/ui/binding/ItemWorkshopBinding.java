@@ -10,41 +10,41 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import me.grantland.widget.AutofitTextView;
 
 /**
- * Holds the workshop card views. Every text field is an AutofitTextView, so only position tells titleText
- * from statusText.
+ * Holds the workshop card views. Every text field is an AutofitTextView, so only position tells nameText
+ * from countText.
  */
 public final class ItemWorkshopBinding {
     public final LinearLayout rootView;
 
-    public final AppCompatButton actionButton;
+    public final AppCompatButton buyButton;
 
-    public final ImageView iconImage;
+    public final ImageView loadMoreButton;
 
-    public final RoundedImageView photoImage;
+    public final RoundedImageView workshopImage;
 
-    public final LinearLayout headerLayout;
+    public final LinearLayout moreInfoLayout;
 
-    public final LinearLayout bodyLayout;
+    public final LinearLayout textLayout;
 
-    public final LinearLayout footerLayout;
+    public final LinearLayout rootLayout;
 
-    public final AutofitTextView titleText;
+    public final AutofitTextView nameText;
 
-    public final AutofitTextView subtitleText;
+    public final AutofitTextView typeText;
 
     public final AutofitTextView priceText;
 
     public final AutofitTextView dateText;
 
-    public final AutofitTextView durationText;
+    public final AutofitTextView timeText;
 
-    public final AutofitTextView ratingText;
+    public final AutofitTextView degreeText;
 
-    public final AutofitTextView locationText;
+    public final AutofitTextView placeText;
 
-    public final AutofitTextView authorText;
+    public final AutofitTextView speakerText;
 
-    public final AutofitTextView statusText;
+    public final AutofitTextView countText;
 
     /**
      * Eight ImageViews run back to back, and nine AutofitTextViews follow the layouts. A swap
@@ -52,8 +52,8 @@ public final class ItemWorkshopBinding {
      */
     public ItemWorkshopBinding(
             LinearLayout rootView,
-            AppCompatButton actionButton,
-            ImageView iconImage,
+            AppCompatButton buyButton,
+            ImageView loadMoreButton,
             ImageView extraImageOne,
             ImageView extraImageTwo,
             ImageView extraImageThree,
@@ -62,37 +62,37 @@ public final class ItemWorkshopBinding {
             ImageView extraImageSix,
             ImageView extraImageSeven,
             ImageView extraImageEight,
-            RoundedImageView photoImage,
-            LinearLayout headerLayout,
-            LinearLayout bodyLayout,
-            LinearLayout footerLayout,
-            AutofitTextView titleText,
-            AutofitTextView subtitleText,
+            RoundedImageView workshopImage,
+            LinearLayout moreInfoLayout,
+            LinearLayout textLayout,
+            LinearLayout rootLayout,
+            AutofitTextView nameText,
+            AutofitTextView typeText,
             AutofitTextView priceText,
             AutofitTextView dateText,
-            AutofitTextView durationText,
-            AutofitTextView ratingText,
-            AutofitTextView locationText,
-            AutofitTextView authorText,
-            AutofitTextView statusText
+            AutofitTextView timeText,
+            AutofitTextView degreeText,
+            AutofitTextView placeText,
+            AutofitTextView speakerText,
+            AutofitTextView countText
     ) {
-        // photoImage is a RoundedImageView, so passing a plain ImageView there fails to compile.
+        // workshopImage is a RoundedImageView, so passing a plain ImageView there fails to compile.
         // The icon slots have no such check.
         this.rootView = rootView;
-        this.actionButton = actionButton;
-        this.iconImage = iconImage;
-        this.photoImage = photoImage;
-        this.headerLayout = headerLayout;
-        this.bodyLayout = bodyLayout;
-        this.footerLayout = footerLayout;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.buyButton = buyButton;
+        this.loadMoreButton = loadMoreButton;
+        this.workshopImage = workshopImage;
+        this.moreInfoLayout = moreInfoLayout;
+        this.textLayout = textLayout;
+        this.rootLayout = rootLayout;
+        this.nameText = nameText;
+        this.typeText = typeText;
         this.priceText = priceText;
         this.dateText = dateText;
-        this.durationText = durationText;
-        this.ratingText = ratingText;
-        this.locationText = locationText;
-        this.authorText = authorText;
-        this.statusText = statusText;
+        this.timeText = timeText;
+        this.degreeText = degreeText;
+        this.placeText = placeText;
+        this.speakerText = speakerText;
+        this.countText = countText;
     }
 }
