@@ -11,50 +11,50 @@ import com.google.android.material.imageview.ShapeableImageView;
 import me.grantland.widget.AutofitTextView;
 
 /**
- * Holds the main panel screen views. photoImage is a ShapeableImageView, while iconImage is a plain
+ * Holds the main panel screen views. profileImage is a ShapeableImageView, while logoImage is a plain
  * ImageView.
  */
 public final class MainPanelBinding {
     public final RelativeLayout rootView;
 
-    public final AppCompatButton actionButton;
+    public final AppCompatButton editButton;
 
-    public final ImageView iconImage;
+    public final ImageView logoImage;
 
-    public final ShapeableImageView photoImage;
+    public final ShapeableImageView profileImage;
 
-    public final RecyclerView resultList;
+    public final RecyclerView panelList;
 
     public final ToolbarBinding toolbar;
 
-    public final AutofitTextView titleText;
+    public final AutofitTextView nameText;
 
-    public final AutofitTextView subtitleText;
+    public final AutofitTextView phoneText;
 
     /**
      * Three ImageViews come first in this order: badge, status, icon. Only the third becomes
-     * iconImage, so a reordered call changes which image is exposed.
+     * logoImage, so a reordered call changes which image is exposed.
      */
     public MainPanelBinding(
             RelativeLayout rootView,
-            AppCompatButton actionButton,
+            AppCompatButton editButton,
             ImageView badgeImage,
             ImageView statusImage,
-            ImageView iconImage,
-            ShapeableImageView photoImage,
+            ImageView logoImage,
+            ShapeableImageView profileImage,
             RelativeLayout contentLayout,
-            RecyclerView resultList,
+            RecyclerView panelList,
             ToolbarBinding toolbar,
-            AutofitTextView titleText,
-            AutofitTextView subtitleText
+            AutofitTextView nameText,
+            AutofitTextView phoneText
     ) {
 
         this.rootView = rootView;
-        this.actionButton = actionButton;
-        this.iconImage = iconImage;
-        this.photoImage = photoImage;
-        this.resultList = resultList;
+        this.editButton = editButton;
+        this.logoImage = logoImage;
+        this.profileImage = profileImage;
+        this.panelList = panelList;
         this.toolbar = toolbar;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.nameText = nameText;
+        this.phoneText = phoneText;
     }}

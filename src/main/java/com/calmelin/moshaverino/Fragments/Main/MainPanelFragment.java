@@ -169,24 +169,24 @@ public class MainPanelFragment extends Fragment {
             userPrefs = new SessionStore(getContext());
 
             // A missing "name" or "phone" shows as empty text.
-            binding.titleText.setText(userPrefs.prefs.getString("name", ""));
-            binding.subtitleText.setText(userPrefs.prefs.getString("phone", ""));
+            binding.nameText.setText(userPrefs.prefs.getString("name", ""));
+            binding.phoneText.setText(userPrefs.prefs.getString("phone", ""));
 
             Log.d("testttt", "setInf: " + getContext().getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getString("photo", ""));
             // The stored "photo" value, empty when absent, starts this chain. R.drawable.logo is
             // passed along it, and the chain ends at imgProf.
-            Glide.with(requireContext()).load(getContext().getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getString("photo", "")).placeholder(getResources().getDrawable(R.drawable.logo)).into(binding.photoImage);
+            Glide.with(requireContext()).load(getContext().getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getString("photo", "")).placeholder(getResources().getDrawable(R.drawable.logo)).into(binding.profileImage);
 
             panelAdapter = new PanelAdapter(getContext(), panelItems, "PANEL");
-            binding.resultList.setAdapter(panelAdapter);
-            binding.resultList.setLayoutManager(new GridLayoutManager(getContext(), 3));
+            binding.panelList.setAdapter(panelAdapter);
+            binding.panelList.setLayoutManager(new GridLayoutManager(getContext(), 3));
 
             binding.toolbar.titleText.setText("کاربری");
             binding.toolbar.backButton.setVisibility(View.GONE);
 
-            binding.actionButton.setOnClickListener(new MainPanelNavigateClickListener(this));
+            binding.editButton.setOnClickListener(new MainPanelNavigateClickListener(this));
 
-            binding.iconImage.setOnClickListener(new OpenWebsiteClickListener(this));
+            binding.logoImage.setOnClickListener(new OpenWebsiteClickListener(this));
             return;
         }
         // This is the name of the first missing view, taken from id as last set above.
