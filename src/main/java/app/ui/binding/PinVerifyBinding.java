@@ -34,7 +34,7 @@ public final class PinVerifyBinding {
   public final LottieAnimationView successAnimation;
 
   @NonNull
-  public final TextView messageText;
+  public final TextView changePhoneText;
 
   /**
    * resendButton comes before verifyButton. Both are AppCompatButtons, so exchanging them compiles
@@ -44,13 +44,13 @@ public final class PinVerifyBinding {
       @NonNull AppCompatButton verifyButton, @NonNull PinView pinView,
       @NonNull RelativeLayout layout, @NonNull RelativeLayout layout2,
       @NonNull LottieAnimationView loadingAnimation, @NonNull LottieAnimationView successAnimation,
-      @NonNull TextView messageText) {
+      @NonNull TextView changePhoneText) {
     this.rootView = rootView;
     this.resendButton = resendButton;
     this.verifyButton = verifyButton;
     this.pinView = pinView;
     this.loadingAnimation = loadingAnimation;
     this.successAnimation = successAnimation;
-    this.messageText = messageText;
+    this.changePhoneText = changePhoneText;
   }
 }

@@ -126,7 +126,7 @@ public class LoginVerifyFragment extends Fragment {
             binding = new PinVerifyBinding((LinearLayout) view, resendButton, verifyButton, pinView, layout1, layout2,
                     loadingAnimation, successAnimation, txtChangePhone);
 
-            binding.messageText.setOnClickListener(new LoginVerifyBackListener(this));
+            binding.changePhoneText.setOnClickListener(new LoginVerifyBackListener(this));
             smsHelper = new SmsListener(getActivity(), new LoginVerifyHolder(this));
 
 
