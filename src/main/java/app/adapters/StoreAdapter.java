@@ -226,14 +226,14 @@ public class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 }else {
                     storeViewHolder.binding.priceText.setText(priceFormat.format(Long.parseLong(entry.getPrice())) + " تومان");
                 }
-                storeViewHolder.binding.subtitleText.setText(entry.getTitle());
-                storeViewHolder.binding.titleText.setText(entry.getAuthor());
-                storeViewHolder.binding.ratingText.setText(entry.getType());
+                storeViewHolder.binding.nameText.setText(entry.getTitle());
+                storeViewHolder.binding.authorText.setText(entry.getAuthor());
+                storeViewHolder.binding.typeText.setText(entry.getType());
                 Glide
                         .with(context)
                         .load(entry.getPic())
                         .placeholder(context.getDrawable(R.drawable.logo))
-                        .into(storeViewHolder.binding.photoImage);
+                        .into(storeViewHolder.binding.storeImage);
                 // This runs after the price text above and overwrites it. When lock is "1", the
                 // formatted price plus a green HTML marker replaces even the free label, so a "0"
                 // price prints as "0".
@@ -244,7 +244,7 @@ public class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 }
                 // The click handler captures this bind's entry and dialog, so a recycled holder
                 // always opens the purchase for the course it currently shows.
-                storeViewHolder.binding.actionButton.setOnClickListener(v -> {
+                storeViewHolder.binding.buyButton.setOnClickListener(v -> {
                     new CourseClickListener(storeViewHolder, entry).onClick(v);
 
                 });

@@ -182,17 +182,17 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 final ScheduleEntry item = items.get(holder.getAdapterPosition());
                 // value must parse as a long and is multiplied by 10 before formatting: "1500"
                 // becomes 15000, shown as "15,000" followed by the unit.
-                tnxviewHolder.binding.phoneText.setText(priceFormat.format(Long.parseLong(item.getValue())*10) + " " + "ریال");
-                tnxviewHolder.binding.nameText.setText(item.getDay() + " " + item.getDate());
-                tnxviewHolder.binding.emailText.setText(item.getDescription());
-                tnxviewHolder.binding.addressText.setText(item.getTime());
+                tnxviewHolder.binding.priceText.setText(priceFormat.format(Long.parseLong(item.getValue())*10) + " " + "ریال");
+                tnxviewHolder.binding.dayDateText.setText(item.getDay() + " " + item.getDate());
+                tnxviewHolder.binding.descriptionText.setText(item.getDescription());
+                tnxviewHolder.binding.timeText.setText(item.getTime());
 
                 // Only the exact type "inc" gets the increase icon. Any other non-null type gets
                 // the decrease icon, and a null type throws.
                 if (item.getType().equals("inc")) {
-                    tnxviewHolder.binding.avatarImage.setImageResource(R.drawable.ic_inc);
+                    tnxviewHolder.binding.stateImage.setImageResource(R.drawable.ic_inc);
                 }else {
-                    tnxviewHolder.binding.avatarImage.setImageResource(R.drawable.ic_dec);
+                    tnxviewHolder.binding.stateImage.setImageResource(R.drawable.ic_dec);
                 }
 
                 break;

@@ -11,7 +11,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import me.grantland.widget.AutofitTextView;
 
 /**
- * Store item references. The four AutofitTextViews are title, subtitle, price and rating, in
+ * Store item references. The four AutofitTextViews are author, name, price and type, in
  * that order.
  */
 public final class ItemStoreBinding {
@@ -19,43 +19,43 @@ public final class ItemStoreBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final AppCompatButton actionButton;
+  public final AppCompatButton buyButton;
 
   @NonNull
-  public final RoundedImageView photoImage;
+  public final RoundedImageView storeImage;
 
   @NonNull
   public final RelativeLayout overlayLayout;
 
   @NonNull
-  public final AutofitTextView titleText;
+  public final AutofitTextView authorText;
 
   @NonNull
-  public final AutofitTextView subtitleText;
+  public final AutofitTextView nameText;
 
   @NonNull
   public final AutofitTextView priceText;
 
   @NonNull
-  public final AutofitTextView ratingText;
+  public final AutofitTextView typeText;
 
   /**
-   * Three ImageView parameters come before photoImage. A caller must count them exactly, since
+   * Three ImageView parameters come before storeImage. A caller must count them exactly, since
    * each AutofitTextView that follows is also bound only by position.
    */
   public ItemStoreBinding(@NonNull RelativeLayout rootView,
-      @NonNull AppCompatButton actionButton, @NonNull ImageView extraImageOne,
+      @NonNull AppCompatButton buyButton, @NonNull ImageView extraImageOne,
       @NonNull ImageView extraImageTwo, @NonNull ImageView extraImageThree,
-      @NonNull RoundedImageView photoImage, @NonNull RelativeLayout overlayLayout,
-      @NonNull AutofitTextView titleText, @NonNull AutofitTextView subtitleText,
-      @NonNull AutofitTextView priceText, @NonNull AutofitTextView ratingText) {
+      @NonNull RoundedImageView storeImage, @NonNull RelativeLayout overlayLayout,
+      @NonNull AutofitTextView authorText, @NonNull AutofitTextView nameText,
+      @NonNull AutofitTextView priceText, @NonNull AutofitTextView typeText) {
     this.rootView = rootView;
-    this.actionButton = actionButton;
-    this.photoImage = photoImage;
+    this.buyButton = buyButton;
+    this.storeImage = storeImage;
     this.overlayLayout = overlayLayout;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.authorText = authorText;
+    this.nameText = nameText;
     this.priceText = priceText;
-    this.ratingText = ratingText;
+    this.typeText = typeText;
   }
 }

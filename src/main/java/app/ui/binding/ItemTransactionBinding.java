@@ -8,15 +8,15 @@ import me.grantland.widget.AutofitTextView;
 public final class ItemTransactionBinding {
     public final LinearLayout rootView;
 
-    public final ImageView avatarImage;
+    public final ImageView stateImage;
 
-    public final AutofitTextView nameText;
+    public final AutofitTextView dayDateText;
 
-    public final AutofitTextView emailText;
+    public final AutofitTextView descriptionText;
 
-    public final AutofitTextView phoneText;
+    public final AutofitTextView priceText;
 
-    public final AutofitTextView addressText;
+    public final AutofitTextView timeText;
 
     /**
      * Arguments are positional, and the first four after rootView are all ImageView. Passing them
@@ -27,17 +27,17 @@ public final class ItemTransactionBinding {
             ImageView iconImage,
             ImageView activeButton,
             ImageView activeButtonParent,
-            ImageView avatarImage,
-            AutofitTextView nameText,
-            AutofitTextView emailText,
-            AutofitTextView phoneText,
-            AutofitTextView addressText
+            ImageView stateImage,
+            AutofitTextView dayDateText,
+            AutofitTextView descriptionText,
+            AutofitTextView priceText,
+            AutofitTextView timeText
     ) {
 
         this.rootView = rootView;
-        this.avatarImage = avatarImage;
-        this.nameText = nameText;
-        this.emailText = emailText;
-        this.phoneText = phoneText;
-        this.addressText = addressText;
+        this.stateImage = stateImage;
+        this.dayDateText = dayDateText;
+        this.descriptionText = descriptionText;
+        this.priceText = priceText;
+        this.timeText = timeText;
     }}
