@@ -27,9 +27,6 @@ public final class ReferDoctorsResultTask implements Runnable {
 
     @Override
     public final void run() {
-        ReferDoctorsActivity.DoctorsCallback outer = this.outer;
-        Response response = this.response;
-
         // A null body changes nothing, so the progress view stays as it was.
         if (response.body() != null) {
 

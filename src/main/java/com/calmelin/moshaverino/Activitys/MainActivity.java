@@ -12,7 +12,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import app.ui.binding.DividerBinding;
 import app.ui.binding.MainScreenBinding;
 import app.network.api.CompletionListener;
-import app.ui.listeners.NavItemSelectListener;
+import app.ui.listeners.NavItemReselectListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.navigation.ui.NavigationUI;
@@ -60,7 +60,7 @@ public class MainActivity extends AppCompatActivity implements CompletionListene
                 BottomNavigationView bottomNavigationView = binding.bottomNavigation;
 
                 NavigationUI.setupWithNavController(bottomNavigationView, navController);
-                binding.bottomNavigation.setOnNavigationItemReselectedListener(NavItemSelectListener.INSTANCE);
+                binding.bottomNavigation.setOnNavigationItemReselectedListener(NavItemReselectListener.INSTANCE);
 
                 // get the current theme from configuration
                 int currentNightMode = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;

@@ -7,8 +7,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 /**
  * Holds no state, so the single shared INSTANCE can serve every caller.
  */
-public final class NavItemSelectListener implements BottomNavigationView.OnNavigationItemReselectedListener {
-    public static final NavItemSelectListener INSTANCE = new NavItemSelectListener();
+public final class NavItemReselectListener implements BottomNavigationView.OnNavigationItemReselectedListener {
+    public static final NavItemReselectListener INSTANCE = new NavItemReselectListener();
 
     @Override
     public void onNavigationItemReselected(MenuItem item) {
