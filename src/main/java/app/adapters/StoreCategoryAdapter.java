@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.model.Category;
-import app.ui.binding.PairButtonBinding;
+import app.ui.binding.ItemStoreCatBinding;
 
 /**
  * One button per category. The one at selectedIndex is green and the rest are blue.
@@ -39,8 +39,8 @@ public class StoreCategoryAdapter extends RecyclerView.Adapter {
         // The item_store_cat root must be an AppCompatButton. The same view is passed as both root
         // and button.
         AppCompatButton button = (AppCompatButton) view;
-        PairButtonBinding binding =
-                new PairButtonBinding(button, button);
+        ItemStoreCatBinding binding =
+                new ItemStoreCatBinding(button, button);
         return new CategoryViewHolder(binding);
     }
 
@@ -49,10 +49,10 @@ public class StoreCategoryAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
         Category category = categories.get(holder.getAdapterPosition());
-        holder.binding.secondButton.setText(category.getTitle());
+        holder.binding.categoryButton.setText(category.getTitle());
         // Both backgrounds are set on every bind, so a reused row drops an old highlight. The
         // check uses the position argument.
-        holder.binding.secondButton.setBackgroundResource(selectedIndex == position ? R.drawable.slc_green1 : R.drawable.slc_blue1);
+        holder.binding.categoryButton.setBackgroundResource(selectedIndex == position ? R.drawable.slc_green1 : R.drawable.slc_blue1);
         // The listener is attached on every bind, replacing the one a reused row had.
         holder.itemView.setOnClickListener(new StoreItemClickListener(this, holder));
 
@@ -60,9 +60,9 @@ public class StoreCategoryAdapter extends RecyclerView.Adapter {
     }
     public class CategoryViewHolder extends RecyclerView.ViewHolder {
 
-        public PairButtonBinding binding;
-        public CategoryViewHolder(PairButtonBinding binding) {
-            super(binding.firstButton);
+        public ItemStoreCatBinding binding;
+        public CategoryViewHolder(ItemStoreCatBinding binding) {
+            super(binding.rootView);
             this.binding = binding;
 
         }

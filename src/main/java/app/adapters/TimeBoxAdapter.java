@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.model.TimeSlot;
-import app.ui.binding.TextPairBinding;
+import app.ui.binding.ItemTimeBoxBinding;
 import me.grantland.widget.AutofitTextView;
 
 /**
@@ -26,12 +26,12 @@ public class TimeBoxAdapter extends RecyclerView.Adapter {
     public List<String> selectedIds;
 
     public class TimeBoxViewHolder extends RecyclerView.ViewHolder {
-        public TextPairBinding binding;
+        public ItemTimeBoxBinding binding;
         // owning adapter, read by TimeSlotClickListener
         public final TimeBoxAdapter adapter = TimeBoxAdapter.this;
 
-        public TimeBoxViewHolder(TextPairBinding textPairBinding) {
-            super(textPairBinding.firstText);
+        public TimeBoxViewHolder(ItemTimeBoxBinding textPairBinding) {
+            super(textPairBinding.rootView);
             this.binding = textPairBinding;
         }
     }
@@ -55,12 +55,12 @@ public class TimeBoxAdapter extends RecyclerView.Adapter {
         // Binding changes the model: a matching slot gets setSelected(true) and the highlighted
         // background. Other slots get the plain one, set first because a reused row may still show
         // the highlight.
-        timeBoxViewHolder.binding.secondText.setBackgroundResource(R.drawable.bg_white1);
+        timeBoxViewHolder.binding.timeText.setBackgroundResource(R.drawable.bg_white1);
         if (this.selectedIds.contains(timeSlot.getTime())) {
             timeSlot.setSelected(true);
-            timeBoxViewHolder.binding.secondText.setBackgroundResource(R.drawable.bg_white4);
+            timeBoxViewHolder.binding.timeText.setBackgroundResource(R.drawable.bg_white4);
         }
-        timeBoxViewHolder.binding.secondText.setText(timeSlot.getTime());
+        timeBoxViewHolder.binding.timeText.setText(timeSlot.getTime());
 
 
         // A new listener is created on every bind, so it always refers to the slot currently
@@ -77,7 +77,7 @@ public class TimeBoxAdapter extends RecyclerView.Adapter {
         // item_time_box's root is itself the text view, so the binding receives the same view as
         // its root and as its text field.
         AutofitTextView autofitTextView2 = (AutofitTextView) rootView;
-        final TextPairBinding binding = new TextPairBinding(autofitTextView2, autofitTextView2);
+        final ItemTimeBoxBinding binding = new ItemTimeBoxBinding(autofitTextView2, autofitTextView2);
         return new TimeBoxViewHolder(binding);
     }
 }

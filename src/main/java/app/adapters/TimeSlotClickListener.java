@@ -23,13 +23,13 @@ final public class TimeSlotClickListener implements android.view.View.OnClickLis
         // that is added and removed.
         if (slot.isSelected()) {
             holder.binding
-                    .secondText
+                    .timeText
                     .setBackgroundResource(R.drawable.bg_white1);
             slot.setSelected(false);
             holder.adapter.selectedIds.remove(slot.getTime());
         } else {
             {
-                holder.binding.secondText.setBackgroundResource(R.drawable.bg_white4);
+                holder.binding.timeText.setBackgroundResource(R.drawable.bg_white4);
                 slot.setSelected(true);
                 holder.adapter.selectedIds.add(slot.getTime());
             }
