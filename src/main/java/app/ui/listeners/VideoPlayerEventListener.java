@@ -22,11 +22,11 @@ public class VideoPlayerEventListener implements Player.EventListener {
     /**
      * Only onPlayerStateChanged reacts to player events; the other callbacks are deliberately empty.
      */
-    @Override public void onLoadingChanged(boolean z) {}
+    @Override public void onLoadingChanged(boolean isLoading) {}
 
     @Override
-    public void onPlayerStateChanged(boolean z, int i) {
-        switch (i) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        switch (playbackState) {
             case Player.STATE_BUFFERING:
                 activity.progressAnimation.setVisibility(View.VISIBLE);
                 break;
@@ -36,12 +36,12 @@ public class VideoPlayerEventListener implements Player.EventListener {
         }
     }
 
-    @Override public void onRepeatModeChanged(int i) {}
-    @Override public void onPositionDiscontinuity(int i) {}
-    @Override public void onShuffleModeEnabledChanged(boolean z) {}
-    @Override public void onPlayerError(com.google.android.exoplayer2.ExoPlaybackException exoPlaybackException) {}
+    @Override public void onRepeatModeChanged(int repeatMode) {}
+    @Override public void onPositionDiscontinuity(int reason) {}
+    @Override public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {}
+    @Override public void onPlayerError(com.google.android.exoplayer2.ExoPlaybackException error) {}
     @Override public void onPlaybackParametersChanged(PlaybackParameters parameters) {}
     @Override public void onTracksChanged(TrackGroupArray trackGroupArray, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {}
-    @Override public void onTimelineChanged(Timeline timeline, Object obj, int i) {}
+    @Override public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {}
     @Override public void onSeekProcessed() {}
 }

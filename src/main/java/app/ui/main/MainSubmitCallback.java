@@ -16,9 +16,9 @@ import retrofit2.Response;
  * Result of the support message sent by {@link MainSubmitListener}.
  *
  * <ul>
- *     <li>{@link #a}: restore the submit button, hide the progress bar and report status 2.</li>
- *     <li>{@link #b}: restore the submit button and hide the progress bar; on success
- *     ({@code response.a()} <b>and</b> status {@code "ok"}) clear the two input fields,
+ *     <li>{@link #onFailure}: restore the submit button, hide the progress bar and report status 2.</li>
+ *     <li>{@link #onResponse}: restore the submit button and hide the progress bar; on success
+ *     ({@code response.isSuccessful()} <b>and</b> status {@code "ok"}) clear the two input fields,
  *     restore the default background of the first one depending on the night/day theme
  *     and report status 3 with a success message; otherwise report status 1.</li>
  * </ul>
