@@ -28,7 +28,7 @@ import app.adapters.MainAdapter;
 import app.adapters.SliderAdapter;
 import app.adapters.SpecialAdapter;
 import app.api.ApiClient;
-import app.ui.main.MainHomeCloseClickListener;
+import app.ui.main.MainHomeRefreshClickListener;
 import app.ui.main.UpdateCheckRunnable;
 import app.model.DoctorSummary;
 import app.model.HomeResponse;
@@ -261,7 +261,7 @@ public class MainHomeFragment extends Fragment {
             binding.imageSlider.setScrollTimeInSec(4); //set scroll delay in seconds :
             binding.imageSlider.startAutoCycle();
 
-            binding.btnRefresh.setOnClickListener(new MainHomeCloseClickListener(this));
+            binding.btnRefresh.setOnClickListener(new MainHomeRefreshClickListener(this));
             return;
         }
         // This is reached only through a break above. getResourceName turns the numeric id into
