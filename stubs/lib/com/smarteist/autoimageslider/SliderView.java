@@ -14,7 +14,7 @@ import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnima
 import app.chart.renderer.PointRenderer;
 import app.pager.LoopPagerAdapter;
 import app.widget.pager.LoopViewPager;
-import app.widget.pager.chart.draw.model.ChartConfig;
+import app.widget.pager.chart.draw.model.IndicatorConfig;
 
 /**
  * A looping pager of the adapter's pages with a row of indicator dots under it; startAutoCycle()
@@ -23,7 +23,7 @@ import app.widget.pager.chart.draw.model.ChartConfig;
 public class SliderView extends FrameLayout {
 
     private final LoopViewPager pager;
-    private final ChartConfig indicatorConfig = new ChartConfig();
+    private final IndicatorConfig indicatorConfig = new IndicatorConfig();
     private final PointRenderer indicatorRenderer = new PointRenderer(indicatorConfig);
     private final View indicator;
     private LoopPagerAdapter loopAdapter;

@@ -1,12 +1,12 @@
 package app.chart.config;
 
-import app.widget.pager.chart.draw.model.ChartConfig;
+import app.widget.pager.chart.draw.model.IndicatorConfig;
 
 public class PointConfigHolder {
 
-    public ChartConfig config;
+    public IndicatorConfig config;
 
-    public PointConfigHolder(ChartConfig config) {
+    public PointConfigHolder(IndicatorConfig config) {
         this.config = config;
     }
 

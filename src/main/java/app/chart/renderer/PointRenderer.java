@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import app.widget.pager.chart.anim.mode.PointMode;
-import app.widget.pager.chart.draw.model.ChartConfig;
+import app.widget.pager.chart.draw.model.IndicatorConfig;
 import app.chart.renderer.shape.BarRenderer;
 import app.chart.renderer.shape.DotRenderer;
 import app.widget.pager.chart.draw.renderer.shape.DrawRenderer;
@@ -36,7 +36,7 @@ public class PointRenderer {
         int position = this.pointIndex;
         int x = this.centerX;
         int y = this.centerY;
-        ChartConfig config = renderer.config;
+        IndicatorConfig config = renderer.config;
         float radius = config.pointRadius;
         int strokeWidth = config.strokeWidth;
         float scaleFactor = config.scaleFactor;
@@ -67,7 +67,7 @@ public class PointRenderer {
     public int centerX;
 
     public int centerY;
-    public PointRenderer(ChartConfig config) {
+    public PointRenderer(IndicatorConfig config) {
         Paint paint = new Paint();
         paint.setStyle(Paint.Style.FILL);
         paint.setAntiAlias(true);

@@ -6,12 +6,12 @@ import android.graphics.RectF;
 
 import app.widget.pager.chart.anim.value.ChartItem;
 import app.widget.pager.chart.anim.value.item.BarItem;
-import app.widget.pager.chart.draw.model.ChartConfig;
-import app.widget.pager.chart.draw.model.ChartOrientation;
+import app.widget.pager.chart.draw.model.IndicatorConfig;
+import app.widget.pager.chart.draw.model.IndicatorOrientation;
 import app.widget.pager.chart.draw.renderer.shape.ShapeRenderer;
 
 public class BarRenderer extends ShapeRenderer {
-    public BarRenderer(Paint paint, ChartConfig config) {
+    public BarRenderer(Paint paint, IndicatorConfig config) {
         super(paint, config);
     }
 
@@ -26,14 +26,14 @@ public class BarRenderer extends ShapeRenderer {
         int end = item.end;
         int halfWidth = item.width / 2;
 
-        ChartConfig config = this.config;
+        IndicatorConfig config = this.config;
 
         int pointRadius = config.pointRadius;
         int unselectedColor = config.unselectedColor;
         int selectedColor = config.selectedColor;
         float radius = pointRadius;
 
-        if (config.getOrientation() == ChartOrientation.HORIZONTAL) {
+        if (config.getOrientation() == IndicatorOrientation.HORIZONTAL) {
             this.rectF.left = start;
             this.rectF.right = end;
             this.rectF.top = centerY - halfWidth;

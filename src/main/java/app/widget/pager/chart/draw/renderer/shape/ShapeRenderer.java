@@ -6,14 +6,14 @@ import android.graphics.RectF;
 
 import app.widget.pager.chart.anim.value.ChartItem;
 import app.widget.pager.chart.anim.value.item.BarItem;
-import app.widget.pager.chart.draw.model.ChartConfig;
-import app.widget.pager.chart.draw.model.ChartOrientation;
+import app.widget.pager.chart.draw.model.IndicatorConfig;
+import app.widget.pager.chart.draw.model.IndicatorOrientation;
 
 /** Draws a moving bar (the "worm") in the selected colour. */
 public class ShapeRenderer extends BaseShapeRenderer {
     public RectF rectF = new RectF();
 
-    public ShapeRenderer(Paint paint, ChartConfig config) {
+    public ShapeRenderer(Paint paint, IndicatorConfig config) {
         super(paint, config);
     }
 
@@ -23,7 +23,7 @@ public class ShapeRenderer extends BaseShapeRenderer {
         }
         BarItem item = (BarItem) chartItem;
         int radius = config.pointRadius;
-        if (config.getOrientation() == ChartOrientation.HORIZONTAL) {
+        if (config.getOrientation() == IndicatorOrientation.HORIZONTAL) {
             rectF.set(item.start, centerY - radius, item.end, centerY + radius);
         } else {
             rectF.set(centerX - radius, item.start, centerX + radius, item.end);

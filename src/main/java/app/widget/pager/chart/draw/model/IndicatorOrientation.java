@@ -1,6 +1,6 @@
 package app.widget.pager.chart.draw.model;
 
-public enum ChartOrientation {
+public enum IndicatorOrientation {
     HORIZONTAL,
     VERTICAL
 }

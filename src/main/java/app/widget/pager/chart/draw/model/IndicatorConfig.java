@@ -3,7 +3,7 @@ package app.widget.pager.chart.draw.model;
 import app.widget.pager.chart.anim.mode.PointMode;
 
 /** The indicator's settings: point size, colours, selected point, mode and orientation. */
-public class ChartConfig {
+public class IndicatorConfig {
     public int pointRadius;
     public int strokeWidth;
     public float scaleFactor = 1f;
@@ -11,13 +11,13 @@ public class ChartConfig {
     public int unselectedColor;
     public int selectedPosition;
     public PointMode pointMode;
-    public ChartOrientation orientation = ChartOrientation.HORIZONTAL;
+    public IndicatorOrientation orientation = IndicatorOrientation.HORIZONTAL;
 
     public PointMode getPointMode() {
         return pointMode;
     }
 
-    public ChartOrientation getOrientation() {
+    public IndicatorOrientation getOrientation() {
         return orientation;
     }
 }
