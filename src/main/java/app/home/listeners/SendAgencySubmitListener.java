@@ -30,7 +30,7 @@ public final class SendAgencySubmitListener implements View.OnClickListener {
         } else {
             // uiMode & 48 keeps the night bits. Because 16 is never 32, only night-yes (32) picks
             // the dark background; undefined (0) gets the light one.
-            int mode = StringHelper.getFragmentConfiguration(fragment).uiMode & 48;
+            int mode = StringHelper.getSendAgencyConfiguration(fragment).uiMode & 48;
             if (mode == 16 || mode != 32) {
                 fragment.binding.nameInput.setBackgroundResource(R.drawable.bg_white2);
             } else {
@@ -42,7 +42,7 @@ public final class SendAgencySubmitListener implements View.OnClickListener {
             fragment.binding.phoneInput.setBackgroundResource(R.drawable.bg_red1);
             valid = false;
         } else {
-            int mode = StringHelper.getFragmentConfiguration(fragment).uiMode & 48;
+            int mode = StringHelper.getSendAgencyConfiguration(fragment).uiMode & 48;
             if (mode == 16 || mode != 32) {
                 fragment.binding.phoneInput.setBackgroundResource(R.drawable.bg_white2);
             } else {
@@ -58,7 +58,7 @@ public final class SendAgencySubmitListener implements View.OnClickListener {
         } else {
             // Valid text inputs get white2 or black1, while valid pickers and images get green1 or
             // green2.
-            int mode = StringHelper.getFragmentConfiguration(fragment).uiMode & 48;
+            int mode = StringHelper.getSendAgencyConfiguration(fragment).uiMode & 48;
             if (mode == 16 || mode != 32) {
                 fragment.binding.selectCityButton.setBackgroundResource(R.drawable.bg_green1);
             } else {
@@ -70,7 +70,7 @@ public final class SendAgencySubmitListener implements View.OnClickListener {
             fragment.binding.selectDegreeButton.setBackgroundResource(R.drawable.bg_red1);
             valid = false;
         } else {
-            int mode = StringHelper.getFragmentConfiguration(fragment).uiMode & 48;
+            int mode = StringHelper.getSendAgencyConfiguration(fragment).uiMode & 48;
             if (mode == 16 || mode != 32) {
                 fragment.binding.selectDegreeButton.setBackgroundResource(R.drawable.bg_green1);
             } else {
@@ -84,7 +84,7 @@ public final class SendAgencySubmitListener implements View.OnClickListener {
             fragment.binding.nationalCardImage.setBackgroundResource(R.drawable.bg_red1);
             valid = false;
         } else {
-            int mode = StringHelper.getFragmentConfiguration(fragment).uiMode & 48;
+            int mode = StringHelper.getSendAgencyConfiguration(fragment).uiMode & 48;
             if (mode == 16 || mode != 32) {
                 fragment.binding.nationalCardImage.setBackgroundResource(R.drawable.bg_green1);
             } else {
@@ -96,7 +96,7 @@ public final class SendAgencySubmitListener implements View.OnClickListener {
             fragment.binding.degreeImage.setBackgroundResource(R.drawable.bg_red1);
             valid = false;
         } else {
-            int mode = StringHelper.getFragmentConfiguration(fragment).uiMode & 48;
+            int mode = StringHelper.getSendAgencyConfiguration(fragment).uiMode & 48;
             if (mode == 16 || mode != 32) {
                 fragment.binding.degreeImage.setBackgroundResource(R.drawable.bg_green1);
             } else {

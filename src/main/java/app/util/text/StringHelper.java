@@ -89,7 +89,7 @@ public class StringHelper {
         return new StringBuilder().append(a).append(b);
     }
 
-    public static Configuration getFragmentConfiguration(HomeSendAgencyFragment fragment) {
+    public static Configuration getSendAgencyConfiguration(HomeSendAgencyFragment fragment) {
         return fragment.getContext().getResources().getConfiguration();
     }
 
