@@ -132,12 +132,12 @@ public class StringHelper {
         return input.getText().toString().isEmpty();
     }
 
-    public static Configuration getDoctorConfiguration(LoginRegisterDoctorFragment activity) {
-        return activity.getContext().getResources().getConfiguration();
+    public static Configuration getDoctorConfiguration(LoginRegisterDoctorFragment fragment) {
+        return fragment.getContext().getResources().getConfiguration();
     }
 
-    public static Configuration getUserConfiguration(LoginRegisterUserFragment activity) {
-        return activity.getContext().getResources().getConfiguration();
+    public static Configuration getUserConfiguration(LoginRegisterUserFragment fragment) {
+        return fragment.getContext().getResources().getConfiguration();
     }
 
     public static BaseRequestOptions<?> fitCenterOptions() {
