@@ -42,33 +42,33 @@ public final class HomeScreenBinding {
     public final TextView txtLogo;
 
     /**
-     * Positional arguments. The two ImageViews come before the layouts, and the categories and
-     * featured layouts are both LinearLayout.
+     * Positional arguments. The two ImageViews come before the layouts, and the ly1 and
+     * lySpecial layouts are both LinearLayout.
      */
     public HomeScreenBinding(
             RelativeLayout rootView,
             AppCompatImageButton refreshButton,
-            CardView bannerCard,
-            SliderView bannerSlider,
+            CardView cardSlider,
+            SliderView imageSlider,
             ImageView iconOne,
             ImageView iconTwo,
-            LinearLayout categoriesLayout,
-            LinearLayout featuredLayout,
-            LottieAnimationView loadingAnimation,
-            RecyclerView categoriesList,
-            RecyclerView topicsList,
-            RecyclerView itemsList,
-            TextView titleText
+            LinearLayout ly1,
+            LinearLayout lySpecial,
+            LottieAnimationView prgSlider,
+            RecyclerView rcMain,
+            RecyclerView rcMainExpert,
+            RecyclerView rcMainSpecial,
+            TextView txtLogo
     ) {
 
         this.btnRefresh = refreshButton;
-        this.cardSlider = bannerCard;
-        this.imageSlider = bannerSlider;
-        this.ly1 = categoriesLayout;
-        this.lySpecial = featuredLayout;
-        this.prgSlider = loadingAnimation;
-        this.rcMain = categoriesList;
-        this.rcMainExpert = topicsList;
-        this.rcMainSpecial = itemsList;
-        this.txtLogo = titleText;
+        this.cardSlider = cardSlider;
+        this.imageSlider = imageSlider;
+        this.ly1 = ly1;
+        this.lySpecial = lySpecial;
+        this.prgSlider = prgSlider;
+        this.rcMain = rcMain;
+        this.rcMainExpert = rcMainExpert;
+        this.rcMainSpecial = rcMainSpecial;
+        this.txtLogo = txtLogo;
     }}
