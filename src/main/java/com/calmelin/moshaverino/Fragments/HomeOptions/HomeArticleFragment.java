@@ -14,7 +14,7 @@ import com.calmelin.moshaverino.R;
 import app.adapters.ArticleAdapter;
 import app.home.listeners.ArticleShareListener;
 import app.model.ListItem;
-import app.ui.binding.ListScreenBinding;
+import app.ui.binding.ArticleListBinding;
 import app.ui.binding.ToolbarBinding;
 import app.util.text.StringHelper;
 
@@ -26,7 +26,7 @@ import java.util.List;
  * by hand in j0 and dropped in V.
  */
 public class HomeArticleFragment extends Fragment {
-    public ListScreenBinding binding = null;
+    public ArticleListBinding binding = null;
 
     public ArticleAdapter adapter;
     public List<ListItem> items;
@@ -59,7 +59,7 @@ public class HomeArticleFragment extends Fragment {
                 ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
                 // The root of fragment_article must be a LinearLayout, or this cast throws
                 // ClassCastException.
-                binding = new ListScreenBinding((LinearLayout) view, recyclerView, toolbar);
+                binding = new ArticleListBinding((LinearLayout) view, recyclerView, toolbar);
                 items = new ArrayList();
                 ListItem article1 = new ListItem();
                 ListItem iran_doc = new ListItem();

@@ -14,7 +14,7 @@ import com.calmelin.moshaverino.R;
 import app.adapters.PanelAdapter;
 import app.home.listeners.ExpertsCatShareListener;
 import app.model.ListItem;
-import app.ui.binding.CompactListBinding;
+import app.ui.binding.ExpertsListBinding;
 import app.ui.binding.ToolbarBinding;
 import app.util.text.StringHelper;
 
@@ -29,7 +29,7 @@ public class HomeExpertsCatFragment extends Fragment {
 
     public PanelAdapter adapter;
     public List<ListItem> items;
-    public CompactListBinding binding = null;
+    public ExpertsListBinding binding = null;
 
     public HomeExpertsCatFragment() {
         // Required empty public constructor
@@ -58,7 +58,7 @@ public class HomeExpertsCatFragment extends Fragment {
                 ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
                 // The root of fragment_experts must be a LinearLayout, or this cast throws
                 // ClassCastException.
-                binding = new CompactListBinding((LinearLayout) view, recyclerView, toolbar);
+                binding = new ExpertsListBinding((LinearLayout) view, recyclerView, toolbar);
 
                 items = new ArrayList();
                 ListItem clinic_consulting_p = new ListItem();

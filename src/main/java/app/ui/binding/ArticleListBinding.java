@@ -5,22 +5,22 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The same shape as ListScreenBinding: root, one RecyclerView and a nested toolbar.
+ * The toolbar field exposes only the back button and title that ToolbarBinding keeps.
  */
-public final class CompactListBinding {
+public final class ArticleListBinding {
     public final LinearLayout rootView;
 
-    public final RecyclerView itemList;
+    public final RecyclerView recyclerView;
 
     public final ToolbarBinding toolbar;
 
-    public CompactListBinding(
+    public ArticleListBinding(
             LinearLayout rootView,
-            RecyclerView itemList,
+            RecyclerView recyclerView,
             ToolbarBinding toolbar
     ) {
         this.rootView = rootView;
-        this.itemList = itemList;
+        this.recyclerView = recyclerView;
         this.toolbar = toolbar;
     }
 }

@@ -5,22 +5,22 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The toolbar field exposes only the back button and title that ToolbarBinding keeps.
+ * The same shape as ArticleListBinding: root, one RecyclerView and a nested toolbar.
  */
-public final class ListScreenBinding {
+public final class ExpertsListBinding {
     public final LinearLayout rootView;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView itemList;
 
     public final ToolbarBinding toolbar;
 
-    public ListScreenBinding(
+    public ExpertsListBinding(
             LinearLayout rootView,
-            RecyclerView recyclerView,
+            RecyclerView itemList,
             ToolbarBinding toolbar
     ) {
         this.rootView = rootView;
-        this.recyclerView = recyclerView;
+        this.itemList = itemList;
         this.toolbar = toolbar;
     }
 }
