@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model.Comment;
-import app.ui.binding.ItemRatingBinding;
+import app.ui.binding.ItemCommentBinding;
 import com.bumptech.glide.Glide;
 import me.grantland.widget.AutofitTextView;
 
@@ -35,9 +35,9 @@ public class CommentAdapter extends RecyclerView.Adapter{
     }
 
     public class CommentViewHolder extends RecyclerView.ViewHolder {
-        public ItemRatingBinding binding;
+        public ItemCommentBinding binding;
 
-        public CommentViewHolder(ItemRatingBinding itemBinding) {
+        public CommentViewHolder(ItemCommentBinding itemBinding) {
 
             super(itemBinding.rootView);
             binding = itemBinding;
@@ -70,7 +70,7 @@ public class CommentAdapter extends RecyclerView.Adapter{
                     missingId = R.id.txt_name;
                     AutofitTextView nameText = (AutofitTextView) view.findViewById(R.id.txt_name);
                     if (nameText != null) {
-                        ItemRatingBinding itemBinding = new ItemRatingBinding(rootLayout, profileImage, rootLayout, ratingBar, commentText, nameText);
+                        ItemCommentBinding itemBinding = new ItemCommentBinding(rootLayout, profileImage, rootLayout, ratingBar, commentText, nameText);
                         return               new CommentViewHolder(itemBinding);
                     }
                 }
@@ -86,12 +86,10 @@ public class CommentAdapter extends RecyclerView.Adapter{
         CommentViewHolder viewHolder = (CommentViewHolder) holder;
         // The row is read from viewHolder.getAdapterPosition(), not from the i parameter.
         Comment comment = comments.get(viewHolder.getAdapterPosition());
-        // The full name goes into descriptionText and the description goes into titleText,
-        // whatever those field names suggest.
-        viewHolder.binding.descriptionText.setText(comment.getFullName());
+        viewHolder.binding.nameText.setText(comment.getFullName());
         viewHolder.binding.ratingBar.setRating(comment.getStar());
-        viewHolder.binding.titleText.setText(comment.getDescription());
+        viewHolder.binding.commentText.setText(comment.getDescription());
         Glide.with(context).load(comment.getPhoto())
-                .placeholder(context.getDrawable(R.drawable.logo)).into(viewHolder.binding.thumbnailImage);
+                .placeholder(context.getDrawable(R.drawable.logo)).into(viewHolder.binding.profileImage);
     };
 }

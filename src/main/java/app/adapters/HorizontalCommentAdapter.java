@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.model.Comment;
 import app.network.api.Refreshable;
-import app.ui.binding.ItemReviewBinding;
+import app.ui.binding.ItemCommentHorizontalBinding;
 import app.ui.binding.LoadMoreBinding;
 import com.bumptech.glide.Glide;
 import me.grantland.widget.AutofitTextView;
@@ -39,9 +39,9 @@ public class HorizontalCommentAdapter extends RecyclerView.Adapter<RecyclerView.
     public boolean isRetryShown = false;
 
     public class CommentViewHolder extends RecyclerView.ViewHolder {
-        public ItemReviewBinding binding;
+        public ItemCommentHorizontalBinding binding;
 
-        public CommentViewHolder(ItemReviewBinding itemBinding) {
+        public CommentViewHolder(ItemCommentHorizontalBinding itemBinding) {
 
             super(itemBinding.rootView);
             binding = itemBinding;
@@ -95,7 +95,7 @@ public class HorizontalCommentAdapter extends RecyclerView.Adapter<RecyclerView.
                             if (nameText != null) {
                                 CommentViewHolder commentViewHolder =
                                         new CommentViewHolder(
-                                                new ItemReviewBinding(rootLayout, profileImage, rootLayout, ratingBar, commentText, nameText));
+                                                new ItemCommentHorizontalBinding(rootLayout, profileImage, rootLayout, ratingBar, commentText, nameText));
                                 viewHolder = commentViewHolder;
                                 // The break is reached only when all four views were found. Any
                                 // null lookup falls through to the throw.
@@ -120,11 +120,11 @@ public class HorizontalCommentAdapter extends RecyclerView.Adapter<RecyclerView.
                 CommentViewHolder commentViewHolder = (CommentViewHolder) holder;
                 // Unlike CommentAdapter, this uses the i parameter as the index.
                 Comment comment = comments.get(i);
-                commentViewHolder.binding.descriptionText.setText(comment.getFullName());
+                commentViewHolder.binding.nameText.setText(comment.getFullName());
                 commentViewHolder.binding.ratingBar.setRating(comment.getStar());
-                commentViewHolder.binding.titleText.setText(comment.getDescription());
+                commentViewHolder.binding.commentText.setText(comment.getDescription());
                 Glide.with(context).load(comment.getPhoto())
-                        .placeholder(context.getDrawable(R.drawable.logo)).into(commentViewHolder.binding.thumbnailImage);
+                        .placeholder(context.getDrawable(R.drawable.logo)).into(commentViewHolder.binding.profileImage);
                 break;
             case 1:
                 LoadMoreViewHolder loadMoreViewHolder = (LoadMoreViewHolder) holder;

@@ -24,7 +24,7 @@ import java.util.List;
 import app.dialogs.PaymentDialog;
 import app.model.Course;
 import app.network.api.Refreshable;
-import app.ui.binding.ItemShowcaseBinding;
+import app.ui.binding.ItemStoreBinding;
 import app.ui.binding.LoadMoreBinding;
 import me.grantland.widget.AutofitTextView;
 
@@ -60,9 +60,9 @@ public class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public class StoreViewHolder extends RecyclerView.ViewHolder {
         // owning adapter, read by CourseClickListener
         public final StoreAdapter adapter = StoreAdapter.this;
-        public ItemShowcaseBinding binding;
+        public ItemStoreBinding binding;
         public PaymentDialog purchaseDialog;
-        public StoreViewHolder(ItemShowcaseBinding binding) {
+        public StoreViewHolder(ItemStoreBinding binding) {
             super(binding.rootView);
 
             this.binding = binding;
@@ -164,7 +164,7 @@ public class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                                                                         // The root RelativeLayout is passed twice: once as
                                                                                         // the binding root and once as the overlay whose
                                                                                         // background changes in night mode.
-                                                                                        final ItemShowcaseBinding binding = new ItemShowcaseBinding(relativeLayout, appCompatButton2, imageView, imageView2, imageView3, roundedImageView, relativeLayout, autofitTextView, autofitTextView2, autofitTextView3, autofitTextView4);
+                                                                                        final ItemStoreBinding binding = new ItemStoreBinding(relativeLayout, appCompatButton2, imageView, imageView2, imageView3, roundedImageView, relativeLayout, autofitTextView, autofitTextView2, autofitTextView3, autofitTextView4);
                                                                                         StoreViewHolder viewHolder = new StoreViewHolder(binding);
                                                                                         return viewHolder;
                                                                                     }
@@ -226,14 +226,14 @@ public class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 }else {
                     storeViewHolder.binding.priceText.setText(priceFormat.format(Long.parseLong(entry.getPrice())) + " تومان");
                 }
-                storeViewHolder.binding.subtitleText.setText(entry.getTitle());
-                storeViewHolder.binding.titleText.setText(entry.getAuthor());
-                storeViewHolder.binding.ratingText.setText(entry.getType());
+                storeViewHolder.binding.nameText.setText(entry.getTitle());
+                storeViewHolder.binding.authorText.setText(entry.getAuthor());
+                storeViewHolder.binding.typeText.setText(entry.getType());
                 Glide
                         .with(context)
                         .load(entry.getPic())
                         .placeholder(context.getDrawable(R.drawable.logo))
-                        .into(storeViewHolder.binding.photoImage);
+                        .into(storeViewHolder.binding.storeImage);
                 // This runs after the price text above and overwrites it. When lock is "1", the
                 // formatted price plus a green HTML marker replaces even the free label, so a "0"
                 // price prints as "0".
@@ -244,7 +244,7 @@ public class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 }
                 // The click handler captures this bind's entry and dialog, so a recycled holder
                 // always opens the purchase for the course it currently shows.
-                storeViewHolder.binding.actionButton.setOnClickListener(v -> {
+                storeViewHolder.binding.buyButton.setOnClickListener(v -> {
                     new CourseClickListener(storeViewHolder, entry).onClick(v);
 
                 });

@@ -19,7 +19,7 @@ import java.util.List;
 import app.model.ScheduleEntry;
 import app.network.api.Refreshable;
 import app.ui.binding.LoadMoreBinding;
-import app.ui.binding.ProfileCardBinding;
+import app.ui.binding.ItemTransactionBinding;
 import me.grantland.widget.AutofitTextView;
 
 public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -38,8 +38,8 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public Refreshable loadMoreListener;
 
     public class TransactionViewHolder extends RecyclerView.ViewHolder {
-        public ProfileCardBinding binding;
-        public TransactionViewHolder(ProfileCardBinding binding) {
+        public ItemTransactionBinding binding;
+        public TransactionViewHolder(ItemTransactionBinding binding) {
             super(binding.rootView);
 
             this.binding = binding;
@@ -141,7 +141,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                                                             AutofitTextView autofitTextView4 = (AutofitTextView) rootView.findViewById(R.id.txt_time);
                                                                             if (autofitTextView4 != null) {
                                                                                 LinearLayout linearLayout = (LinearLayout) rootView;
-                                                                                final ProfileCardBinding binding = new ProfileCardBinding(linearLayout, imageView, imageView2, imageView3, imageView4, autofitTextView, autofitTextView2, autofitTextView3, autofitTextView4);
+                                                                                final ItemTransactionBinding binding = new ItemTransactionBinding(linearLayout, imageView, imageView2, imageView3, imageView4, autofitTextView, autofitTextView2, autofitTextView3, autofitTextView4);
                                                                                 TransactionViewHolder viewHolder = new TransactionViewHolder(binding);
                                                                                 return viewHolder;
                                                                             }
@@ -182,17 +182,17 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 final ScheduleEntry item = items.get(holder.getAdapterPosition());
                 // value must parse as a long and is multiplied by 10 before formatting: "1500"
                 // becomes 15000, shown as "15,000" followed by the unit.
-                tnxviewHolder.binding.phoneText.setText(priceFormat.format(Long.parseLong(item.getValue())*10) + " " + "ریال");
-                tnxviewHolder.binding.nameText.setText(item.getDay() + " " + item.getDate());
-                tnxviewHolder.binding.emailText.setText(item.getDescription());
-                tnxviewHolder.binding.addressText.setText(item.getTime());
+                tnxviewHolder.binding.priceText.setText(priceFormat.format(Long.parseLong(item.getValue())*10) + " " + "ریال");
+                tnxviewHolder.binding.dayDateText.setText(item.getDay() + " " + item.getDate());
+                tnxviewHolder.binding.descriptionText.setText(item.getDescription());
+                tnxviewHolder.binding.timeText.setText(item.getTime());
 
                 // Only the exact type "inc" gets the increase icon. Any other non-null type gets
                 // the decrease icon, and a null type throws.
                 if (item.getType().equals("inc")) {
-                    tnxviewHolder.binding.avatarImage.setImageResource(R.drawable.ic_inc);
+                    tnxviewHolder.binding.stateImage.setImageResource(R.drawable.ic_inc);
                 }else {
-                    tnxviewHolder.binding.avatarImage.setImageResource(R.drawable.ic_dec);
+                    tnxviewHolder.binding.stateImage.setImageResource(R.drawable.ic_dec);
                 }
 
                 break;

@@ -16,7 +16,7 @@ public final class OpenTimeClickListener implements ExpandableListView.OnChildCl
             String title = fragment.timeAdapter.days.get(groupPosition).getName();
             String id = fragment.timeAdapter.days.get(groupPosition).getValue();
             ExpertInfoFragment expertInfoFragment = (ExpertInfoFragment) fragment.listener;
-            expertInfoFragment.binding.weightText.setText(title + " ساعت " + time);
+            expertInfoFragment.binding.timeText.setText(title + " ساعت " + time);
             expertInfoFragment.ratingCount = id;
             expertInfoFragment.commentCount = time;
             fragment.dismiss();

@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import app.widget.pager.chart.anim.mode.PointMode;
-import app.widget.pager.chart.draw.model.ChartConfig;
+import app.widget.pager.chart.draw.model.IndicatorConfig;
 import app.chart.renderer.shape.BarRenderer;
 import app.chart.renderer.shape.DotRenderer;
 import app.widget.pager.chart.draw.renderer.shape.DrawRenderer;
@@ -33,10 +33,10 @@ public class PointRenderer {
         if (pointRenderer == null)
             return;
         DrawRenderer renderer = drawRenderer;
-        int position = this.selectedIndex;
-        int x = this.leftEdge;
-        int y = this.topEdge;
-        ChartConfig config = renderer.config;
+        int position = this.pointIndex;
+        int x = this.centerX;
+        int y = this.centerY;
+        IndicatorConfig config = renderer.config;
         float radius = config.pointRadius;
         int strokeWidth = config.strokeWidth;
         float scaleFactor = config.scaleFactor;
@@ -62,12 +62,12 @@ public class PointRenderer {
         canvas.drawCircle(x, y, radius, paint);
     }
 
-    public int selectedIndex;
+    public int pointIndex;
 
-    public int leftEdge;
+    public int centerX;
 
-    public int topEdge;
-    public PointRenderer(ChartConfig config) {
+    public int centerY;
+    public PointRenderer(IndicatorConfig config) {
         Paint paint = new Paint();
         paint.setStyle(Paint.Style.FILL);
         paint.setAntiAlias(true);

@@ -20,24 +20,24 @@ public final class ChartSubmitListener implements View.OnClickListener {
         HomeChartFragment fragment = chartFragment;
         // At least one answer must be checked; otherwise only the message is shown and nothing is
         // sent.
-        if (!fragment.binding.dayRadio.isChecked() && !fragment.binding.weekRadio.isChecked() && !fragment.binding.monthRadio.isChecked() && !fragment.binding.yearRadio.isChecked() && !fragment.binding.allRadio.isChecked()) {
+        if (!fragment.binding.answer1Radio.isChecked() && !fragment.binding.answer2Radio.isChecked() && !fragment.binding.answer3Radio.isChecked() && !fragment.binding.answer4Radio.isChecked() && !fragment.binding.answer5Radio.isChecked()) {
             ToastUtil.showToast("هیچ موردی انتخاب نشده است", chartFragment.getContext());
         } else {
             int i = 0;
             // The first checked button wins, so the index sent is always 1 to 5 and never 0.
-            if (chartFragment.binding.dayRadio.isChecked()) {
+            if (chartFragment.binding.answer1Radio.isChecked()) {
                 i = 1;
-            } else if (chartFragment.binding.weekRadio.isChecked()) {
+            } else if (chartFragment.binding.answer2Radio.isChecked()) {
                 i = 2;
-            } else if (chartFragment.binding.monthRadio.isChecked()) {
+            } else if (chartFragment.binding.answer3Radio.isChecked()) {
                 i = 3;
-            } else if (chartFragment.binding.yearRadio.isChecked()) {
+            } else if (chartFragment.binding.answer4Radio.isChecked()) {
                 i = 4;
-            } else if (chartFragment.binding.allRadio.isChecked()) {
+            } else if (chartFragment.binding.answer5Radio.isChecked()) {
                 i = 5;
             }
-            chartFragment.binding.filterButton.setVisibility(View.GONE);
-            chartFragment.binding.loadingAnimation.setVisibility(View.VISIBLE);
+            chartFragment.binding.submitButton.setVisibility(View.GONE);
+            chartFragment.binding.submitProgress.setVisibility(View.VISIBLE);
             // The id is read from private "shared_pref" and becomes an empty string when absent;
             // the spinner is shown first.
             ApiClient.getInstance().createService().addAnswer("API_KEY_PLACEHOLDER", chartFragment.getContext().getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getString("id", ""), i).enqueue(new ChartResponseCallback(this.chartFragment));

@@ -8,7 +8,7 @@ import com.bumptech.glide.request.target.Target;
 import app.util.text.StringHelper;
 
 /**
- * Loads degreeUri into avatarImage. Then it clears detailsLayout's background and avatarImage's
+ * Loads degreeUri into degreeImage. Then it clears degreeLayout's background and degreeImage's
  * padding. binding must be non-null when it runs.
  */
 public final class DegreeImageLoadRunnable implements Runnable {
@@ -21,8 +21,8 @@ public final class DegreeImageLoadRunnable implements Runnable {
     @Override
     public final void run() {
         DegreeUploadCallback degreeUploadCallback = this.callback;
-        Glide.with(degreeUploadCallback.fragment.getContext()).load(degreeUploadCallback.fragment.degreeUri).apply(((RequestOptions) StringHelper.createDefaultCache()).format(DecodeFormat.PREFER_ARGB_8888).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)).into(degreeUploadCallback.fragment.binding.avatarImage);
-        degreeUploadCallback.fragment.binding.detailsLayout.setBackground(null);
-        degreeUploadCallback.fragment.binding.avatarImage.setPadding(0, 0, 0, 0);
+        Glide.with(degreeUploadCallback.fragment.getContext()).load(degreeUploadCallback.fragment.degreeUri).apply(((RequestOptions) StringHelper.fitCenterOptions()).format(DecodeFormat.PREFER_ARGB_8888).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)).into(degreeUploadCallback.fragment.binding.degreeImage);
+        degreeUploadCallback.fragment.binding.degreeLayout.setBackground(null);
+        degreeUploadCallback.fragment.binding.degreeImage.setPadding(0, 0, 0, 0);
     }
 }

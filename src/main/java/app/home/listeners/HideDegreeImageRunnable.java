@@ -15,7 +15,7 @@ public final class HideDegreeImageRunnable implements Runnable {
     public final void run() {
         // Swaps the degree image (avatarImage) for its progress (loadingAnimation); GONE also frees
         // the image's layout space.
-        sendAgencyFragment.binding.avatarImage.setVisibility(View.GONE);
-        sendAgencyFragment.binding.loadingAnimation.setVisibility(View.VISIBLE);
+        sendAgencyFragment.binding.degreeImage.setVisibility(View.GONE);
+        sendAgencyFragment.binding.degreeProgress.setVisibility(View.VISIBLE);
     }
 }

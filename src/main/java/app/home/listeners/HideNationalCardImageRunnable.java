@@ -5,7 +5,7 @@ import android.view.View;
 import com.calmelin.moshaverino.Fragments.HomeOptions.HomeSendAgencyFragment;
 
 /**
- * Hides coverImage and shows successAnimation, the reverse of ShowNationalCardImageRunnable and
+ * Hides nationalCardImage and shows nationalCardProgress, the reverse of ShowNationalCardImageRunnable and
  * ShowNationalCardImageOnFailureRunnable. binding must be non-null when it runs.
  */
 public final class HideNationalCardImageRunnable implements Runnable {
@@ -18,7 +18,7 @@ public final class HideNationalCardImageRunnable implements Runnable {
     @Override
     public final void run() {
         HomeSendAgencyFragment homeSendAgencyFragment = this.fragment;
-        homeSendAgencyFragment.binding.coverImage.setVisibility(View.GONE);
-        homeSendAgencyFragment.binding.successAnimation.setVisibility(View.VISIBLE);
+        homeSendAgencyFragment.binding.nationalCardImage.setVisibility(View.GONE);
+        homeSendAgencyFragment.binding.nationalCardProgress.setVisibility(View.VISIBLE);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.calmelin.moshaverino.Fragments.HomeOptions.HomeSendAgencyFragment;
 
 /**
- * Hides badgeImage and shows errorAnimation, the reverse of ShowResumeImageRunnable. It reads
+ * Hides resumeImage and shows resumeProgress, the reverse of ShowResumeImageRunnable. It reads
  * binding unchecked, so binding must be non-null.
  */
 public final class HideResumeImageRunnable implements Runnable {
@@ -18,7 +18,7 @@ public final class HideResumeImageRunnable implements Runnable {
     @Override
     public final void run() {
         HomeSendAgencyFragment homeSendAgencyFragment = this.fragment;
-        homeSendAgencyFragment.binding.badgeImage.setVisibility(View.GONE);
-        homeSendAgencyFragment.binding.errorAnimation.setVisibility(View.VISIBLE);
+        homeSendAgencyFragment.binding.resumeImage.setVisibility(View.GONE);
+        homeSendAgencyFragment.binding.resumeProgress.setVisibility(View.VISIBLE);
     }
 }

@@ -8,7 +8,7 @@ import com.bumptech.glide.request.target.Target;
 import app.util.text.StringHelper;
 
 /**
- * Loads nationalCardUri into coverImage. Then it clears photoLayout's background and coverImage's
+ * Loads nationalCardUri into nationalCardImage. Then it clears nationalCardLayout's background and nationalCardImage's
  * padding. binding must be non-null when it runs.
  */
 public final class NationalCardImageLoadRunnable implements Runnable {
@@ -21,8 +21,8 @@ public final class NationalCardImageLoadRunnable implements Runnable {
     @Override
     public final void run() {
         NationalCardUploadCallback nationalCardUploadCallback = this.callback;
-        Glide.with(nationalCardUploadCallback.fragment.getContext()).load(nationalCardUploadCallback.fragment.nationalCardUri).apply(((RequestOptions) StringHelper.createDefaultCache()).format(DecodeFormat.PREFER_ARGB_8888).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)).into(nationalCardUploadCallback.fragment.binding.coverImage);
-        nationalCardUploadCallback.fragment.binding.photoLayout.setBackground(null);
-        nationalCardUploadCallback.fragment.binding.coverImage.setPadding(0, 0, 0, 0);
+        Glide.with(nationalCardUploadCallback.fragment.getContext()).load(nationalCardUploadCallback.fragment.nationalCardUri).apply(((RequestOptions) StringHelper.fitCenterOptions()).format(DecodeFormat.PREFER_ARGB_8888).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)).into(nationalCardUploadCallback.fragment.binding.nationalCardImage);
+        nationalCardUploadCallback.fragment.binding.nationalCardLayout.setBackground(null);
+        nationalCardUploadCallback.fragment.binding.nationalCardImage.setPadding(0, 0, 0, 0);
     }
 }

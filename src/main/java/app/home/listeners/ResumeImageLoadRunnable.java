@@ -8,7 +8,7 @@ import com.bumptech.glide.request.target.Target;
 import app.util.text.StringHelper;
 
 /**
- * Loads resumeUri into badgeImage. Reads binding with no null check, so ResumeUploadCallback posts
+ * Loads resumeUri into resumeImage. Reads binding with no null check, so ResumeUploadCallback posts
  * it only after checking binding.
  */
 public final class ResumeImageLoadRunnable implements Runnable {
@@ -21,9 +21,9 @@ public final class ResumeImageLoadRunnable implements Runnable {
     @Override
     public final void run() {
         ResumeUploadCallback resumeUploadCallback = this.callback;
-        Glide.with(resumeUploadCallback.fragment.getContext()).load(resumeUploadCallback.fragment.resumeUri).apply(((RequestOptions) StringHelper.createDefaultCache()).format(DecodeFormat.PREFER_ARGB_8888).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)).into(resumeUploadCallback.fragment.binding.badgeImage);
-        // Clears actionsLayout's background and badgeImage's padding once the picked image is set.
-        resumeUploadCallback.fragment.binding.actionsLayout.setBackground(null);
-        resumeUploadCallback.fragment.binding.badgeImage.setPadding(0, 0, 0, 0);
+        Glide.with(resumeUploadCallback.fragment.getContext()).load(resumeUploadCallback.fragment.resumeUri).apply(((RequestOptions) StringHelper.fitCenterOptions()).format(DecodeFormat.PREFER_ARGB_8888).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)).into(resumeUploadCallback.fragment.binding.resumeImage);
+        // Clears resumeLayout's background and resumeImage's padding once the picked image is set.
+        resumeUploadCallback.fragment.binding.resumeLayout.setBackground(null);
+        resumeUploadCallback.fragment.binding.resumeImage.setPadding(0, 0, 0, 0);
     }
 }

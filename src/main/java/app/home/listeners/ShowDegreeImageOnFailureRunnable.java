@@ -15,7 +15,7 @@ public final class ShowDegreeImageOnFailureRunnable implements Runnable {
     @Override
     public final void run() {
         DegreeUploadCallback degreeUploadCallback = this.callback;
-        degreeUploadCallback.fragment.binding.avatarImage.setVisibility(View.VISIBLE);
-        degreeUploadCallback.fragment.binding.loadingAnimation.setVisibility(View.GONE);
+        degreeUploadCallback.fragment.binding.degreeImage.setVisibility(View.VISIBLE);
+        degreeUploadCallback.fragment.binding.degreeProgress.setVisibility(View.GONE);
     }
 }

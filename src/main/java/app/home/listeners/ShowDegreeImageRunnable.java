@@ -3,7 +3,7 @@ package app.home.listeners;
 import android.view.View;
 
 /**
- * Shows avatarImage and hides loadingAnimation after a DegreeUploadCallback response, whether or
+ * Shows degreeImage and hides degreeProgress after a DegreeUploadCallback response, whether or
  * not the upload worked.
  */
 public final class ShowDegreeImageRunnable implements Runnable {
@@ -16,7 +16,7 @@ public final class ShowDegreeImageRunnable implements Runnable {
     @Override
     public final void run() {
         DegreeUploadCallback degreeUploadCallback = this.callback;
-        degreeUploadCallback.fragment.binding.avatarImage.setVisibility(View.VISIBLE);
-        degreeUploadCallback.fragment.binding.loadingAnimation.setVisibility(View.GONE);
+        degreeUploadCallback.fragment.binding.degreeImage.setVisibility(View.VISIBLE);
+        degreeUploadCallback.fragment.binding.degreeProgress.setVisibility(View.GONE);
     }
 }

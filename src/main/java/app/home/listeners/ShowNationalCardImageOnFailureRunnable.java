@@ -3,7 +3,7 @@ package app.home.listeners;
 import android.view.View;
 
 /**
- * Shows coverImage and hides successAnimation; it is posted on upload failure.
+ * Shows nationalCardImage and hides nationalCardProgress; it is posted on upload failure.
  * HideNationalCardImageRunnable does the reverse.
  */
 public final class ShowNationalCardImageOnFailureRunnable implements Runnable {
@@ -16,7 +16,7 @@ public final class ShowNationalCardImageOnFailureRunnable implements Runnable {
     @Override
     public final void run() {
         NationalCardUploadCallback nationalCardUploadCallback = this.callback;
-        nationalCardUploadCallback.fragment.binding.coverImage.setVisibility(View.VISIBLE);
-        nationalCardUploadCallback.fragment.binding.successAnimation.setVisibility(View.GONE);
+        nationalCardUploadCallback.fragment.binding.nationalCardImage.setVisibility(View.VISIBLE);
+        nationalCardUploadCallback.fragment.binding.nationalCardProgress.setVisibility(View.GONE);
     }
 }

@@ -16,7 +16,7 @@ public final class ShowNationalCardImageRunnable implements Runnable {
     @Override
     public final void run() {
         NationalCardUploadCallback nationalCardUploadCallback = this.callback;
-        nationalCardUploadCallback.fragment.binding.coverImage.setVisibility(View.VISIBLE);
-        nationalCardUploadCallback.fragment.binding.successAnimation.setVisibility(View.GONE);
+        nationalCardUploadCallback.fragment.binding.nationalCardImage.setVisibility(View.VISIBLE);
+        nationalCardUploadCallback.fragment.binding.nationalCardProgress.setVisibility(View.GONE);
     }
 }

@@ -16,7 +16,7 @@ public final class ShowResumeImageOnFailureRunnable implements Runnable {
     @Override
     public final void run() {
         ResumeUploadCallback resumeUploadCallback = this.callback;
-        resumeUploadCallback.fragment.binding.badgeImage.setVisibility(View.VISIBLE);
-        resumeUploadCallback.fragment.binding.errorAnimation.setVisibility(View.GONE);
+        resumeUploadCallback.fragment.binding.resumeImage.setVisibility(View.VISIBLE);
+        resumeUploadCallback.fragment.binding.resumeProgress.setVisibility(View.GONE);
     }
 }

@@ -3,7 +3,7 @@ package app.home.listeners;
 import android.view.View;
 
 /**
- * Shows badgeImage and hides errorAnimation. HideResumeImageRunnable does
+ * Shows resumeImage and hides resumeProgress. HideResumeImageRunnable does
  * the reverse.
  */
 public final class ShowResumeImageRunnable implements Runnable {
@@ -16,7 +16,7 @@ public final class ShowResumeImageRunnable implements Runnable {
     @Override
     public final void run() {
         ResumeUploadCallback resumeUploadCallback = this.callback;
-        resumeUploadCallback.fragment.binding.badgeImage.setVisibility(View.VISIBLE);
-        resumeUploadCallback.fragment.binding.errorAnimation.setVisibility(View.GONE);
+        resumeUploadCallback.fragment.binding.resumeImage.setVisibility(View.VISIBLE);
+        resumeUploadCallback.fragment.binding.resumeProgress.setVisibility(View.GONE);
     }
 }

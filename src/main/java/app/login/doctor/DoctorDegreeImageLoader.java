@@ -22,9 +22,9 @@ public final class DoctorDegreeImageLoader implements Runnable {
     public void run() {
         // Decodes as ARGB_8888; Target.SIZE_ORIGINAL means the image loads at
         // full resolution instead of view size.
-        Glide.with(owner.fragment.requireContext()).load(owner.fragment.degreeImageUri).apply(((RequestOptions) StringHelper.createDefaultCache()).format(DecodeFormat.PREFER_ARGB_8888).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)).into(owner.fragment.binding.avatarImage);
+        Glide.with(owner.fragment.requireContext()).load(owner.fragment.degreeImageUri).apply(((RequestOptions) StringHelper.fitCenterOptions()).format(DecodeFormat.PREFER_ARGB_8888).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)).into(owner.fragment.binding.degreeImage);
         // Removing the card background and padding lets the photo fill the whole card.
-        owner.fragment.binding.sectionPhoneLayout.setBackground(null);
-        owner.fragment.binding.avatarImage.setPadding(0, 0, 0, 0);
+        owner.fragment.binding.degreeLayout.setBackground(null);
+        owner.fragment.binding.degreeImage.setPadding(0, 0, 0, 0);
     }
 }

@@ -8,7 +8,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 
 /**
- * Shows the picked national-card image (resumeUri) in bannerImage after a successful upload.
+ * Shows the picked national-card image (nationalCardUri) in nationalCardImage after a successful upload.
  */
 public final class DoctorNationalCardLoadRunnable implements Runnable {
 
@@ -21,8 +21,8 @@ public final class DoctorNationalCardLoadRunnable implements Runnable {
     @Override
     public void run() {
         // Target.SIZE_ORIGINAL means the image is not downscaled to the view.
-        Glide.with(owner.fragment.requireContext()).load(owner.fragment.resumeUri).apply(((RequestOptions) StringHelper.createDefaultCache()).format(DecodeFormat.PREFER_ARGB_8888).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)).into(owner.fragment.binding.bannerImage);
-        owner.fragment.binding.sectionEmailLayout.setBackground(null);
-        owner.fragment.binding.bannerImage.setPadding(0, 0, 0, 0);
+        Glide.with(owner.fragment.requireContext()).load(owner.fragment.nationalCardUri).apply(((RequestOptions) StringHelper.fitCenterOptions()).format(DecodeFormat.PREFER_ARGB_8888).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)).into(owner.fragment.binding.nationalCardImage);
+        owner.fragment.binding.nationalCardLayout.setBackground(null);
+        owner.fragment.binding.nationalCardImage.setPadding(0, 0, 0, 0);
     }
 }

@@ -22,13 +22,13 @@ public final class DoctorProfilePhotoLoadRunnable implements Runnable {
         // Load the image into the thumbnail
         Glide.with(callback.fragment.requireContext())
                 .load(callback.fragment.profileImageUri)
-                .apply(((RequestOptions) StringHelper.createDefaultCache())
+                .apply(((RequestOptions) StringHelper.fitCenterOptions())
                         .format(DecodeFormat.PREFER_ARGB_8888)
                         .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL))
-                .into(callback.fragment.binding.thumbnailImage);
+                .into(callback.fragment.binding.profileImage);
 
         // Remove placeholder styling
-        callback.fragment.binding.sectionNameLayout.setBackground(null);
-        callback.fragment.binding.thumbnailImage.setPadding(0, 0, 0, 0);
+        callback.fragment.binding.profileImageLayout.setBackground(null);
+        callback.fragment.binding.profileImage.setPadding(0, 0, 0, 0);
     }
 }

@@ -7,7 +7,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 
 /**
- * Loads the résumé image into the logo view after a successful upload.
+ * Loads the résumé image into resumeImage after a successful upload.
  */
 public final class DoctorResumeLoadRunnable implements Runnable {
 
@@ -19,16 +19,16 @@ public final class DoctorResumeLoadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Load the image into logo view
+        // Load the image into resumeImage
         Glide.with(callback.fragment.requireContext())
-                .load(callback.fragment.nationalCardUri)
-                .apply(((RequestOptions) StringHelper.createDefaultCache())
+                .load(callback.fragment.resumeUri)
+                .apply(((RequestOptions) StringHelper.fitCenterOptions())
                         .format(DecodeFormat.PREFER_ARGB_8888)
                         .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL))
-                .into(callback.fragment.binding.logoImage);
+                .into(callback.fragment.binding.resumeImage);
 
         // Remove placeholder background
-        callback.fragment.binding.sectionPasswordLayout.setBackground(null);
-        callback.fragment.binding.logoImage.setPadding(0, 0, 0, 0);
+        callback.fragment.binding.resumeLayout.setBackground(null);
+        callback.fragment.binding.resumeImage.setPadding(0, 0, 0, 0);
     }
 }

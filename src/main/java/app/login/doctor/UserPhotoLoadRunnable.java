@@ -8,7 +8,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 
 /**
- * Shows the picked image in logoImage after a successful upload.
+ * Shows the picked image in profileImage after a successful upload.
  */
 public final class UserPhotoLoadRunnable implements Runnable {
 
@@ -22,8 +22,8 @@ public final class UserPhotoLoadRunnable implements Runnable {
     public void run() {
         // Target.SIZE_ORIGINAL means the image loads at full resolution as
         // ARGB_8888.
-        Glide.with(owner.fragment.requireContext()).load(owner.fragment.imageUri).apply(((RequestOptions) StringHelper.createDefaultCache()).format(DecodeFormat.PREFER_ARGB_8888).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)).into(owner.fragment.binding.logoImage);
+        Glide.with(owner.fragment.requireContext()).load(owner.fragment.imageUri).apply(((RequestOptions) StringHelper.fitCenterOptions()).format(DecodeFormat.PREFER_ARGB_8888).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)).into(owner.fragment.binding.profileImage);
         owner.fragment.binding.headerLayout.setBackground(null);
-        owner.fragment.binding.logoImage.setPadding(0, 0, 0, 0);
+        owner.fragment.binding.profileImage.setPadding(0, 0, 0, 0);
     }
 }

@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.Player;
 import com.calmelin.moshaverino.Activitys.VideoPlayActivity;
 
 /**
- * Player state listener. Shows the progress view in state 2 and hides it in state 3.
+ * Player state listener. Shows the progress view while buffering and hides it when ready.
  */
 public class VideoPlayerEventListener implements Player.EventListener {
     public final VideoPlayActivity activity;
@@ -20,28 +20,28 @@ public class VideoPlayerEventListener implements Player.EventListener {
     }
 
     /**
-     * Only b reacts to player events; the other callbacks are deliberately empty.
+     * Only onPlayerStateChanged reacts to player events; the other callbacks are deliberately empty.
      */
-    @Override public void onLoadingChanged(boolean z) {}
+    @Override public void onLoadingChanged(boolean isLoading) {}
 
     @Override
-    public void onPlayerStateChanged(boolean z, int i) {
-        switch (i) {
-            case 2:
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        switch (playbackState) {
+            case Player.STATE_BUFFERING:
                 activity.progressAnimation.setVisibility(View.VISIBLE);
                 break;
-            case 3:
+            case Player.STATE_READY:
                 activity.progressAnimation.setVisibility(View.GONE);
                 break;
         }
     }
 
-    @Override public void onRepeatModeChanged(int i) {}
-    @Override public void onPositionDiscontinuity(int i) {}
-    @Override public void onShuffleModeEnabledChanged(boolean z) {}
-    @Override public void onPlayerError(com.google.android.exoplayer2.ExoPlaybackException exoPlaybackException) {}
+    @Override public void onRepeatModeChanged(int repeatMode) {}
+    @Override public void onPositionDiscontinuity(int reason) {}
+    @Override public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {}
+    @Override public void onPlayerError(com.google.android.exoplayer2.ExoPlaybackException error) {}
     @Override public void onPlaybackParametersChanged(PlaybackParameters parameters) {}
     @Override public void onTracksChanged(TrackGroupArray trackGroupArray, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {}
-    @Override public void onTimelineChanged(Timeline timeline, Object obj, int i) {}
+    @Override public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {}
     @Override public void onSeekProcessed() {}
 }

@@ -6,17 +6,17 @@ import android.graphics.RectF;
 
 import app.widget.pager.chart.anim.value.ChartItem;
 import app.widget.pager.chart.anim.value.item.BarItem;
-import app.widget.pager.chart.draw.model.ChartConfig;
-import app.widget.pager.chart.draw.model.ChartOrientation;
+import app.widget.pager.chart.draw.model.IndicatorConfig;
+import app.widget.pager.chart.draw.model.IndicatorOrientation;
 import app.widget.pager.chart.draw.renderer.shape.ShapeRenderer;
 
 public class BarRenderer extends ShapeRenderer {
-    public BarRenderer(Paint paint, ChartConfig config) {
+    public BarRenderer(Paint paint, IndicatorConfig config) {
         super(paint, config);
     }
 
     @Override
-    public void draw(Canvas canvas, ChartItem chartItem, int leftEdge, int topEdge) {
+    public void draw(Canvas canvas, ChartItem chartItem, int centerX, int centerY) {
         if (!(chartItem instanceof BarItem)) {
             return;
         }
@@ -26,27 +26,27 @@ public class BarRenderer extends ShapeRenderer {
         int end = item.end;
         int halfWidth = item.width / 2;
 
-        ChartConfig config = this.config;
+        IndicatorConfig config = this.config;
 
         int pointRadius = config.pointRadius;
-        int indicatorColor = config.unselectedColor;
+        int unselectedColor = config.unselectedColor;
         int selectedColor = config.selectedColor;
-        float radius = (float) pointRadius;
+        float radius = pointRadius;
 
-        if (config.getOrientation() == ChartOrientation.HORIZONTAL) {
-            this.rectF.left = (float) start;
-            this.rectF.right = (float) end;
-            this.rectF.top = (float) (topEdge - halfWidth);
-            this.rectF.bottom = (float) (halfWidth + topEdge);
+        if (config.getOrientation() == IndicatorOrientation.HORIZONTAL) {
+            this.rectF.left = start;
+            this.rectF.right = end;
+            this.rectF.top = centerY - halfWidth;
+            this.rectF.bottom = halfWidth + centerY;
         } else {
-            this.rectF.left = (float) (leftEdge - halfWidth);
-            this.rectF.right = (float) (halfWidth + leftEdge);
-            this.rectF.top = (float) start;
-            this.rectF.bottom = (float) end;
+            this.rectF.left = centerX - halfWidth;
+            this.rectF.right = halfWidth + centerX;
+            this.rectF.top = start;
+            this.rectF.bottom = end;
         }
 
-        this.paint.setColor(indicatorColor);
-        canvas.drawCircle((float) leftEdge, (float) topEdge, radius, this.paint);
+        this.paint.setColor(unselectedColor);
+        canvas.drawCircle(centerX, centerY, radius, this.paint);
 
         this.paint.setColor(selectedColor);
         canvas.drawRoundRect(this.rectF, radius, radius, this.paint);

@@ -1,16 +1,16 @@
 package app.core.main.login.doctor;
 
 import app.api.ApiClient;
-import app.login.doctor.ShowDoctorNationalCardOnFailureRunnable;
-import app.login.doctor.DoctorNationalCardErrorToastRunnable;
-import app.login.doctor.DoctorNationalCardUploadCallback;
-import app.login.doctor.HideDoctorNationalCardRunnable;
+import app.login.doctor.DoctorResumeErrorToastRunnable;
+import app.login.doctor.ShowDoctorResumeOnFailureRunnable;
+import app.login.doctor.HideDoctorResumeRunnable;
+import app.login.doctor.DoctorResumeUploadCallback;
 
 import com.calmelin.moshaverino.Fragments.Login.LoginRegisterDoctorFragment;
 
 /**
- * Uploads the image picked from img_national_card (request 4, resumeUri) off the main thread;
- * DoctorNationalCardUploadCallback keeps the returned url in sazmanCode (sent as natural_photo).
+ * Uploads the image picked from img_resume (request 2, resumeUri) off the main thread;
+ * DoctorResumeUploadCallback keeps the returned url in degreeId (sent as rezome_photo).
  */
 public final class ResumeUploadRunnable implements Runnable {
 
@@ -22,15 +22,15 @@ public final class ResumeUploadRunnable implements Runnable {
 
     @Override
     public void run() {
-        DoctorNationalCardUploadCallback callback = new DoctorNationalCardUploadCallback(fragment);
+        DoctorResumeUploadCallback callback = new DoctorResumeUploadCallback(fragment);
         try {
-            fragment.requireActivity().runOnUiThread(new HideDoctorNationalCardRunnable(fragment));
+            fragment.requireActivity().runOnUiThread(new HideDoctorResumeRunnable(fragment));
             ApiClient.getInstance().createService().uploadPhoto(LoginRegisterDoctorFragment.createUploadParams(),
                     LoginRegisterDoctorFragment.createImagePart(fragment.requireContext(), fragment.resumeUri))
                     .enqueue(callback);
         } catch (Exception e) {
-            fragment.requireActivity().runOnUiThread(new DoctorNationalCardErrorToastRunnable(fragment));
-            fragment.requireActivity().runOnUiThread(new ShowDoctorNationalCardOnFailureRunnable(callback));
+            fragment.requireActivity().runOnUiThread(new DoctorResumeErrorToastRunnable(fragment));
+            fragment.requireActivity().runOnUiThread(new ShowDoctorResumeOnFailureRunnable(callback));
         }
     }
 }

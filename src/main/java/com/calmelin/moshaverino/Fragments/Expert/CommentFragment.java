@@ -17,7 +17,7 @@ import app.api.ApiClient;
 import app.expert.list.PagedListFragment;
 import app.expert.action.BackButtonListener;
 import app.model.Comment;
-import app.model.page.ItemPageHolder;
+import app.model.page.CommentPage;
 import app.network.api.ApiService;
 
 import com.calmelin.moshaverino.R;
@@ -46,15 +46,15 @@ public class CommentFragment extends PagedListFragment {
     @Override
     public void loadData() {
         ApiService api = ApiClient.getInstance().createService();
-        api.getDoctorComments("API_KEY_PLACEHOLDER",getArguments().getString("doctor_id"),currentPage).enqueue(new Callback<ItemPageHolder>() {
+        api.getDoctorComments("API_KEY_PLACEHOLDER",getArguments().getString("doctor_id"),currentPage).enqueue(new Callback<CommentPage>() {
                     @Override
-                    public void onFailure(Call<ItemPageHolder> call, Throwable t) {
+                    public void onFailure(Call<CommentPage> call, Throwable t) {
                         t.printStackTrace();
                         showError(t);
                     }
 
                     @Override
-                    public void onResponse(Call<ItemPageHolder> call, Response<ItemPageHolder> response) {
+                    public void onResponse(Call<CommentPage> call, Response<CommentPage> response) {
                         if (response.isSuccessful()){
                             // Handling is deferred 200 ms. A Handler created without a Looper
                             // binds to the calling thread's looper, which must exist.
@@ -99,9 +99,9 @@ public class CommentFragment extends PagedListFragment {
         final SharedPreferences sharedPref = getContext().getSharedPreferences("shared_pref", Context.MODE_PRIVATE);
         // Later pages ask for the same doctor as the first one.
         String doctorId=getArguments().getString("doctor_id");
-        api.getDoctorComments("API_KEY_PLACEHOLDER",doctorId, currentPage).enqueue(new Callback<ItemPageHolder>() {
+        api.getDoctorComments("API_KEY_PLACEHOLDER",doctorId, currentPage).enqueue(new Callback<CommentPage>() {
             @Override
-            public void onFailure(Call<ItemPageHolder> call, Throwable t) {
+            public void onFailure(Call<CommentPage> call, Throwable t) {
                 t.printStackTrace();
                 getErrorMessage(t);
                 // mark the footer as failed and refresh it
@@ -112,7 +112,7 @@ public class CommentFragment extends PagedListFragment {
             }
 
             @Override
-            public void onResponse(Call<ItemPageHolder> call, Response<ItemPageHolder> response) {
+            public void onResponse(Call<CommentPage> call, Response<CommentPage> response) {
                 if (response.isSuccessful()) {
                     // drop the loading footer
                     commentAdapter.hasFooter = false;

@@ -14,7 +14,7 @@ import com.calmelin.moshaverino.R;
 import app.adapters.ArticleAdapter;
 import app.home.listeners.ArticleBackListener;
 import app.model.ListItem;
-import app.ui.binding.ListScreenBinding;
+import app.ui.binding.ArticleListBinding;
 import app.ui.binding.ToolbarBinding;
 import app.util.text.StringHelper;
 
@@ -26,7 +26,7 @@ import java.util.List;
  * by hand in onViewCreated and dropped in onDestroyView.
  */
 public class HomeArticleFragment extends Fragment {
-    public ListScreenBinding binding = null;
+    public ArticleListBinding binding = null;
 
     public ArticleAdapter adapter;
     public List<ListItem> items;
@@ -59,7 +59,7 @@ public class HomeArticleFragment extends Fragment {
                 ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
                 // The root of fragment_article must be a LinearLayout, or this cast throws
                 // ClassCastException.
-                binding = new ListScreenBinding((LinearLayout) view, recyclerView, toolbar);
+                binding = new ArticleListBinding((LinearLayout) view, recyclerView, toolbar);
                 items = new ArrayList();
                 ListItem jahad = new ListItem();
                 ListItem noorMag = new ListItem();
@@ -71,13 +71,13 @@ public class HomeArticleFragment extends Fragment {
 
                 // The adapter shows items in list order, so the order of these calls and the final
                 // add fixes the order in the grid.
-                StringHelper.addAndConfigure(items, jahad, noorMag,
+                StringHelper.addThenSetUpNext(items, jahad, noorMag,
                         R.drawable.noormag,"نور");
-                StringHelper.addAndConfigure(items, noorMag, magIran,
+                StringHelper.addThenSetUpNext(items, noorMag, magIran,
                         R.drawable.magiran,"مگ ایران");
-                StringHelper.addAndConfigure(items, magIran, scienceDirect,
+                StringHelper.addThenSetUpNext(items, magIran, scienceDirect,
                         R.drawable.science,"science direct");
-                StringHelper.addAndConfigure(items, scienceDirect, apa,
+                StringHelper.addThenSetUpNext(items, scienceDirect, apa,
                         R.drawable.apa,"apa");
                 items.add(apa);
 

@@ -67,7 +67,7 @@ public class HomeChartFragment extends Fragment {
      * binding must already be set, because it is used before the request is sent.
      */
     public final void loadChartData() {
-        binding.emptyAnimation.setVisibility(View.VISIBLE);
+        binding.voteProgress.setVisibility(View.VISIBLE);
         ApiService apiService = ApiClient.getInstance().createService();
         // The stored "id" preference goes with every request; when none is stored, the getString
         // default is sent.
@@ -79,7 +79,7 @@ public class HomeChartFragment extends Fragment {
                 // A response can arrive after onDestroyView has cleared binding; this check turns it into a
                 // no-op.
                 if (binding != null) {
-                    binding.emptyAnimation.setVisibility(View.GONE);
+                    binding.voteProgress.setVisibility(View.GONE);
                     binding.errorState.contentLayout.setVisibility(View.VISIBLE);
                 }
             }
@@ -87,15 +87,15 @@ public class HomeChartFragment extends Fragment {
             @Override
             public void onResponse(Call<PollResult> call, Response<PollResult> response) {
                 if (binding != null) {
-                    binding.emptyAnimation.setVisibility(View.GONE);
+                    binding.voteProgress.setVisibility(View.GONE);
                     if (response.isSuccessful()) {
-                        binding.contentScroll.setVisibility(View.VISIBLE);
-                        binding.titleText.setText(response.body().getQuestion());
-                        binding.dayRadio.setText(response.body().getAnswer1());
-                        binding.weekRadio.setText(response.body().getAnswer2());
-                        binding.monthRadio.setText(response.body().getAnswer3());
-                        binding.yearRadio.setText(response.body().getAnswer4());
-                        binding.allRadio.setText(response.body().getAnswer5());
+                        binding.voteScroll.setVisibility(View.VISIBLE);
+                        binding.questionText.setText(response.body().getQuestion());
+                        binding.answer1Radio.setText(response.body().getAnswer1());
+                        binding.answer2Radio.setText(response.body().getAnswer2());
+                        binding.answer3Radio.setText(response.body().getAnswer3());
+                        binding.answer4Radio.setText(response.body().getAnswer4());
+                        binding.answer5Radio.setText(response.body().getAnswer5());
                         // Slices are drawn as shares of the sum of the five totals; for example,
                         // totals 1, 1, 2, 0, 0 show as 25%, 25%, 50%, 0% and 0%.
                         binding.pieChart.setUsePercentValues(true);
@@ -118,19 +118,19 @@ public class HomeChartFragment extends Fragment {
                         // unchecked.
                         switch (response.body().getUserAnswer()) {
                             case 1:
-                                binding.dayRadio.setChecked(true);
+                                binding.answer1Radio.setChecked(true);
                                 break;
                             case 2:
-                                binding.weekRadio.setChecked(true);
+                                binding.answer2Radio.setChecked(true);
                                 break;
                             case 3:
-                                binding.monthRadio.setChecked(true);
+                                binding.answer3Radio.setChecked(true);
                                 break;
                             case 4:
-                                binding.yearRadio.setChecked(true);
+                                binding.answer4Radio.setChecked(true);
                                 break;
                             case 5:
-                                binding.allRadio.setChecked(true);
+                                binding.answer5Radio.setChecked(true);
                                 break;
                         }
                     } else {
@@ -202,7 +202,7 @@ public class HomeChartFragment extends Fragment {
                                                                 // loadChartData uses binding at once, so it must run
                                                                 // after binding is assigned above.
                                                                 loadChartData();
-                                                                binding.filterButton.setOnClickListener(new ChartSubmitListener(this));
+                                                                binding.submitButton.setOnClickListener(new ChartSubmitListener(this));
                                                                 binding.errorState.retryButton.setOnClickListener(new ChartRefreshListener(this));
                                                                 return;
                                                             }

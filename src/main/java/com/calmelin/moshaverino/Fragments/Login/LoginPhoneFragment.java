@@ -87,13 +87,13 @@ public class LoginPhoneFragment extends Fragment {
                                             // Each bundle carries the "title" and "link" keys for
                                             // its listener. Rules and privacy use different
                                             // listener classes.
-                                            binding.signupText.setOnClickListener(new LoginRulesLinkListener(this, rulesArgs));
+                                            binding.rulesText.setOnClickListener(new LoginRulesLinkListener(this, rulesArgs));
 
                                             // Set click listener for privacy text
                                             Bundle privacyArgs = new Bundle();
                                             privacyArgs.putString("title", "حریم خصوصی");
                                             privacyArgs.putString("link", "https://portal.example/pages/privacy");
-                                            binding.forgotText.setOnClickListener(new LoginPrivacyLinkListener(this, privacyArgs));
+                                            binding.privacyText.setOnClickListener(new LoginPrivacyLinkListener(this, privacyArgs));
                                             return;
                                         }
                                     }

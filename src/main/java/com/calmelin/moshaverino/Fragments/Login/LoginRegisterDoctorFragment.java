@@ -46,13 +46,13 @@ import app.login.doctor.OpenEducationDialogClickListener;
 import app.login.doctor.DoctorDegreePickListener;
 import app.login.doctor.RegisterDoctorDialogListener;
 import app.core.main.login.doctor.ProfileUploadRunnable;
-import app.core.main.login.doctor.NationalCardUploadRunnable;
-import app.core.main.login.doctor.DegreeUploadRunnable;
 import app.core.main.login.doctor.ResumeUploadRunnable;
+import app.core.main.login.doctor.DegreeUploadRunnable;
+import app.core.main.login.doctor.NationalCardUploadRunnable;
 import app.model.DoctorRegistration;
 import app.network.api.ResultListener;
 import app.ui.binding.ErrorStateBinding;
-import app.ui.binding.RegisterFormBinding2;
+import app.ui.binding.RegisterDoctorFormBinding;
 import app.ui.binding.ToolbarBinding;
 
 import com.google.gson.Gson;
@@ -80,7 +80,7 @@ import retrofit2.Response;
 public class LoginRegisterDoctorFragment extends Fragment
         implements ProvinceCityPickerDialog.CitySelectListener, ResultListener {
 
-    public RegisterFormBinding2 binding = null;
+    public RegisterDoctorFormBinding binding = null;
 
     public int expertId = 0, selectedCityId = 0;
     /**
@@ -133,7 +133,7 @@ public class LoginRegisterDoctorFragment extends Fragment
 
         if (isEdit) {
 
-            binding.nextButton.setText("ثبت تغییرات");
+            binding.submitButton.setText("ثبت تغییرات");
 
             // ALIGN_PARENT_BOTTOM only applies when ly6 sits inside a RelativeLayout. Likewise ly5
             // needs a FrameLayout parent for its params. Margins are in pixels, e.g. 290 px under
@@ -143,9 +143,9 @@ public class LoginRegisterDoctorFragment extends Fragment
             FrameLayout.LayoutParams FrameParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             RelativeParams.setMargins(30, 20, 30, 290);
             FrameParams.setMargins(0, 0, 0, 230);
-            binding.progressLayout.setLayoutParams(RelativeParams);
-            binding.buttonsLayout.setLayoutParams(FrameParams);
-            binding.checkAnimation.setVisibility(View.VISIBLE);
+            binding.submitLayout.setLayoutParams(RelativeParams);
+            binding.formLayout.setLayoutParams(FrameParams);
+            binding.registerProgress.setVisibility(View.VISIBLE);
 
             // When no id is stored, the empty default is still sent in the profile request.
             SharedPreferences sharedPreference = getContext().getSharedPreferences("shared_pref", Context.MODE_PRIVATE);
@@ -158,8 +158,8 @@ public class LoginRegisterDoctorFragment extends Fragment
                     // The view can be destroyed before the call fails, since onDestroyView clears binding. In
                     // that case the failure is dropped without touching any view.
                     if (binding != null) {
-                        binding.toolbar.contentLayout.setVisibility(View.VISIBLE);
-                        binding.checkAnimation.setVisibility(View.GONE);
+                        binding.errorState.contentLayout.setVisibility(View.VISIBLE);
+                        binding.registerProgress.setVisibility(View.GONE);
                         Log.d("test995", "onFailure: " + t.getMessage());
                     }
                 }
@@ -180,8 +180,8 @@ public class LoginRegisterDoctorFragment extends Fragment
             // For a new registration the submit button is made fully opaque and enabled, and the
             // form scroll is shown right away. The edit path leaves these three as the layout sets
             // them.
-            binding.nextButton.setAlpha(1f);
-            binding.nextButton.setEnabled(true);
+            binding.submitButton.setAlpha(1f);
+            binding.submitButton.setEnabled(true);
             binding.scrollView.setVisibility(View.VISIBLE);
         }
     }
@@ -199,18 +199,18 @@ public class LoginRegisterDoctorFragment extends Fragment
         if (binding != null) {
             if (isCity) {
 
-                binding.backButton.setText(text);
+                binding.selectDegreeButton.setText(text);
                 // The night-mode bits pick the filled background: bg_green2 in night mode,
                 // bg_green1 otherwise. UNDEFINED is treated as day.
                 int nightModeFlags = getContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
                 switch (nightModeFlags) {
                     case Configuration.UI_MODE_NIGHT_YES:
-                        binding.backButton.setBackgroundResource(R.drawable.bg_green2);
+                        binding.selectDegreeButton.setBackgroundResource(R.drawable.bg_green2);
                         break;
                     case Configuration.UI_MODE_NIGHT_NO:
                     case Configuration.UI_MODE_NIGHT_UNDEFINED:
                     default:
-                        binding.backButton.setBackgroundResource(R.drawable.bg_green1);
+                        binding.selectDegreeButton.setBackgroundResource(R.drawable.bg_green1);
                         break;
                 }
 
@@ -218,16 +218,16 @@ public class LoginRegisterDoctorFragment extends Fragment
                 dialog = cityPicker;
             } else {
 
-                binding.confirmButton.setText(text);
+                binding.expertButton.setText(text);
                 int nightModeFlags = getContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
                 switch (nightModeFlags) {
                     case Configuration.UI_MODE_NIGHT_YES:
-                        binding.confirmButton.setBackgroundResource(R.drawable.bg_green2);
+                        binding.expertButton.setBackgroundResource(R.drawable.bg_green2);
                         break;
                     case Configuration.UI_MODE_NIGHT_NO:
                     case Configuration.UI_MODE_NIGHT_UNDEFINED:
                     default:
-                        binding.confirmButton.setBackgroundResource(R.drawable.bg_green1);
+                        binding.expertButton.setBackgroundResource(R.drawable.bg_green1);
                         break;
                 }
 
@@ -240,16 +240,16 @@ public class LoginRegisterDoctorFragment extends Fragment
 
     @Override
     public void onCitySelected(int pos, String name) {
-        binding.cancelButton.setText(name);
+        binding.selectCityButton.setText(name);
         int nightModeFlags = getContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         switch (nightModeFlags) {
             case Configuration.UI_MODE_NIGHT_YES:
-                binding.cancelButton.setBackgroundResource(R.drawable.bg_green2);
+                binding.selectCityButton.setBackgroundResource(R.drawable.bg_green2);
                 break;
             case Configuration.UI_MODE_NIGHT_NO:
             case Configuration.UI_MODE_NIGHT_UNDEFINED:
             default:
-                binding.cancelButton.setBackgroundResource(R.drawable.bg_green1);
+                binding.selectCityButton.setBackgroundResource(R.drawable.bg_green1);
                 break;
         }
 
@@ -375,7 +375,7 @@ public class LoginRegisterDoctorFragment extends Fragment
                                                                                                                                                         // The root view is cast to RelativeLayout, so the
                                                                                                                                                         // layout's top-level element must be one, or this
                                                                                                                                                         // throws ClassCastException.
-                                                                                                                                                        binding = new RegisterFormBinding2((RelativeLayout) view, btnExpert, btnSelectCity, btnSelectDegree, btnSubmit, edAddress, edBankCode, edCollage, edElmiHistory, edName, edNationalCode, edSazmanCode, edSuperVision, edWhatsup, imgDegree, imgNationalCard, imgProfile, imgResume, ly1, ly2, ly3, ly4, ly5, ly6, bindNetErr, prgDegree, prgImg, prgNationalCard, prgReg, prgResume, prgSubmit, rdMan, rdWoman, rdgSex, scroll, bindToolbarId, txtIr);
+                                                                                                                                                        binding = new RegisterDoctorFormBinding((RelativeLayout) view, btnExpert, btnSelectCity, btnSelectDegree, btnSubmit, edAddress, edBankCode, edCollage, edElmiHistory, edName, edNationalCode, edSazmanCode, edSuperVision, edWhatsup, imgDegree, imgNationalCard, imgProfile, imgResume, ly1, ly2, ly3, ly4, ly5, ly6, bindNetErr, prgDegree, prgImg, prgNationalCard, prgReg, prgResume, prgSubmit, rdMan, rdWoman, rdgSex, scroll, bindToolbarId, txtIr);
 
 
                                                                                                                                                         // The title follows the same is_edit flag as
@@ -383,36 +383,36 @@ public class LoginRegisterDoctorFragment extends Fragment
                                                                                                                                                         // edit mode, a therapist-membership title otherwise.
                                                                                                                                                         // The back button is hidden in both modes.
                                                                                                                                                         if (getArguments().getBoolean("is_edit")) {
-                                                                                                                                                            binding.footer.titleText.setText("ویرایش اطلاعات");
+                                                                                                                                                            binding.toolbar.titleText.setText("ویرایش اطلاعات");
                                                                                                                                                         } else {
-                                                                                                                                                            binding.footer.titleText.setText("عضویت درمانگر");
+                                                                                                                                                            binding.toolbar.titleText.setText("عضویت درمانگر");
                                                                                                                                                         }
-                                                                                                                                                        binding.footer.backButton.setVisibility(View.GONE);
+                                                                                                                                                        binding.toolbar.backButton.setVisibility(View.GONE);
 
 
-                                                                                                                                                        binding.cancelButton.setOnClickListener(new OpenCityPickerClickListener(this));
+                                                                                                                                                        binding.selectCityButton.setOnClickListener(new OpenCityPickerClickListener(this));
 
-                                                                                                                                                        binding.thumbnailImage.setOnClickListener(new DoctorProfilePhotoPickListener(this));
+                                                                                                                                                        binding.profileImage.setOnClickListener(new DoctorProfilePhotoPickListener(this));
 
-                                                                                                                                                        binding.backButton.setOnClickListener(new OpenEducationDialogClickListener(this));
+                                                                                                                                                        binding.selectDegreeButton.setOnClickListener(new OpenEducationDialogClickListener(this));
 
-                                                                                                                                                        binding.confirmButton.setOnClickListener(new DoctorDialogClickListener(this));
+                                                                                                                                                        binding.expertButton.setOnClickListener(new DoctorDialogClickListener(this));
 
 
-                                                                                                                                                        binding.nextButton.setOnClickListener(new DoctorSubmitClickListener(this));
+                                                                                                                                                        binding.submitButton.setOnClickListener(new DoctorSubmitClickListener(this));
 
-                                                                                                                                                        binding.bannerImage.setOnClickListener(new DoctorNationalCardPickListener(this));
+                                                                                                                                                        binding.nationalCardImage.setOnClickListener(new DoctorNationalCardPickListener(this));
 
-                                                                                                                                                        binding.avatarImage.setOnClickListener(new DoctorDegreePickListener(this));
+                                                                                                                                                        binding.degreeImage.setOnClickListener(new DoctorDegreePickListener(this));
 
-                                                                                                                                                        binding.logoImage.setOnClickListener(new DoctorResumePickListener(this));
+                                                                                                                                                        binding.resumeImage.setOnClickListener(new DoctorResumePickListener(this));
 
                                                                                                                                                         // Called only after every click listener above is
                                                                                                                                                         // attached, so edit mode starts its fetch with the
                                                                                                                                                         // form already wired.
                                                                                                                                                         loadDoctorProfile();
 
-                                                                                                                                                        binding.toolbar.retryButton.setOnClickListener(new DoctorRetryClickListener(this));
+                                                                                                                                                        binding.errorState.retryButton.setOnClickListener(new DoctorRetryClickListener(this));
 
                                                                                                                                                         // Every fully successful lookup chain ends here.
                                                                                                                                                         // Without this return the throw at the end of the
@@ -542,14 +542,14 @@ public class LoginRegisterDoctorFragment extends Fragment
 
         } else if (requestCode == 2 && resultCode == RESULT_OK) {
             if (data != null) {
-                nationalCardUri = data.getData();
+                resumeUri = data.getData();
             } else {
                 ToastUtil.showToast("مشکلی در انتخاب عکس پیش آمد.", getContext());
                 return;
             }
             try {
 
-                thread = new Thread(new NationalCardUploadRunnable(this));
+                thread = new Thread(new ResumeUploadRunnable(this));
             } catch (Exception e) {
                 ToastUtil.showToast("مشکلی در عکس انتخابی وجود دارد", getContext());
                 return;
@@ -571,14 +571,14 @@ public class LoginRegisterDoctorFragment extends Fragment
             }
         } else if (requestCode == 4 && resultCode == RESULT_OK) {
             if (data != null) {
-                resumeUri = data.getData();
+                nationalCardUri = data.getData();
             } else {
                 ToastUtil.showToast("مشکلی در انتخاب عکس پیش آمد.", getContext());
                 return;
             }
             try {
 
-                thread = new Thread(new ResumeUploadRunnable(this));
+                thread = new Thread(new NationalCardUploadRunnable(this));
             } catch (Exception e) {
                 ToastUtil.showToast("مشکلی در عکس انتخابی وجود دارد", getContext());
                 return;

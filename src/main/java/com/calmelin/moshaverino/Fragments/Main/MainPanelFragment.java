@@ -20,7 +20,7 @@ import app.api.SessionStore;
 import app.ui.main.MainPanelNavigateClickListener;
 import app.ui.main.OpenWebsiteClickListener;
 import app.model.ListItem;
-import app.ui.binding.SearchItemBinding;
+import app.ui.binding.MainPanelBinding;
 import app.ui.binding.ToolbarBinding;
 import com.bumptech.glide.Glide;
 
@@ -42,7 +42,7 @@ public class MainPanelFragment extends Fragment {
 
     public SessionStore userPrefs;
 
-    public SearchItemBinding binding = null;
+    public MainPanelBinding binding = null;
 
     public MainPanelFragment() {
         super(R.layout.fragment_main_panel);
@@ -115,7 +115,7 @@ public class MainPanelFragment extends Fragment {
             if (txtPhone == null) {
                 break missingId;
             }
-            binding = new SearchItemBinding((RelativeLayout) view, btnEdit, img1, img2, imgCalmelin, imgProf,
+            binding = new MainPanelBinding((RelativeLayout) view, btnEdit, img1, img2, imgCalmelin, imgProf,
                     ly1, rcPanel, toolbarId, txtName, txtPhone);
             panelItems = new ArrayList<>();
 
@@ -169,24 +169,24 @@ public class MainPanelFragment extends Fragment {
             userPrefs = new SessionStore(getContext());
 
             // A missing "name" or "phone" shows as empty text.
-            binding.titleText.setText(userPrefs.prefs.getString("name", ""));
-            binding.subtitleText.setText(userPrefs.prefs.getString("phone", ""));
+            binding.nameText.setText(userPrefs.prefs.getString("name", ""));
+            binding.phoneText.setText(userPrefs.prefs.getString("phone", ""));
 
             Log.d("testttt", "setInf: " + getContext().getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getString("photo", ""));
             // The stored "photo" value, empty when absent, starts this chain. R.drawable.logo is
             // passed along it, and the chain ends at imgProf.
-            Glide.with(requireContext()).load(getContext().getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getString("photo", "")).placeholder(getResources().getDrawable(R.drawable.logo)).into(binding.photoImage);
+            Glide.with(requireContext()).load(getContext().getSharedPreferences("shared_pref", Context.MODE_PRIVATE).getString("photo", "")).placeholder(getResources().getDrawable(R.drawable.logo)).into(binding.profileImage);
 
             panelAdapter = new PanelAdapter(getContext(), panelItems, "PANEL");
-            binding.resultList.setAdapter(panelAdapter);
-            binding.resultList.setLayoutManager(new GridLayoutManager(getContext(), 3));
+            binding.panelList.setAdapter(panelAdapter);
+            binding.panelList.setLayoutManager(new GridLayoutManager(getContext(), 3));
 
             binding.toolbar.titleText.setText("کاربری");
             binding.toolbar.backButton.setVisibility(View.GONE);
 
-            binding.actionButton.setOnClickListener(new MainPanelNavigateClickListener(this));
+            binding.editButton.setOnClickListener(new MainPanelNavigateClickListener(this));
 
-            binding.iconImage.setOnClickListener(new OpenWebsiteClickListener(this));
+            binding.logoImage.setOnClickListener(new OpenWebsiteClickListener(this));
             return;
         }
         // This is the name of the first missing view, taken from id as last set above.

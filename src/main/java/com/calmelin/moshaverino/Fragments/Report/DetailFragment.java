@@ -22,9 +22,9 @@ import androidx.activity.OnBackPressedCallback;
 import app.utils.ToastUtil;
 
 import app.api.ApiClient;
-import app.ui.binding.AccountCardBinding;
-import app.ui.binding.PlayerScreenBinding;
-import app.ui.binding.RegisterFormBinding;
+import app.ui.binding.ReportInfoBinding;
+import app.ui.binding.ReportDetailBinding;
+import app.ui.binding.SubmitReportBinding;
 import app.ui.binding.ToolbarBinding;
 import app.model.Appointment;
 import app.model.Order;
@@ -61,7 +61,7 @@ public class DetailFragment extends Fragment {
      * Non-null only between a successful onViewCreated and onDestroyView. Callbacks must check
      * it before use.
      */
-    public PlayerScreenBinding binding = null;
+    public ReportDetailBinding binding = null;
     public String reportAddress;
     public String reportDate;
     public String reportTitle;
@@ -301,7 +301,7 @@ public class DetailFragment extends Fragment {
                                                                                                                                             // The arguments must follow the constructor's
                                                                                                                                             // parameter order exactly. viewLyReportInf is passed
                                                                                                                                             // twice: as the root and again as lyReportInfo.
-                                                                                                                                            AccountCardBinding lyReportInf = new AccountCardBinding((LinearLayout) viewLyReportInf, btnAction, btnRefer, img10, img3, img4, img5, img6, img7, img8, img9, imgProf, lyAddress, lyComment, lyDate, lyPrice, lyRefer, lyReportInfo, lyStatus, lyVisit, txtAddress, txtAlert, txtDate, txtDoctorComment, txtPrice, txtRefer, txtReferring, txtStatus, txtTitle1, txtTitle2, txtVisitType);
+                                                                                                                                            ReportInfoBinding lyReportInf = new ReportInfoBinding((LinearLayout) viewLyReportInf, btnAction, btnRefer, img10, img3, img4, img5, img6, img7, img8, img9, imgProf, lyAddress, lyComment, lyDate, lyPrice, lyRefer, lyReportInfo, lyStatus, lyVisit, txtAddress, txtAlert, txtDate, txtDoctorComment, txtPrice, txtRefer, txtReferring, txtStatus, txtTitle1, txtTitle2, txtVisitType);
                                                                                                                                             // ly_submit_report is looked up on the root view,
                                                                                                                                             // not inside ly_report_inf. id still holds
                                                                                                                                             // txt_visit_type at this point, so a miss sets id
@@ -328,7 +328,7 @@ public class DetailFragment extends Fragment {
                                                                                                                                                                 RelativeLayout ly2 = viewLySubmitReport.findViewById(com.calmelin.moshaverino.R.id.ly2);
                                                                                                                                                                 if (ly2 != null) {
                                                                                                                                                                     // The same view object as viewLySubmitReport, cast
-                                                                                                                                                                    // for RegisterFormBinding. It throws
+                                                                                                                                                                    // for SubmitReportBinding. It throws
                                                                                                                                                                     // ClassCastException if the container is not a
                                                                                                                                                                     // LinearLayout.
                                                                                                                                                                     LinearLayout lySubmitReport = (LinearLayout) viewLySubmitReport;
@@ -338,7 +338,7 @@ public class DetailFragment extends Fragment {
                                                                                                                                                                         id = com.calmelin.moshaverino.R.id.prg_refer;
                                                                                                                                                                         LottieAnimationView prgRefer = viewLySubmitReport.findViewById(com.calmelin.moshaverino.R.id.prg_refer);
                                                                                                                                                                         if (prgRefer != null) {
-                                                                                                                                                                            RegisterFormBinding lySubmitReportBinding = new RegisterFormBinding((LinearLayout) viewLySubmitReport, btnEnd, formReferButton, edExplain, ly1, ly2, lySubmitReport, prgEnd, prgRefer);
+                                                                                                                                                                            SubmitReportBinding lySubmitReportBinding = new SubmitReportBinding((LinearLayout) viewLySubmitReport, btnEnd, formReferButton, edExplain, ly1, ly2, lySubmitReport, prgEnd, prgRefer);
                                                                                                                                                                             // prg_info and toolbar_id are found on the root
                                                                                                                                                                             // view. A miss breaks out, and the outer throw uses
                                                                                                                                                                             // the root view's resources to name it.
@@ -353,7 +353,7 @@ public class DetailFragment extends Fragment {
                                                                                                                                                                                     // is found. Any missing view therefore leaves
                                                                                                                                                                                     // binding null, and the exception propagates out of
                                                                                                                                                                                     // onViewCreated.
-                                                                                                                                                                                    binding = new PlayerScreenBinding((RelativeLayout) view, btnRefresh, img45, lyReportInf, lySubmitReportBinding, prgInfo, toolbar);
+                                                                                                                                                                                    binding = new ReportDetailBinding((RelativeLayout) view, btnRefresh, img45, lyReportInf, lySubmitReportBinding, prgInfo, toolbar);
                                                                                                                                                                                     // This is the second onSuccess call for the same
                                                                                                                                                                                     // host, after the one in onAttach. host is only assigned in
                                                                                                                                                                                     // onAttach, so if onAttach has not run first this line throws
@@ -373,14 +373,14 @@ public class DetailFragment extends Fragment {
                                                                                                                                                                                             // edExplain before either branch runs. This holds
                                                                                                                                                                                             // whether the form is open or not.
                                                                                                                                                                                             InputMethodManager imm = (InputMethodManager) DetailFragment.this.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                                                                                                                                                                                            imm.hideSoftInputFromWindow(DetailFragment.this.binding.lySubmitReport.nameInput.getWindowToken(), 0);
+                                                                                                                                                                                            imm.hideSoftInputFromWindow(DetailFragment.this.binding.lySubmitReport.explainInput.getWindowToken(), 0);
                                                                                                                                                                                             // Back closes the submit form first, otherwise leaves the screen
-                                                                                                                                                                                            if (DetailFragment.this.binding.lySubmitReport.progressLayout.getVisibility() == View.VISIBLE) {
-                                                                                                                                                                                                DetailFragment.this.binding.lySubmitReport.progressLayout.setVisibility(View.GONE);
+                                                                                                                                                                                            if (DetailFragment.this.binding.lySubmitReport.panelLayout.getVisibility() == View.VISIBLE) {
+                                                                                                                                                                                                DetailFragment.this.binding.lySubmitReport.panelLayout.setVisibility(View.GONE);
                                                                                                                                                                                                 // Closing the form also brings back the action row
                                                                                                                                                                                                 // of the report card, so one of the two is always
                                                                                                                                                                                                 // showing after back.
-                                                                                                                                                                                                DetailFragment.this.binding.report.statsLayout.setVisibility(View.VISIBLE);
+                                                                                                                                                                                                DetailFragment.this.binding.report.reportInfoLayout.setVisibility(View.VISIBLE);
                                                                                                                                                                                             } else
                                                                                                                                                                                                 Navigation.findNavController(DetailFragment.this.binding.rootView).navigateUp();
                                                                                                                                                                                         }
@@ -395,10 +395,10 @@ public class DetailFragment extends Fragment {
                                                                                                                                                                                     // immediately. The click listeners below are
                                                                                                                                                                                     // attached after the request has already started.
                                                                                                                                                                                     loadReportDetail();
-                                                                                                                                                                                    binding.backButton.setOnClickListener(new ReportRetryClickListener(this));
+                                                                                                                                                                                    binding.refreshButton.setOnClickListener(new ReportRetryClickListener(this));
                                                                                                                                                                                     binding.report.buttonAction.setOnClickListener(new WhatsAppClickListener(this));
-                                                                                                                                                                                    binding.lySubmitReport.registerButton.setOnClickListener(new SubmitReportClickListener(this));
-                                                                                                                                                                                    binding.report.passwordLayout.setOnClickListener(new ExpertInfoClickListener(this));
+                                                                                                                                                                                    binding.lySubmitReport.endButton.setOnClickListener(new SubmitReportClickListener(this));
+                                                                                                                                                                                    binding.report.referLayout.setOnClickListener(new ExpertInfoClickListener(this));
                                                                                                                                                                                     binding.lySubmitReport.btnRefer.setOnClickListener(new ReferDoctorsClickListener(this));
                                                                                                                                                                                     return;
                                                                                                                                                                                 }

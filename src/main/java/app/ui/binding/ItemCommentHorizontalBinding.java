@@ -1,0 +1,42 @@
+package app.ui.binding;
+
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import me.grantland.widget.AutofitTextView;
+
+/**
+ * Same shape as the vertical comment row. commentText and nameText share a type, so only their position
+ * tells them apart.
+ */
+public final class ItemCommentHorizontalBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ShapeableImageView profileImage;
+
+  @NonNull
+  public final RatingBar ratingBar;
+
+  @NonNull
+  public final AutofitTextView commentText;
+
+  @NonNull
+  public final AutofitTextView nameText;
+
+  public ItemCommentHorizontalBinding(@NonNull LinearLayout rootView,
+      @NonNull ShapeableImageView profileImage, @NonNull LinearLayout extraLayout,
+      @NonNull RatingBar ratingBar, @NonNull AutofitTextView commentText,
+      @NonNull AutofitTextView nameText) {
+    this.rootView = rootView;
+    this.profileImage = profileImage;
+    this.ratingBar = ratingBar;
+    this.commentText = commentText;
+    this.nameText = nameText;
+  }
+}

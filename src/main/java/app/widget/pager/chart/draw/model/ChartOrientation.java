@@ -1,6 +1,0 @@
-package app.widget.pager.chart.draw.model;
-
-public enum ChartOrientation {
-    HORIZONTAL,
-    VERTICAL
-}
