@@ -1,6 +1,7 @@
 package app.home.listeners;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.view.View;
 
 import app.api.ApiClient;
@@ -28,10 +29,10 @@ public final class SendAgencySubmitListener implements View.OnClickListener {
             fragment.binding.nameInput.setBackgroundResource(R.drawable.bg_red1);
             valid = false;
         } else {
-            // uiMode & 48 keeps the night bits. Because 16 is never 32, only night-yes (32) picks
-            // the dark background; undefined (0) gets the light one.
-            int mode = StringHelper.getSendAgencyConfiguration(fragment).uiMode & 48;
-            if (mode == 16 || mode != 32) {
+            // Of the night-mode bits, only NIGHT_YES picks the dark background; NIGHT_NO and
+            // undefined (0) get the light one.
+            int mode = StringHelper.getSendAgencyConfiguration(fragment).uiMode & Configuration.UI_MODE_NIGHT_MASK;
+            if (mode == Configuration.UI_MODE_NIGHT_NO || mode != Configuration.UI_MODE_NIGHT_YES) {
                 fragment.binding.nameInput.setBackgroundResource(R.drawable.bg_white2);
             } else {
                 fragment.binding.nameInput.setBackgroundResource(R.drawable.bg_black1);
@@ -42,8 +43,8 @@ public final class SendAgencySubmitListener implements View.OnClickListener {
             fragment.binding.phoneInput.setBackgroundResource(R.drawable.bg_red1);
             valid = false;
         } else {
-            int mode = StringHelper.getSendAgencyConfiguration(fragment).uiMode & 48;
-            if (mode == 16 || mode != 32) {
+            int mode = StringHelper.getSendAgencyConfiguration(fragment).uiMode & Configuration.UI_MODE_NIGHT_MASK;
+            if (mode == Configuration.UI_MODE_NIGHT_NO || mode != Configuration.UI_MODE_NIGHT_YES) {
                 fragment.binding.phoneInput.setBackgroundResource(R.drawable.bg_white2);
             } else {
                 fragment.binding.phoneInput.setBackgroundResource(R.drawable.bg_black1);
@@ -58,8 +59,8 @@ public final class SendAgencySubmitListener implements View.OnClickListener {
         } else {
             // Valid text inputs get white2 or black1, while valid pickers and images get green1 or
             // green2.
-            int mode = StringHelper.getSendAgencyConfiguration(fragment).uiMode & 48;
-            if (mode == 16 || mode != 32) {
+            int mode = StringHelper.getSendAgencyConfiguration(fragment).uiMode & Configuration.UI_MODE_NIGHT_MASK;
+            if (mode == Configuration.UI_MODE_NIGHT_NO || mode != Configuration.UI_MODE_NIGHT_YES) {
                 fragment.binding.selectCityButton.setBackgroundResource(R.drawable.bg_green1);
             } else {
                 fragment.binding.selectCityButton.setBackgroundResource(R.drawable.bg_green2);
@@ -70,8 +71,8 @@ public final class SendAgencySubmitListener implements View.OnClickListener {
             fragment.binding.selectDegreeButton.setBackgroundResource(R.drawable.bg_red1);
             valid = false;
         } else {
-            int mode = StringHelper.getSendAgencyConfiguration(fragment).uiMode & 48;
-            if (mode == 16 || mode != 32) {
+            int mode = StringHelper.getSendAgencyConfiguration(fragment).uiMode & Configuration.UI_MODE_NIGHT_MASK;
+            if (mode == Configuration.UI_MODE_NIGHT_NO || mode != Configuration.UI_MODE_NIGHT_YES) {
                 fragment.binding.selectDegreeButton.setBackgroundResource(R.drawable.bg_green1);
             } else {
                 fragment.binding.selectDegreeButton.setBackgroundResource(R.drawable.bg_green2);
@@ -84,8 +85,8 @@ public final class SendAgencySubmitListener implements View.OnClickListener {
             fragment.binding.nationalCardImage.setBackgroundResource(R.drawable.bg_red1);
             valid = false;
         } else {
-            int mode = StringHelper.getSendAgencyConfiguration(fragment).uiMode & 48;
-            if (mode == 16 || mode != 32) {
+            int mode = StringHelper.getSendAgencyConfiguration(fragment).uiMode & Configuration.UI_MODE_NIGHT_MASK;
+            if (mode == Configuration.UI_MODE_NIGHT_NO || mode != Configuration.UI_MODE_NIGHT_YES) {
                 fragment.binding.nationalCardImage.setBackgroundResource(R.drawable.bg_green1);
             } else {
                 fragment.binding.nationalCardImage.setBackgroundResource(R.drawable.bg_green2);
@@ -96,8 +97,8 @@ public final class SendAgencySubmitListener implements View.OnClickListener {
             fragment.binding.degreeImage.setBackgroundResource(R.drawable.bg_red1);
             valid = false;
         } else {
-            int mode = StringHelper.getSendAgencyConfiguration(fragment).uiMode & 48;
-            if (mode == 16 || mode != 32) {
+            int mode = StringHelper.getSendAgencyConfiguration(fragment).uiMode & Configuration.UI_MODE_NIGHT_MASK;
+            if (mode == Configuration.UI_MODE_NIGHT_NO || mode != Configuration.UI_MODE_NIGHT_YES) {
                 fragment.binding.degreeImage.setBackgroundResource(R.drawable.bg_green1);
             } else {
                 fragment.binding.degreeImage.setBackgroundResource(R.drawable.bg_green2);

@@ -1,6 +1,7 @@
 package app.login.doctor;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -36,11 +37,11 @@ public final class UserSubmitListener implements View.OnClickListener {
             fragment.binding.nameInput.setBackgroundResource(R.drawable.bg_red1);
             isValid = false;
         } else {
-            // uiMode & 0x30 keeps the night-mode bits: 0x10 is day and 0x20 is night. The
-            // condition reduces to flags == 32, so day and undefined (0) both get the light
+            // The night-mode bits of uiMode: NIGHT_NO is day and NIGHT_YES is night. The
+            // condition reduces to flags == NIGHT_YES, so day and undefined (0) both get the light
             // background.
-            long flags = StringHelper.getUserConfiguration(fragment).uiMode & 0x30;
-            boolean isNightMode = (flags != 16L && flags == 32L);
+            long flags = StringHelper.getUserConfiguration(fragment).uiMode & Configuration.UI_MODE_NIGHT_MASK;
+            boolean isNightMode = (flags != Configuration.UI_MODE_NIGHT_NO && flags == Configuration.UI_MODE_NIGHT_YES);
             if (isNightMode) {
                 fragment.binding.nameInput.setBackgroundResource(R.drawable.bg_black1);
             } else {
@@ -51,8 +52,8 @@ public final class UserSubmitListener implements View.OnClickListener {
             fragment.binding.nationalCodeInput.setBackgroundResource(R.drawable.bg_red1);
             isValid = false;
         } else {
-            long flags = StringHelper.getUserConfiguration(fragment).uiMode & 0x30;
-            boolean isNightMode = (flags != 16L && flags == 32L);
+            long flags = StringHelper.getUserConfiguration(fragment).uiMode & Configuration.UI_MODE_NIGHT_MASK;
+            boolean isNightMode = (flags != Configuration.UI_MODE_NIGHT_NO && flags == Configuration.UI_MODE_NIGHT_YES);
             if (isNightMode) {
                 fragment.binding.nationalCodeInput.setBackgroundResource(R.drawable.bg_black1);
             } else {
@@ -65,8 +66,8 @@ public final class UserSubmitListener implements View.OnClickListener {
             fragment.binding.selectCityButton.setBackgroundResource(R.drawable.bg_red1);
             isValid = false;
         } else {
-            long flags = StringHelper.getUserConfiguration(fragment).uiMode & 0x30;
-            boolean isNightMode = (flags != 16L && flags == 32L);
+            long flags = StringHelper.getUserConfiguration(fragment).uiMode & Configuration.UI_MODE_NIGHT_MASK;
+            boolean isNightMode = (flags != Configuration.UI_MODE_NIGHT_NO && flags == Configuration.UI_MODE_NIGHT_YES);
             if (isNightMode) {
                 fragment.binding.selectCityButton.setBackgroundResource(R.drawable.bg_green2);
             } else {
@@ -77,8 +78,8 @@ public final class UserSubmitListener implements View.OnClickListener {
             fragment.binding.selectDegreeButton.setBackgroundResource(R.drawable.bg_red1);
             isValid = false;
         } else {
-            long flags = StringHelper.getUserConfiguration(fragment).uiMode & 0x30;
-            boolean isNightMode = (flags != 16L && flags == 32L);
+            long flags = StringHelper.getUserConfiguration(fragment).uiMode & Configuration.UI_MODE_NIGHT_MASK;
+            boolean isNightMode = (flags != Configuration.UI_MODE_NIGHT_NO && flags == Configuration.UI_MODE_NIGHT_YES);
             if (isNightMode) {
                 fragment.binding.selectDegreeButton.setBackgroundResource(R.drawable.bg_green2);
             } else {
@@ -90,8 +91,8 @@ public final class UserSubmitListener implements View.OnClickListener {
             fragment.binding.genderGroup.setBackgroundResource(R.drawable.bg_red1);
             isValid = false;
         } else {
-            long flags = StringHelper.getUserConfiguration(fragment).uiMode & 0x30;
-            boolean isNightMode = (flags != 16L && flags == 32L);
+            long flags = StringHelper.getUserConfiguration(fragment).uiMode & Configuration.UI_MODE_NIGHT_MASK;
+            boolean isNightMode = (flags != Configuration.UI_MODE_NIGHT_NO && flags == Configuration.UI_MODE_NIGHT_YES);
             if (isNightMode) {
                 fragment.binding.genderGroup.setBackgroundResource(R.drawable.bg_black1);
             } else {
