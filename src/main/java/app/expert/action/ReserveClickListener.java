@@ -9,7 +9,7 @@ import app.dialogs.OpenTimePickerDialog;
 import com.calmelin.moshaverino.Fragments.Expert.ExpertInfoFragment;
 
 /**
- * Opens the city picker for booking, with the fragment as its listener.
+ * Opens the open-time picker for booking, with the fragment as its listener.
  */
 public final class ReserveClickListener implements View.OnClickListener {
     public final ExpertInfoFragment fragment;

@@ -6,7 +6,7 @@ import app.dialogs.EducationDialog;
 import com.calmelin.moshaverino.Fragments.Login.LoginRegisterDoctorFragment;
 
 /**
- * Opens the EducationDialog for a doctor and stores the dialog reference in fragment.cityPicker.
+ * Opens the EducationDialog for a doctor and stores the dialog reference in fragment.educationDialog.
  */
 public final class OpenEducationDialogClickListener implements View.OnClickListener {
 
@@ -18,7 +18,7 @@ public final class OpenEducationDialogClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        fragment.cityPicker = new EducationDialog(fragment.getContext(), fragment, "doctor");
-        fragment.cityPicker.show(fragment.requireActivity().getSupportFragmentManager(), null);
+        fragment.educationDialog = new EducationDialog(fragment.getContext(), fragment, "doctor");
+        fragment.educationDialog.show(fragment.requireActivity().getSupportFragmentManager(), null);
     }
 }

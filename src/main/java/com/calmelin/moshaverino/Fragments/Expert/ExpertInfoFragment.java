@@ -44,7 +44,7 @@ import retrofit2.Response;
 
 /**
  * Picks one expert's details and shows them. Holds the booking, bookmark and comment actions, and
- * receives city-picker and payment callbacks.
+ * receives open-time-picker and payment callbacks.
  */
 public class ExpertInfoFragment extends Fragment implements OpenTimePickerDialog.OpenTimePickerListener, PaymentDialog.PaymentCallback {
     public ExpertInfoBinding binding=null;

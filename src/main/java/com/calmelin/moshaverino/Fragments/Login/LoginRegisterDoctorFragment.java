@@ -88,7 +88,7 @@ public class LoginRegisterDoctorFragment extends Fragment
      */
     public String cityId = "0", degreeId = "0", cityName = "0", sazmanCode = "0",degreeName = "0";
     public static final int DEFAULT_VALUE = 0;
-    public EducationDialog cityPicker;
+    public EducationDialog educationDialog;
     public ExpertDialogFragment degreePicker;
 
     /**
@@ -215,7 +215,7 @@ public class LoginRegisterDoctorFragment extends Fragment
                 }
 
                 selectedCityId = position;
-                dialog = cityPicker;
+                dialog = educationDialog;
             } else {
 
                 binding.expertButton.setText(text);
