@@ -8,8 +8,8 @@ import app.dialogs.PermissionDialog;
 import com.calmelin.moshaverino.Fragments.Main.MainHomeFragment;
 
 /**
- * Logs the user out: resets the session fields in shared_pref, then calls finish() on what q0()
- * returns.
+ * Logs the user out: resets the session fields in shared_pref, then calls finish() on what
+ * requireActivity() returns.
  */
 public final class LogoutCallback implements PermissionDialog.OnConfirmListener {
     public final MainHomeFragment.HomeCallback callback;
